@@ -1,0 +1,36 @@
+package cn.dalletra.lettinsdk.util2;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkUtils {
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo activeNetwork = getActiveNetworkInfo2(context);
+        // With no active network the result is false rather than an exception.
+        return activeNetwork != null ? activeNetwork.isAvailable() : false;
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        final NetworkInfo activeNetworkInfo = getActiveNetworkInfo2(context);
+        // Type 1 is ConnectivityManager.TYPE_WIFI, and type 0, checked below, is TYPE_MOBILE.
+        return activeNetworkInfo != null && activeNetworkInfo.getType() == 1;
+    }
+
+    public static boolean isMobileConnected(Context context) {
+        final NetworkInfo activeNetworkInfo = getActiveNetworkInfo2(context);
+        return activeNetworkInfo != null && activeNetworkInfo.getType() == 0;
+    }
+
+    /**
+     * getActiveNetworkInfo returns null when there is no default network, so every caller checks
+     * for null.
+     */
+    private static NetworkInfo getActiveNetworkInfo2(Context context) {
+        ConnectivityManager connMgr = (ConnectivityManager)
+                context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
+        return activeNetwork;
+    }
+}

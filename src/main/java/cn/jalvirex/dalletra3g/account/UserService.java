@@ -1,0 +1,134 @@
+package cn.jalvirex.dalletra3g.account;
+
+import cn.dalletra.lettinsdk.DalletraModel.HttpModifyPwdModel;
+import cn.dalletra.lettinsdk.DalletraModel.HttpRequestFeedBackModel;
+import cn.dalletra.lettinsdk.DalletraModel.HttpRequestForgetPwd;
+import cn.dalletra.lettinsdk.DalletraModel.HttpShareContentModel;
+import cn.dalletra.lettinsdk.DalletraModel.DalletraUser;
+import cn.dalletra.lettinsdk.DalletraModel.RecivePakage;
+import cn.jalvirex.dalletra3g.callback.ResultCallback;
+import cn.jalvirex.dalletra3g.model.HttpBindDevice;
+import cn.jalvirex.dalletra3g.model.HttpLoginSuccess;
+import cn.jalvirex.dalletra3g.model.MapControlModel;
+import cn.jalvirex.dalletra3g.model.MapModel;
+import cn.jalvirex.dalletra3g.service.ApiListener;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Account and storage operations. Typed results go to a ResultCallback and untyped ones to
+ * Callback2. Members of ApiListener are inherited as well.
+ */
+public interface UserService extends ApiListener {
+
+    void login(int chan, String user, ResultCallback<HttpLoginSuccess> cb);
+
+    void fetchTables(DalletraUser userInfo, ResultCallback<List<RecivePakage.TableModel>> cb);
+
+    void disableRecord(String table, String mode, String optLabel, ResultCallback<Integer> cb);
+
+    void deleteByKey(String key, Callback2 cb);
+
+    void fetchMap(DalletraUser userInfo, String deviceId, ResultCallback<MapModel> cb);
+
+    void fetchMapControl(MapModel mapModel, ResultCallback<MapControlModel> cb);
+
+    void setFlag(String column, boolean enable, ResultCallback<Integer> cb);
+
+    void cancelListener(Callback2 cb);
+
+    void removePair(String table, String mode, ResultCallback<Integer> cb);
+
+    void loginByPair(String table, String mode, ResultCallback<HttpLoginSuccess> cb);
+
+    void countPair(String table, String column, ResultCallback<Long> cb);
+
+    void detachKey(String key, Callback2 cb);
+
+    /**
+     * payload is a boxed Integer[], so its elements can be null.
+     */
+    void batchUpdate(String table, String mode, Integer[] payload, Callback2 cb);
+
+    void setUserStatus(DalletraUser userInfo, int status, int key, ResultCallback<Integer> cb);
+
+    void fetchBoundDevices(DalletraUser userInfo, ResultCallback<List<HttpBindDevice>> cb);
+
+    void fetchLongPair(String table, String mode, ResultCallback<Long> cb);
+
+    void downloadFile(HttpLoginSuccess user, String connectionInfo, ResultCallback<File> cb);
+
+    void subscribe(Callback2 cb);
+
+    /**
+     * size is a boxed Long and may be null. It is passed separately from the length of data.
+     */
+    void uploadWithMeta(File meta, byte[] data, Long size, String completion, String keyValue, Callback2 cb);
+
+    void uploadBytes(File parent, byte[] data, String childName, Callback2 cb);
+
+    void submitValue(HttpLoginSuccess user, String connectionInfo, String keyLabel, ResultCallback<Integer> cb);
+
+    void queryByPair(String table, String mode, Callback2 cb);
+
+    void disableByCode(int code, String column, ResultCallback<Integer> cb);
+
+    void queryByKey(String key, Callback2 cb);
+
+    void countByKey(String key, ResultCallback<Integer> cb);
+
+    void removeKey(String key, ResultCallback<Integer> cb);
+
+    void removeRecord(String table, String mode, String pk, ResultCallback<Integer> cb);
+
+    void uploadFile(int chan, String user, File strFilePath, ResultCallback<Integer> cb);
+
+    void saveLogin(String table, String mode, HttpLoginSuccess userInfo, ResultCallback<Integer> cb);
+
+    void updateUser(DalletraUser userInfo, String code, Callback2 cb);
+
+    void detach(Callback2 cb);
+
+    void reload(Callback2 cb);
+
+    void saveRecord(String table, String keyLabel, String calling, ResultCallback<Integer> cb);
+
+    void replaceLogin(String table, String keyLabel, HttpLoginSuccess user, ResultCallback<HttpLoginSuccess> cb);
+
+    void updateLoginInfo(HttpLoginSuccess httpLoginSuccess2, ResultCallback<Integer> cb);
+
+    void disableKey(String key, ResultCallback<Integer> cb);
+
+    void deleteByCode(int code, String table, ResultCallback<Integer> cb);
+
+    void cancelByKey(String key, Callback2 cb);
+
+    void requestText(int chan, String user, String strFilePath, ResultCallback<String> cb);
+
+    void modifyPassword(HttpModifyPwdModel pwd, Callback2 cb);
+
+    void sendFeedback(HttpRequestFeedBackModel data, Callback2 cb);
+
+    void forgetPassword(HttpRequestForgetPwd data, Callback2 cb);
+
+    void shareContent(HttpShareContentModel data, String uri, Callback2 cb);
+
+
+    /**
+     * Untyped callback. On success the caller must cast obj, and on failure only a String arrives.
+     */
+    interface Callback2 {
+        /**
+         * The runtime type of obj depends on the call made, since nothing in this interface fixes
+         * it.
+         */
+        void onSuc(Object obj);
+
+        /**
+         * Errors reach this method as a String, not as the Throwable.
+         */
+        void onError(String tag);
+    }
+
+}

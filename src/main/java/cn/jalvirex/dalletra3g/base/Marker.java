@@ -1,0 +1,7 @@
+package cn.jalvirex.dalletra3g.base;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface Marker {
+}

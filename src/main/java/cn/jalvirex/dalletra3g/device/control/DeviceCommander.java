@@ -1,0 +1,61 @@
+package cn.jalvirex.dalletra3g.device.control;
+
+import cn.jalvirex.dalletra3g.callback.ResultCallback;
+import cn.jalvirex.dalletra3g.service.ApiListener;
+
+/**
+ * Control API operations.
+ * Local commands go straight to the connected product, the others through the server.
+ *
+ */
+public interface DeviceCommander extends ApiListener {
+    /**
+     * Send command by mac address
+     *
+     * @param isLocal Whether to send to the connected product instead of the server
+     * @param mac The mac address
+     */
+    void sendCommandWithMac(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback);
+
+    /**
+     * Send the alternate command by mac address
+     *
+     * @param isLocal Whether to send to the connected product instead of the server
+     * @param mac The mac address
+     */
+    void sendAltCommandWithMac(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback);
+
+
+    /**
+     * Send command flagged
+     *
+     */
+    void sendCommandFlagged(boolean isLocal, final int[] id, final int parameter, final int flg, final boolean IsColor, final ResultCallback<Integer> callback);
+    /**
+     * Send command with arrays
+     *
+     * @param mac The mac address
+     */
+    void sendCommandSequence(boolean isLocal, final String mac, final int[] id, final int[] parameters, final int firstPage, final int spped, final int jump, final ResultCallback<Integer> callback);
+
+    /**
+     * Send command to the device of the stored mac address
+     *
+     */
+    void sendCommand(final int[] id, final ResultCallback<Integer> callback);
+    /**
+     * Send command with arrays to the device of the stored mac address,
+     * locally only while the product is connected
+     *
+     */
+    void sendCommandArrays(final int[] id, final int[] parameters, final int TimeOnOff, final int morningCount, final ResultCallback<Integer> callback);
+
+    /**
+     * Send command by time
+     *
+     * @param mac The mac address
+     */
+    void sendCommandByTime(boolean isLocal, String mac, long timerId, int[] parameter, final ResultCallback<Integer> callback);
+
+
+}

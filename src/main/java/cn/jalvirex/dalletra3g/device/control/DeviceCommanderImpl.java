@@ -1,0 +1,476 @@
+package cn.jalvirex.dalletra3g.device.control;
+
+import cn.dalletra.lettinsdk.ConfigStore;
+import cn.dalletra.lettinsdk.DalletraModel.RecivePakage;
+import cn.dalletra.lettinsdk.DalletraProduct;
+import cn.dalletra.lettinsdk.log.Logger;
+import cn.dalletra.lettinsdk.command.PacketFactory;
+import cn.dalletra.lettinsdk.util.JsonUtils;
+import cn.jalvirex.dalletra3g.AppState;
+import cn.jalvirex.dalletra3g.callback.ResultCallback;
+import cn.jalvirex.dalletra3g.constant.AppConstants;
+import cn.jalvirex.dalletra3g.model.HttpBaseModel;
+import cn.jalvirex.dalletra3g.service.BaseApi;
+
+import java.io.IOException;
+
+/**
+ * Sends lamp commands either straight to the connected product or through the server. When
+ * refreshProduct() returns null, nothing is sent and the callback is never called. Local results
+ * are re-posted to mainHandler, so the caller's callback runs on that handler's thread.
+ */
+public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
+
+    /**
+     * The local path runs ledOn on the shared executor. The remote path encodes the same two
+     * arrays with PacketFactory.ledOnParameter and addresses them to the given mac.
+     */
+    @Override
+    public void sendCommandWithMac(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback) {
+        if (isLocal) {
+            if(refreshProduct() != null) {
+                AppState.getExecutor().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            product.ledOn(parameter, parameters, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                                @Override
+                                public void handleValue(final int value) {
+
+                                    // The device reports on its own callback. The value is handed
+                                    // to mainHandler so that callers always receive local results
+                                    // on one thread.
+                                    if (callback != null) {
+                                        mainHandler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                callback.receiveDataSuccess(value);
+                                            }
+                                        });
+                                    }
+                                }
+                            });
+                        } catch (IOException e) {
+                            postException(callback, e);
+                        }
+                    }
+                });
+            }
+        } else {
+            // requestCommand returns the server's response text, so it has to wait for the reply.
+            // Running it as a settings-holder task keeps that wait off the calling thread.
+            AppState.getSettingsHolder().runTask(new Runnable() {
+                @Override
+                public void run() {
+                    // currentUser is shared by every request made through this object. It is
+                    // filled from the login user on first use. Its mac and command json are
+                    // overwritten on each call, so both must be set before requestCommand reads
+                    // them.
+                    if (currentUser == null)
+                        currentUser = AppState.getLoginUser();
+                    currentUser.setMac(mac);
+                    currentUser.setCmdJson(PacketFactory.ledOnParameter(mac, parameter, parameters).getCmdJson());
+                    // The timeout argument is 10 * 1000 = 10000.
+                    String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
+                    postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
+                        @Override
+                        public void receiveDataSuccess(HttpBaseModel<String> obj) {
+                            if (callback != null) {
+                                // The reply's obj holds a RecivePakage as JSON, and only its flag
+                                // reaches the caller. Unlike the local path, the callback is
+                                // called here directly, without mainHandler.
+                                RecivePakage pakages = JsonUtils.fromJson(obj.getObj(), RecivePakage.class);
+                                callback.receiveDataSuccess(pakages.getObj().getFlag());
+                            }
+                        }
+
+                        @Override
+                        public void exception(Throwable e) {
+                            // Server errors are reported only when a callback was given. The local
+                            // IOException path calls postException either way.
+                            if (callback != null) {
+                                postException(callback, e);
+                                Logger.log("throBle--" + e.getMessage());
+                            }
+                        }
+                    });
+                }
+            });
+        }
+
+    }
+
+    /**
+     * This mirrors sendCommandWithMac, using ledOff locally and ledOffParameter for the server.
+     */
+    @Override
+    public void sendAltCommandWithMac(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback) {
+        if (isLocal) {
+            if(refreshProduct() != null) {
+                AppState.getExecutor().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            product.ledOff(parameter, parameters, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                                @Override
+                                public void handleValue(final int value) {
+
+                                    if (callback != null) {
+                                        mainHandler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                callback.receiveDataSuccess(value);
+                                            }
+                                        });
+                                    }
+                                }
+                            });
+                        } catch (IOException e) {
+                            postException(callback, e);
+                        }
+                    }
+                });
+            }
+        } else {
+            AppState.getSettingsHolder().runTask(new Runnable() {
+                @Override
+                public void run() {
+                    if (currentUser == null)
+                        currentUser = AppState.getLoginUser();
+                    currentUser.setMac(mac);
+                    currentUser.setCmdJson(PacketFactory.ledOffParameter(mac, parameter, parameters).getCmdJson());
+                    String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
+                    postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
+                        @Override
+                        public void receiveDataSuccess(HttpBaseModel<String> obj) {
+                            if (callback != null) {
+                                RecivePakage pakages = JsonUtils.fromJson(obj.getObj(), RecivePakage.class);
+                                callback.receiveDataSuccess(pakages.getObj().getFlag());
+                            }
+                        }
+
+                        @Override
+                        public void exception(Throwable e) {
+                            if (callback != null) {
+                                postException(callback, e);
+                                Logger.log("throBle--" + e.getMessage());
+                            }
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    /**
+     * The local path calls ledControlWithArrays on the executor. On the remote path the mac is set
+     * only on currentUser, because PacketFactory.ledControlWithArrays is not given it.
+     */
+    @Override
+    public void sendCommandSequence(boolean isLocal, final String mac, final int[] id, final int[] parameters, final int firstPage, final int spped, final int jump, final ResultCallback<Integer> callback) {
+        if (isLocal) {
+            if(refreshProduct() != null) {
+                AppState.getExecutor().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            product.ledControlWithArrays(id, parameters, firstPage, spped, jump, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                                @Override
+                                public void handleValue(final int value) {
+
+                                    if (callback != null) {
+                                        mainHandler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                callback.receiveDataSuccess(value);
+                                            }
+                                        });
+                                    }
+                                }
+                            });
+                        } catch (IOException e) {
+                            postException(callback, e);
+                        }
+                    }
+                });
+            }
+        } else {
+            AppState.getSettingsHolder().runTask(new Runnable() {
+                @Override
+                public void run() {
+                    if (currentUser == null)
+                        currentUser = AppState.getLoginUser();
+                    currentUser.setMac(mac);
+                    currentUser.setCmdJson(PacketFactory.ledControlWithArrays(id, parameters, firstPage, spped, jump).getCmdJson());
+                    String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
+                    postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
+                        @Override
+                        public void receiveDataSuccess(HttpBaseModel<String> obj) {
+                            if (callback != null) {
+                                RecivePakage pakages = JsonUtils.fromJson(obj.getObj(), RecivePakage.class);
+                                callback.receiveDataSuccess(pakages.getObj().getFlag());
+                            }
+                        }
+
+                        @Override
+                        public void exception(Throwable e) {
+                            if (callback != null) {
+                                postException(callback, e);
+                            }
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    /**
+     * There is no caller flag here. AppConstants.isDisconnected() picks the route, and the remote
+     * path always targets AppConstants.getMacAddress().
+     */
+    @Override
+    public void sendCommand(final int[] id, final ResultCallback<Integer> callback) {
+        if (AppConstants.isDisconnected()) {
+            if (refreshProduct() != null) {
+                AppState.getExecutor().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            product.ledMode(id, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                                @Override
+                                public void handleValue(final int value) {
+
+                                    if (callback != null) {
+                                        mainHandler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                callback.receiveDataSuccess(value);
+                                            }
+                                        });
+                                    }
+                                }
+                            });
+                        } catch (IOException e) {
+                            postException(callback, e);
+                        }
+                    }
+                });
+            }
+
+        } else {
+            AppState.getSettingsHolder().runTask(new Runnable() {
+                @Override
+                public void run() {
+                    if (currentUser == null)
+                        currentUser = AppState.getLoginUser();
+                    currentUser.setMac(AppConstants.getMacAddress());
+                    currentUser.setCmdJson(PacketFactory.ledModeParameter(AppConstants.getMacAddress(), id).getCmdJson());
+                    String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
+                    postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
+                        @Override
+                        public void receiveDataSuccess(HttpBaseModel<String> obj) {
+                            if (callback != null) {
+                                RecivePakage pakages = JsonUtils.fromJson(obj.getObj(), RecivePakage.class);
+                                callback.receiveDataSuccess(pakages.getObj().getFlag());
+                            }
+                        }
+
+                        @Override
+                        public void exception(Throwable e) {
+                            if (callback != null) {
+                                postException(callback, e);
+                            }
+                        }
+                    });
+                }
+            });
+
+        }
+
+    }
+
+    /**
+     * The local ledValue call is made on the calling thread, not on the executor, and its
+     * IOException is reported from that thread. The remote path passes timerId and parameter
+     * through to ledValueParameter for the given mac.
+     */
+    @Override
+    public void sendCommandByTime(boolean isLocal, String mac, long timerId, int[] parameter, final ResultCallback<Integer> callback) {
+        if (isLocal) {
+            if(refreshProduct() != null) {
+                try {
+                    product.ledValue(timerId, parameter, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                        @Override
+                        public void handleValue(final int value) {
+                            if (callback != null) {
+                                mainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        callback.receiveDataSuccess(value);
+                                    }
+                                });
+                            }
+                        }
+                    });
+                } catch (IOException e) {
+                    postException(callback, e);
+                }
+
+            }
+        } else {
+            AppState.getSettingsHolder().runTask(new Runnable() {
+                @Override
+                public void run() {
+                    if (currentUser == null)
+                        currentUser = AppState.getLoginUser();
+                    currentUser.setMac(mac);
+                    currentUser.setCmdJson(PacketFactory.ledValueParameter(mac, timerId, parameter).getCmdJson());
+                    String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
+                    postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
+                        @Override
+                        public void receiveDataSuccess(HttpBaseModel<String> obj) {
+                            if (callback != null) {
+                                RecivePakage pakages = JsonUtils.fromJson(obj.getObj(), RecivePakage.class);
+                                callback.receiveDataSuccess(pakages.getObj().getFlag());
+                            }
+                        }
+
+                        @Override
+                        public void exception(Throwable e) {
+                            if (callback != null) {
+                                postException(callback, e);
+                            }
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    /**
+     * The local ledControl call also runs on the calling thread. The remote path is always
+     * addressed to the stored mac, because the method takes none and ledControlParameter is not
+     * given one.
+     */
+    @Override
+    public void sendCommandFlagged(boolean isLocal, final int[] id, final int parameter, final int flg, final boolean IsColor, final ResultCallback<Integer> callback) {
+        if (isLocal) {
+            if (refreshProduct() != null) {
+                try {
+                    product.ledControl(id, parameter, flg, IsColor, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                        @Override
+                        public void handleValue(final int value) {
+
+                            if (callback != null) {
+                                mainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        callback.receiveDataSuccess(value);
+                                    }
+                                });
+                            }
+                        }
+                    });
+                } catch (IOException e) {
+                    postException(callback, e);
+                }
+            }
+
+        } else {
+            AppState.getSettingsHolder().runTask(new Runnable() {
+                @Override
+                public void run() {
+                    if (currentUser == null)
+                        currentUser = AppState.getLoginUser();
+                    currentUser.setMac(AppConstants.getMacAddress());
+                    currentUser.setCmdJson(PacketFactory.ledControlParameter(id, parameter, flg, IsColor).getCmdJson());
+                    String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
+                    postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
+                        @Override
+                        public void receiveDataSuccess(HttpBaseModel<String> obj) {
+                            if (callback != null) {
+                                RecivePakage pakages = JsonUtils.fromJson(obj.getObj(), RecivePakage.class);
+                                callback.receiveDataSuccess(pakages.getObj().getFlag());
+                            }
+                        }
+
+                        @Override
+                        public void exception(Throwable e) {
+                            if (callback != null) {
+                                postException(callback, e);
+                            }
+                        }
+                    });
+
+                }
+            });
+        }
+    }
+
+    /**
+     * isDisconnected() picks the route, as in sendCommand. The local command goes out only while
+     * getConnectState() is 1. In any other state nothing is sent and the callback is not called.
+     */
+    @Override
+    public void sendCommandArrays(final int[] id, final int[] parameters, final int TimeOnOff, final int morningCount, final ResultCallback<Integer> callback) {
+        if (AppConstants.isDisconnected()) {
+            if (refreshProduct() != null) {
+                if (product.getConnectState() == 1) {
+                    try {
+                        product.ledColor(id, parameters, TimeOnOff, morningCount, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                            @Override
+                            public void handleValue(final int value) {
+
+                                if (callback != null) {
+                                    mainHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            callback.receiveDataSuccess(value);
+                                        }
+                                    });
+                                }
+
+                            }
+                        });
+                    } catch (IOException e) {
+                        postException(callback, e);
+                    }
+                }
+            }
+
+        } else {
+            AppState.getSettingsHolder().runTask(new Runnable() {
+                @Override
+                public void run() {
+                    if (currentUser == null)
+                        currentUser = AppState.getLoginUser();
+                    currentUser.setMac(AppConstants.getMacAddress());
+                    // ledColorParameter takes id before the mac, which is the reverse of
+                    // ledModeParameter's order.
+                    currentUser.setCmdJson(PacketFactory.ledColorParameter(id, AppConstants.getMacAddress(), parameters, TimeOnOff, morningCount).getCmdJson());
+
+                    String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
+                    postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
+                        @Override
+                        public void receiveDataSuccess(HttpBaseModel<String> obj) {
+                            if (callback != null) {
+                                RecivePakage pakages = JsonUtils.fromJson(obj.getObj(), RecivePakage.class);
+                                callback.receiveDataSuccess(pakages.getObj().getFlag());
+                            }
+                        }
+
+                        @Override
+                        public void exception(Throwable e) {
+                            if (callback != null) {
+                                postException(callback, e);
+                            }
+                        }
+                    });
+                }
+            });
+
+        }
+
+    }
+
+}

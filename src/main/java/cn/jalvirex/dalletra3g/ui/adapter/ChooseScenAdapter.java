@@ -1,0 +1,37 @@
+package cn.jalvirex.dalletra3g.ui.adapter;
+
+import cn.jalvirex.dalletra3g.R;
+import cn.jalvirex.dalletra3g.binding.ChooseSceneItemBinding;
+import cn.jalvirex.dalletra3g.viewmodel.ChooseScenItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChooseScenAdapter extends DalletraBaseDraggableAdapter<ChooseScenItem> {
+    private ArrayList<DalletraViewHolder> holders;
+    public ChooseScenAdapter(List data) {
+        super(R.layout.choose_scene_item, data);
+    }
+
+    @Override
+    protected void convert(DalletraViewHolder holder, ChooseScenItem item) {
+        bindItem(holder, item);
+    }
+
+    protected void bindItem(DalletraViewHolder holder, ChooseScenItem item) {
+        // The variable is set before converDataBinding, so the item receives a binding that
+        // already holds it.
+        holder.getDataBinding().setVariable(27,item);
+        item.converDataBinding(holder.getDataBinding());
+    }
+
+    /**
+     * Returns null unless holders is set, non-empty and position is below its size.
+     */
+    public  ChooseSceneItemBinding getBinding(int position){
+        if(holders!=null&&position<holders.size()&&holders.size()>0){
+            return (ChooseSceneItemBinding) holders.get(position).getDataBinding();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package cn.jalvirex.dalletra3g.viewmodel;
+
+import android.databinding.aa;
+
+/**
+ * View model with an empty init. It binds itself to no layout.
+ */
+public class FragmengSecondModel extends BaseViewModel{
+    public FragmengSecondModel(aa bindingComponent) {
+        super(bindingComponent);
+    }
+
+    @Override
+    public void init() {
+    }
+}

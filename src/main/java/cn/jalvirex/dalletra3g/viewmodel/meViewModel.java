@@ -1,0 +1,17 @@
+package cn.jalvirex.dalletra3g.viewmodel;
+
+import android.databinding.aa;
+
+public class meViewModel extends BaseViewModel {
+    public meViewModel(aa viewDataBinding) {
+        super(viewDataBinding);
+    }
+
+    /**
+     * Left empty: this model sets no variable on its binding.
+     */
+    @Override
+    public void init() {
+
+    }
+}
