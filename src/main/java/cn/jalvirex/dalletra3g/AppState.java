@@ -15,7 +15,7 @@ import cn.dalletra.lettinsdk.db.WGCacheManager;
 import cn.dalletra.lettinsdk.db.model.V3_0DevInfo;
 import cn.dalletra.lettinsdk.db.model.V3_0GWInfo;
 import cn.dalletra.lettinsdk.log.Logger;
-import cn.dalletra.lettinsdk.notifier.DbStatusNotifier;
+import cn.dalletra.lettinsdk.event.DbStatusNotifier;
 import cn.jalvirex.dalletra3g.constant.AppConstants;
 import cn.jalvirex.dalletra3g.model.HttpBindDevice;
 import cn.jalvirex.dalletra3g.model.HttpLoginSuccess;
@@ -343,7 +343,7 @@ public class AppState {
     public static boolean isSecondaryState() {
         // Reads the field directly rather than through getProfileHolder, so this is false until
         // the holder has been created.
-        return (profileHolder != null && profileHolder.getState() == 2);
+        return (profileHolder != null && profileHolder.getStatus() == 2);
     }
 
     public static int getServerId() {
@@ -467,7 +467,7 @@ public class AppState {
                         // The radius is multiplied by 1000, so a stored radius of 2 is passed as
                         // 2000. Any exception here is swallowed, so notifyChanged below still
                         // runs.
-                        notificationService.addGeoFence(model.getLatitude(), model.getLongitude(), model.getRadiu() * 1000, model.getAreaId());
+                        notificationService.updateLocation(model.getLatitude(), model.getLongitude(), model.getRadiu() * 1000, model.getAreaId());
                     } catch (Exception e) {
                     }
 

@@ -727,8 +727,8 @@ public class DalletraHttpClient implements Serializable {
             // arrives only through callback.
             RequestParams requestParams = new RequestParams(serverUrl
                     + "newGetTwoDimensionalCodeToken.action");
-            requestParams.d("data",param.toString());
-            org.xutils.x.http().b(requestParams, new Callback.CommonCallback<String>() {
+            requestParams.addBodyParameter("data",param.toString());
+            org.xutils.x.http().post(requestParams, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     callback.onSuccess(result);
@@ -1064,8 +1064,8 @@ public class DalletraHttpClient implements Serializable {
             param.put("language_type", model.getLanguage_type());
             RequestParams requestParams = new RequestParams(serverUrl
                     + "uploadSuggestionSecurity.action");
-            requestParams.d("data",param.toString());
-            org.xutils.x.http().b(requestParams, new Callback.CommonCallback<String>() {
+            requestParams.addBodyParameter("data",param.toString());
+            org.xutils.x.http().post(requestParams, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     callback.onSuccess(result);

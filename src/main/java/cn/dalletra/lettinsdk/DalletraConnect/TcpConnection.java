@@ -33,8 +33,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 public class TcpConnection {
 
@@ -394,17 +394,17 @@ public class TcpConnection {
         }
     }
 
-    public rx.c_2 sendObservable(Packet packet) {
+    public rx.Observable sendObservable(Packet packet) {
         final byte[] sendData = packet.getPacket();
 
-        return c_2.a(new c_2.a_2() {
+        return Observable.create(new Observable.OnSubscribe() {
 
             @Override
             public void call(Object result) {
-                emit((i) result);
+                emit((Subscriber) result);
             }
 
-            public void emit(i<? super Boolean> observer) {
+            public void emit(Subscriber<? super Boolean> observer) {
                 try {
                     outputStream.write(encryptFrame(sendData));
                     outputStream.flush();
@@ -438,7 +438,7 @@ public class TcpConnection {
                     observer.onCompleted();
                 }
             }
-        }).d(rx.f.c.e()).a(rx.a.b.a_2.a()).a(15000, TimeUnit.SECONDS, c_2.a(false));
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).timeout(15000, TimeUnit.SECONDS, Observable.just(false));
     }
 
     /**
@@ -514,6 +514,11 @@ public class TcpConnection {
         while (recvBuffer.length > 0) {
             // 不足13个字节时暂存，等待后续数据
             if (recvBuffer.length <= 12) {
+                if (pendingBytes == null) {
+                    // The encrypted flag is read off here too, since the next read skips it.
+                    encryptFlag = (recvBuffer[0] & 0x80) != 0;
+                    recvBuffer[0] &= 0x7F;
+                }
                 pendingBytes = new byte[recvBuffer.length];
                 System.arraycopy(recvBuffer, 0, pendingBytes, 0, recvBuffer.length);
                 break;
@@ -780,7 +785,7 @@ public class TcpConnection {
 
                             byte[] buffer = ByteUtils2.buildFrame(pages, index, pageData, packet.getCmdJson().getCmd(), packet.getCmdJson().getTid());
 
-                            buffer = ByteUtils2.buildBroadcastFrame(buffer);
+                            buffer = ByteUtils2.encode(buffer);
 
                             socket.getOutputStream().write(encryptFrame(buffer));
 

@@ -1,6 +1,6 @@
 package cn.dalletra.lettinsdk.DalletraModel;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
@@ -31,240 +31,240 @@ public class DalletraDeviceInfo extends DbInfoModel implements Serializable {
     private String WifiPwd;
     private String ApName;
 
-    @b(b = "WifiPwd")
+    @JSONField(name = "WifiPwd")
     public String getWifiPwd() {
         return WifiPwd;
     }
 
-    @b(b = "WifiPwd")
+    @JSONField(name = "WifiPwd")
     public void setWifiPwd(String wifiPwd) {
         WifiPwd = wifiPwd;
     }
 
-    @b(b = "ApName")
+    @JSONField(name = "ApName")
     public String getApName() {
         return ApName;
     }
 
-    @b(b = "ApName")
+    @JSONField(name = "ApName")
     public void setApName(String apName) {
         ApName = apName;
     }
 
     @Override
-    @b(b = "Owner")
+    @JSONField(name = "Owner")
     public String getOwner() {
         return Owner;
     }
 
     @Override
-    @b(b = "Owner")
+    @JSONField(name = "Owner")
     public void setOwner(String owner) {
         Owner = owner;
     }
 
     @Override
-    @b(b = "Mac")
+    @JSONField(name = "Mac")
     public String getMac() {
         return Mac;
     }
 
     @Override
-    @b(b = "Mac")
+    @JSONField(name = "Mac")
     public void setMac(String mac) {
         Mac = mac;
     }
 
     @Override
-    @b(b = "DevID")
+    @JSONField(name = "DevID")
     public Integer getDevID() {
         return DevID;
     }
 
     @Override
-    @b(b = "DevID")
+    @JSONField(name = "DevID")
     public void setDevID(Integer devID) {
         DevID = devID;
     }
 
     @Override
-    @b(b = "Name")
+    @JSONField(name = "Name")
     public String getName() {
         return Name;
     }
 
     @Override
-    @b(b = "Name")
+    @JSONField(name = "Name")
     public void setName(String name) {
         Name = name;
     }
 
     @Override
-    @b(b = "Version")
+    @JSONField(name = "Version")
     public Integer getVersion() {
         return Version;
     }
 
     @Override
-    @b(b = "Version")
+    @JSONField(name = "Version")
     public void setVersion(Integer version) {
         Version = version;
     }
 
     @Override
-    @b(b = "RoomID")
+    @JSONField(name = "RoomID")
     public Integer getRoomID() {
         return RoomID;
     }
 
     @Override
-    @b(b = "RoomID")
+    @JSONField(name = "RoomID")
     public void setRoomID(Integer roomID) {
         RoomID = roomID;
     }
 
     @Override
-    @b(b = "IconID")
+    @JSONField(name = "IconID")
     public Integer getIconID() {
         return IconID;
     }
 
     @Override
-    @b(b = "IconID")
+    @JSONField(name = "IconID")
     public void setIconID(Integer iconID) {
         IconID = iconID;
     }
 
     @Override
-    @b(b = "On_Off")
+    @JSONField(name = "On_Off")
     public Integer getOn_Off() {
         return On_Off;
     }
 
     @Override
-    @b(b = "On_Off")
+    @JSONField(name = "On_Off")
     public void setOn_Off(Integer on_Off) {
         On_Off = on_Off;
     }
 
     @Override
-    @b(b = "RGBw")
+    @JSONField(name = "RGBw")
     public Long getRGBw() {
         return RGBw;
     }
 
     @Override
-    @b(b = "RGBw")
+    @JSONField(name = "RGBw")
     public void setRGBw(Long rgbw) {
         RGBw = rgbw;
     }
 
     @Override
-    @b(b = "Breath")
+    @JSONField(name = "Breath")
     public Integer getBreath() {
         return Breath;
     }
 
     @Override
-    @b(b = "Breath")
+    @JSONField(name = "Breath")
     public void setBreath(Integer breath) {
         Breath = breath;
     }
 
     @Override
-    @b(b = "Luminance")
+    @JSONField(name = "Luminance")
     public Integer getLuminance() {
         return Luminance;
     }
 
     @Override
-    @b(b = "Luminance")
+    @JSONField(name = "Luminance")
     public void setLuminance(Integer luminance) {
         Luminance = luminance;
     }
 
     @Override
-    @b(b = "Dazzle")
+    @JSONField(name = "Dazzle")
     public Integer getDazzle() {
         return Dazzle;
     }
 
     @Override
-    @b(b = "Dazzle")
+    @JSONField(name = "Dazzle")
     public void setDazzle(Integer dazzle) {
         Dazzle = dazzle;
     }
 
     @Override
-    @b(b = "SnapshotID")
+    @JSONField(name = "SnapshotID")
     public Integer getSnapshotID() {
         return SnapshotID;
     }
 
     @Override
-    @b(b = "SnapshotID")
+    @JSONField(name = "SnapshotID")
     public void setSnapshotID(Integer snapshotID) {
         SnapshotID = snapshotID;
     }
 
     @Override
-    @b(b = "shortID")
+    @JSONField(name = "shortID")
     public Integer getShortID() {
         return shortID;
     }
 
     @Override
-    @b(b = "shortID")
+    @JSONField(name = "shortID")
     public void setShortID(Integer shortID) {
         this.shortID = shortID;
     }
 
-    @b(b = "SSID")
+    @JSONField(name = "SSID")
     public String getSSID() {
         return SSID;
     }
 
-    @b(b = "SSID")
+    @JSONField(name = "SSID")
     public void setSSID(String ssid) {
         SSID = ssid;
     }
 
-    @b(b = "BSSID")
+    @JSONField(name = "BSSID")
     public String getBSSID() {
         return BSSID;
     }
 
-    @b(b = "BSSID")
+    @JSONField(name = "BSSID")
     public void setBSSID(String bssid) {
         BSSID = bssid;
     }
 
-    @b(b = "RSSI")
+    @JSONField(name = "RSSI")
     public Integer getRSSI() {
         return RSSI;
     }
 
-    @b(b = "RSSI")
+    @JSONField(name = "RSSI")
     public void setRSSI(Integer rssi) {
         RSSI = rssi;
     }
 
-    @b(b = "Sec")
+    @JSONField(name = "Sec")
     public String getSec() {
         return Sec;
     }
 
-    @b(b = "Sec")
+    @JSONField(name = "Sec")
     public void setSec(String sec) {
         Sec = sec;
     }
 
-    @b(b = "Enc")
+    @JSONField(name = "Enc")
     public String getEnc() {
         return Enc;
     }
 
-    @b(b = "Enc")
+    @JSONField(name = "Enc")
     public void setEnc(String enc) {
         Enc = enc;
     }

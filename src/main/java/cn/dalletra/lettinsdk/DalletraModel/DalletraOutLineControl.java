@@ -1,6 +1,6 @@
 package cn.dalletra.lettinsdk.DalletraModel;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Description:cloud model cmd control
@@ -30,7 +30,7 @@ public class DalletraOutLineControl {
         this.json = json;
     }
 
-    @b(b = "mac")
+    @JSONField(name = "mac")
     public String getMac() {
         return mac;
     }
@@ -39,64 +39,64 @@ public class DalletraOutLineControl {
      * Stores the MAC without colons, so "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF". A null
      * argument throws NullPointerException.
      */
-    @b(b = "mac")
+    @JSONField(name = "mac")
     public void setMac(String mac) {
         mac = mac.replaceAll(":","");
         this.mac = mac;
     }
 
-    @b(b = "id")
+    @JSONField(name = "id")
     public Integer getId() {
         return id;
     }
 
-    @b(b = "id")
+    @JSONField(name = "id")
     public void setId(Integer id) {
         this.id = id;
     }
-    @b(b = "token")
+    @JSONField(name = "token")
     public String getToken() {
         return token;
     }
 
-    @b(b = "token")
+    @JSONField(name = "token")
     public void setToken(String token) {
         this.token = token;
     }
-    @b(b = "mark")
+    @JSONField(name = "mark")
     public String getMark() {
         return mark;
     }
 
-    @b(b = "mark")
+    @JSONField(name = "mark")
     public void setMark(String mark) {
         this.mark = mark;
     }
-    @b(b = "type")
+    @JSONField(name = "type")
     public String getType() {
         return type;
     }
 
-    @b(b = "type")
+    @JSONField(name = "type")
     public void setType(String type) {
         this.type = type;
     }
-    @b(b = "sceneGuid")
+    @JSONField(name = "sceneGuid")
     public Integer getSceneGuid() {
         return sceneGuid;
     }
 
-    @b(b = "sceneGuid")
+    @JSONField(name = "sceneGuid")
     public void setSceneGuid(Integer sceneGuid) {
         this.sceneGuid = sceneGuid;
     }
 
-    @b(b = "instNum")
+    @JSONField(name = "instNum")
     public String getInstNum() {
         return instNum;
     }
 
-    @b(b = "instNum")
+    @JSONField(name = "instNum")
     public void setInstNum(String instNum) {
         this.instNum = instNum;
     }

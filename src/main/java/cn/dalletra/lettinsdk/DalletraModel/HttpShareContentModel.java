@@ -1,6 +1,6 @@
 package cn.dalletra.lettinsdk.DalletraModel;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -230,32 +230,32 @@ public class HttpShareContentModel implements Serializable, Cloneable {
                 this.sceneType = sceneType;
             }
 
-            @b(b = "sceneId")
+            @JSONField(name = "sceneId")
             public String getSceneId() {
                 return sceneId;
             }
 
-            @b(b = "sceneId")
+            @JSONField(name = "sceneId")
             public void setSceneId(String sceneId) {
                 this.sceneId = sceneId;
             }
 
-            @b(b = "sceneName")
+            @JSONField(name = "sceneName")
             public String getSceneName() {
                 return sceneName;
             }
 
-            @b(b = "sceneName")
+            @JSONField(name = "sceneName")
             public void setSceneName(String sceneName) {
                 this.sceneName = sceneName;
             }
 
-            @b(b = "pIndex")
+            @JSONField(name = "pIndex")
             public String getPIndex() {
                 return pIndex;
             }
 
-            @b(b = "pIndex")
+            @JSONField(name = "pIndex")
             public void setPIndex(String pIndex) {
                 this.pIndex = pIndex;
             }

@@ -380,23 +380,23 @@ public class LeboCallbacks {
         public void handleRecvedData(RecivePakage jsonbean) {
             if (jsonbean != null) {
                 if (jsonbean.getObj() != null) {
-                    // If obj is present but has no flag, or the package is null, handleFlag is not
+                    // If obj is present but has no flag, or the package is null, onResult is not
                     // called at all.
                     if (jsonbean.getObj().getFlag() != null) {
-                        handleFlag(jsonbean.getObj().getFlag());
+                        onResult(jsonbean.getObj().getFlag());
                     }
                 } else if (jsonbean.getErrCode() != null) {
-                    handleFlag(jsonbean.getErrCode());
+                    onResult(jsonbean.getErrCode());
                 }
             }
         }
 
         @Override
         public void onError() {
-            handleFlag(0);
+            onResult(0);
         }
 
-        public abstract void handleFlag(int flag);
+        public abstract void onResult(int flag);
     }
 
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Sends each command over the connection taken from ConfigStore and ties the reply to the given
- * callback. Every command goes out as JSON through sendCmd, except sendConfigCommand, which sends
+ * callback. Every command goes out as JSON through sendCmd, except readRawData, which sends
  * raw bytes.
  */
 public class LeboV1 extends Lebo implements CommandSender {
@@ -35,70 +35,70 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean sendValueQuery(LeboCallbacks.IntCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildValueQuery().getCmdJson(), callback);
+    public boolean requestConnectState(LeboCallbacks.IntCallback callback) throws IOException {
+        return sendCmd(PacketFactory.getGwBusyParameter().getCmdJson(), callback);
     }
 
     @Override
-    public boolean sendIdsCommand(int[] ids, LeboCallbacks.IntValueCallback callback) throws IOException {
-        // This builder and the ones in sendIdPairCommand, cancelIdPairCommand,
-        // sendShortRangeCommand and sendTimedIdsCommand take the MAC from getDalletraMac(). The
+    public boolean ledMode(int[] ids, LeboCallbacks.IntValueCallback callback) throws IOException {
+        // This builder and the ones in ledOn, ledOff,
+        // ledColor and ledValue take the MAC from getDalletraMac(). The
         // other builders carry no MAC.
-        return sendCmd(PacketFactory.buildIdsCommand(this.getDalletraMac(), ids).getCmdJson(), callback);
+        return sendCmd(PacketFactory.ledModeParameter(this.getDalletraMac(), ids).getCmdJson(), callback);
     }
 
     @Override
-    public boolean sendIdPairCommand(int[] ids, int[] pairs, LeboCallbacks.IntValueCallback cb) throws IOException {
-        return sendCmd(PacketFactory.buildIdPairCommand(this.getDalletraMac(), ids, pairs).getCmdJson(), cb);
+    public boolean ledOn(int[] ids, int[] pairs, LeboCallbacks.IntValueCallback cb) throws IOException {
+        return sendCmd(PacketFactory.ledOnParameter(this.getDalletraMac(), ids, pairs).getCmdJson(), cb);
     }
 
     @Override
-    public boolean cancelIdPairCommand(int[] ids, int[] pairs, LeboCallbacks.IntValueCallback cb) throws IOException {
-        return sendCmd(PacketFactory.buildCancelIdPairCommand(this.getDalletraMac(), ids, pairs).getCmdJson(), cb);
-    }
-
-
-    @Override
-    public boolean sendShortRangeCommand(int[] ids, int[] values, int dtmp, int ltmp, LeboCallbacks.IntValueCallback callback) throws IOException {
-        // Here the MAC goes second, after ids, whereas buildIdsCommand takes it first.
-        return sendCmd(PacketFactory.buildShortRangeCommand(ids, this.getDalletraMac(), values, dtmp, ltmp).getCmdJson(), callback);
+    public boolean ledOff(int[] ids, int[] pairs, LeboCallbacks.IntValueCallback cb) throws IOException {
+        return sendCmd(PacketFactory.ledOffParameter(this.getDalletraMac(), ids, pairs).getCmdJson(), cb);
     }
 
 
     @Override
-    public boolean sendRangeCommand(int[] ids, int[] dids, int tdmp, int dmp, int ltmp, LeboCallbacks.IntValueCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildRangeCommand(ids, dids, tdmp, dmp, ltmp).getCmdJson(), callback);
+    public boolean ledColor(int[] ids, int[] values, int dtmp, int ltmp, LeboCallbacks.IntValueCallback callback) throws IOException {
+        // Here the MAC goes second, after ids, whereas ledModeParameter takes it first.
+        return sendCmd(PacketFactory.ledColorParameter(ids, this.getDalletraMac(), values, dtmp, ltmp).getCmdJson(), callback);
     }
 
 
     @Override
-    public boolean sendFlagCommand(int[] ids, int idMark, int val, boolean value, LeboCallbacks.IntValueCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildFlagCommand(ids, idMark, val, value).getCmdJson(), callback);
+    public boolean ledControlWithArrays(int[] ids, int[] dids, int tdmp, int dmp, int ltmp, LeboCallbacks.IntValueCallback callback) throws IOException {
+        return sendCmd(PacketFactory.ledControlWithArrays(ids, dids, tdmp, dmp, ltmp).getCmdJson(), callback);
+    }
+
+
+    @Override
+    public boolean ledControl(int[] ids, int idMark, int val, boolean value, LeboCallbacks.IntValueCallback callback) throws IOException {
+        return sendCmd(PacketFactory.ledControlParameter(ids, idMark, val, value).getCmdJson(), callback);
     }
 
     @Override
     public boolean sendStatusCommand(int etherState, int wifiState, LeboCallbacks.StateCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildStatusCommand(etherState, wifiState).getCmdJson(), callback);
+        return sendCmd(PacketFactory.findDevParameter(etherState, wifiState).getCmdJson(), callback);
 
     }
 
     @Override
-    public boolean sendStatusQuery(LeboCallbacks.StateCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildStatusQuery().getCmdJson(), callback);
+    public boolean requestDeviceList(LeboCallbacks.StateCallback callback) throws IOException {
+        return sendCmd(PacketFactory.scanWifiParameter().getCmdJson(), callback);
     }
 
     @Override
-    public boolean sendArrayCommand(List<CmdJson.Arr> list, LeboCallbacks.SysDataCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildArrayCommand(list).getCmdJson(), callback);
+    public boolean sendArrs(List<CmdJson.Arr> list, LeboCallbacks.SysDataCallback callback) throws IOException {
+        return sendCmd(PacketFactory.datasSyncParameter(list).getCmdJson(), callback);
     }
 
     @Override
-    public boolean sendRequestCommand(LeboCallbacks.ContextDbCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildRequestCommand().getCmdJson(), callback);
+    public boolean startSync(LeboCallbacks.ContextDbCallback callback) throws IOException {
+        return sendCmd(PacketFactory.queryDatasParameter().getCmdJson(), callback);
     }
 
     @Override
-    public boolean sendDbInfoCommand(int opt, String tag, List<DbInfoModel> arr, LeboCallbacks.DbInfoCallback callback) throws IOException {
+    public boolean editDatabase(int opt, String tag, List<DbInfoModel> arr, LeboCallbacks.DbInfoCallback callback) throws IOException {
         // sendCmd registers the callback under this tid, so each command needs a fresh one from
         // nextTid().
         CmdJson cmdJson = new CmdJson("ReqA", "EditDatabase", CommandCodes.CMD_7, "0", ByteUtils2.nextTid());
@@ -113,13 +113,13 @@ public class LeboV1 extends Lebo implements CommandSender {
 
 
     @Override
-    public boolean sendDeviceCommand(String op, String tag, String name, int mode, int state, LeboCallbacks.StateCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildDeviceCommand(op, tag, name, mode, state).getCmdJson(), callback);
+    public boolean sendQuery(String op, String tag, String name, int mode, int state, LeboCallbacks.StateCallback callback) throws IOException {
+        return sendCmd(PacketFactory.wifiConfigParameter(op, tag, name, mode, state).getCmdJson(), callback);
     }
 
     // Sends a raw binary packet instead of a JSON command.
     @Override
-    public boolean sendConfigCommand(LeboCallbacks.RawDataCallback callback) throws IOException {
+    public boolean readRawData(LeboCallbacks.RawDataCallback callback) throws IOException {
         byte[] bytes = BroadcastCommand.buildBroadcastCommand();
         boolean res = false;
 
@@ -137,61 +137,61 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean cancelValueCommand(LeboCallbacks.IntCallback intCallback) throws IOException {
-        return sendCmd(PacketFactory.buildCancelValueCommand().getCmdJson(), intCallback);
+    public boolean queryCount(LeboCallbacks.IntCallback intCallback) throws IOException {
+        return sendCmd(PacketFactory.syncFlagParameter().getCmdJson(), intCallback);
     }
 
     @Override
-    public boolean sendNamedCommand(String op, String tag, String name, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
-        // buildNamedCommand takes name before tag, the reverse of this method's parameter order.
+    public boolean unpair(String op, String tag, String name, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
+        // checkJurisdictionParameter takes name before tag, the reverse of this method's parameter order.
         // Keep the swap when editing.
-        return sendCmd(PacketFactory.buildNamedCommand(op, name, tag, arg).getCmdJson(), callback);
+        return sendCmd(PacketFactory.checkJurisdictionParameter(op, name, tag, arg).getCmdJson(), callback);
     }
 
     @Override
-    public boolean cancelNamedCommand(String op, String tag, String name, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
-        // Same name-before-tag order as buildNamedCommand.
-        return sendCmd(PacketFactory.buildCancelNamedCommand(op, name, tag, arg).getCmdJson(), callback);
+    public boolean longPair(String op, String tag, String name, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
+        // Same name-before-tag order as unpair.
+        return sendCmd(PacketFactory.setJurisdictionParameter(op, name, tag, arg).getCmdJson(), callback);
     }
 
     @Override
-    public boolean sendStringCommand(String op, String tag, String name, String arg, String arg1, LeboCallbacks.FlagCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildStringCommand(op, tag, name, arg, arg1).getCmdJson(), callback);
+    public boolean disableRecord(String op, String tag, String name, String arg, String arg1, LeboCallbacks.FlagCallback callback) throws IOException {
+        return sendCmd(PacketFactory.changeSafetyPwParameter(op, tag, name, arg, arg1).getCmdJson(), callback);
     }
 
     @Override
-    public boolean sendSceneDetailCommand(Integer roomid, String op, String tag, String arg, String arg1, String arg2, String arg3, LeboCallbacks.FlagCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildSceneDetailCommand(roomid, op, tag, arg, arg1, arg2, arg3).getCmdJson(), callback);
+    public boolean countPair(Integer roomid, String op, String tag, String arg, String arg1, String arg2, String arg3, LeboCallbacks.FlagCallback callback) throws IOException {
+        return sendCmd(PacketFactory.gwBindParameter(roomid, op, tag, arg, arg1, arg2, arg3).getCmdJson(), callback);
     }
 
     @Override
-    public boolean sendDbInfoListCommand(int opt, List<DbInfoModel> list, LeboCallbacks.IntValueCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildDbInfoListCommand(opt, list).getCmdJson(), callback);
+    public boolean loadDbInfo(int opt, List<DbInfoModel> list, LeboCallbacks.IntValueCallback callback) throws IOException {
+        return sendCmd(PacketFactory.reservedFieldParameter(opt, list).getCmdJson(), callback);
     }
 
     @Override
-    public boolean sendSceneCommand(Integer dalletraId, int op, String ssarr, String ssiv, String sskey, LeboCallbacks.FlagCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildSceneCommand(dalletraId, op, ssarr, ssiv, sskey).getCmdJson(), callback);
+    public boolean backupDatabase(Integer dalletraId, int op, String ssarr, String ssiv, String sskey, LeboCallbacks.FlagCallback callback) throws IOException {
+        return sendCmd(PacketFactory.backupGwDbParameter(dalletraId, op, ssarr, ssiv, sskey).getCmdJson(), callback);
     }
 
     @Override
-    public boolean cancelStatusCommand(LeboCallbacks.StateCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildCancelStatusCommand().getCmdJson(), callback);
+    public boolean fetchList(LeboCallbacks.StateCallback callback) throws IOException {
+        return sendCmd(PacketFactory.checkVersionStateParameter().getCmdJson(), callback);
     }
 
     @Override
-    public boolean sendIdListCommand(String cmd, String structure, Integer[] list, LeboCallbacks.FlagCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildIdListCommand(cmd, structure, list).getCmdJson(), callback);
+    public boolean batchUpdate(String cmd, String structure, Integer[] list, LeboCallbacks.FlagCallback callback) throws IOException {
+        return sendCmd(PacketFactory.upgradeDalletraParameter(cmd, structure, list).getCmdJson(), callback);
     }
 
     @Override
-    public boolean sendStringPairCommand(String cmd, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildStringPairCommand(cmd, arg).getCmdJson(), callback);
+    public boolean setZone(String cmd, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
+        return sendCmd(PacketFactory.setGwZoneParameter(cmd, arg).getCmdJson(), callback);
     }
 
     @Override
-    public boolean sendTimedIdsCommand(long timelong, int[] data, LeboCallbacks.IntValueCallback callback) throws IOException {
-        return sendCmd(PacketFactory.buildTimedIdsCommand(getDalletraMac(), timelong, data).getCmdJson(), callback);
+    public boolean ledValue(long timelong, int[] data, LeboCallbacks.IntValueCallback callback) throws IOException {
+        return sendCmd(PacketFactory.ledValueParameter(getDalletraMac(), timelong, data).getCmdJson(), callback);
     }
 
 

@@ -26,66 +26,66 @@ public interface CommandSender {
      */
     boolean sendStatusCommand(int type, int flag, StateCallback callback) throws IOException;
 
-    boolean sendDbInfoCommand(int code, String msg, List<DbInfoModel> data, DbInfoCallback callback) throws IOException;
+    boolean editDatabase(int code, String msg, List<DbInfoModel> data, DbInfoCallback callback) throws IOException;
 
-    boolean sendDbInfoListCommand(int code, List<DbInfoModel> data, IntValueCallback callback) throws IOException;
+    boolean loadDbInfo(int code, List<DbInfoModel> data, IntValueCallback callback) throws IOException;
 
     /**
      * The timestamp is a long, so it is not truncated to int.
      */
-    boolean sendTimedIdsCommand(long ts, int[] ids, IntValueCallback callback) throws IOException;
+    boolean ledValue(long ts, int[] ids, IntValueCallback callback) throws IOException;
 
-    boolean sendStatusQuery(StateCallback callback) throws IOException;
+    boolean requestDeviceList(StateCallback callback) throws IOException;
 
-    boolean sendValueQuery(IntCallback callback) throws IOException;
+    boolean requestConnectState(IntCallback callback) throws IOException;
 
-    boolean sendConfigCommand(RawDataCallback callback) throws IOException;
+    boolean readRawData(RawDataCallback callback) throws IOException;
 
-    boolean sendRequestCommand(ContextDbCallback callback) throws IOException;
+    boolean startSync(ContextDbCallback callback) throws IOException;
 
     /**
      * The id is a boxed Integer, so null can be passed here, unlike the int parameters elsewhere.
      * Implementations decide what null means.
      */
-    boolean sendSceneCommand(Integer id, int value, String imgValue, String name, String value2, FlagCallback callback) throws IOException;
+    boolean backupDatabase(Integer id, int value, String imgValue, String name, String value2, FlagCallback callback) throws IOException;
 
-    boolean sendSceneDetailCommand(Integer sceneId, String name, String cmdName, String action, String type, String role, String describe, FlagCallback callback) throws IOException;
+    boolean countPair(Integer sceneId, String name, String cmdName, String action, String type, String role, String describe, FlagCallback callback) throws IOException;
 
-    boolean sendNamedCommand(String cmdName, String userName, FlagCallback callback) throws IOException;
+    boolean setZone(String cmdName, String userName, FlagCallback callback) throws IOException;
 
-    boolean sendDeviceCommand(String group, String cmdName, String cmdId, int roomId, int time, StateCallback callback) throws IOException;
+    boolean sendQuery(String group, String cmdName, String cmdId, int roomId, int time, StateCallback callback) throws IOException;
 
-    boolean sendStringCommand(String wifiSignal, String pwd, String interval, String result, FlagCallback callback) throws IOException;
+    boolean unpair(String wifiSignal, String pwd, String interval, String result, FlagCallback callback) throws IOException;
 
-    boolean sendWifiCommand(String ssId, String wifiSignal, String security, String pwd, String result, FlagCallback callback) throws IOException;
+    boolean disableRecord(String ssId, String wifiSignal, String security, String pwd, String result, FlagCallback callback) throws IOException;
 
     /**
      * expireTime is Integer[], so its elements may be null, unlike the int[] parameters of the
      * other methods.
      */
-    boolean sendIdListCommand(String sourceTypeName, String id, Integer[] expireTime, FlagCallback callback) throws IOException;
+    boolean batchUpdate(String sourceTypeName, String id, Integer[] expireTime, FlagCallback callback) throws IOException;
 
-    boolean sendArrayCommand(List<CmdJson.Arr> dtLst, SysDataCallback callback) throws IOException;
+    boolean sendArrs(List<CmdJson.Arr> dtLst, SysDataCallback callback) throws IOException;
 
-    boolean sendFlagCommand(int[] sn, int enableFlag, int time, boolean readFlag, IntValueCallback callback) throws IOException;
+    boolean ledControl(int[] sn, int enableFlag, int time, boolean readFlag, IntValueCallback callback) throws IOException;
 
-    boolean sendIdsCommand(int[] ids, IntValueCallback callback) throws IOException;
+    boolean ledMode(int[] ids, IntValueCallback callback) throws IOException;
 
-    boolean sendRangeCommand(int[] queueId, int[] name, int majorVa, int loginId, int devModel, IntValueCallback callback) throws IOException;
+    boolean ledControlWithArrays(int[] queueId, int[] name, int majorVa, int loginId, int devModel, IntValueCallback callback) throws IOException;
 
-    boolean sendShortRangeCommand(int[] majorV, int[] minorV, int romV, int hardV, IntValueCallback callback) throws IOException;
+    boolean ledColor(int[] majorV, int[] minorV, int romV, int hardV, IntValueCallback callback) throws IOException;
 
-    boolean sendIdPairCommand(int[] ids, int[] enableFlag, IntValueCallback callback) throws IOException;
+    boolean ledOn(int[] ids, int[] enableFlag, IntValueCallback callback) throws IOException;
 
     /**
      * The cancel methods take the same callback types as their send counterparts and follow the
      * same contract of a boolean result plus IOException.
      */
-    boolean cancelStatusCommand(StateCallback callback) throws IOException;
+    boolean fetchList(StateCallback callback) throws IOException;
 
-    boolean cancelValueCommand(IntCallback callback) throws IOException;
+    boolean queryCount(IntCallback callback) throws IOException;
 
-    boolean cancelNamedCommand(String wifiSignal, String sourceTypeName, String pwd, String result, FlagCallback callback) throws IOException;
+    boolean longPair(String wifiSignal, String sourceTypeName, String pwd, String result, FlagCallback callback) throws IOException;
 
-    boolean cancelIdPairCommand(int[] ids, int[] values, IntValueCallback callback) throws IOException;
+    boolean ledOff(int[] ids, int[] values, IntValueCallback callback) throws IOException;
 }

@@ -18,8 +18,8 @@ public class LedCommand {
         CmdJson.obj obj = new CmdJson.obj();
         obj.setOpt(1);
         cmdJson.setObj(obj);
-        byte[] cmds = ByteUtils2.buildPacket((short)1, (short)0, cmdJson);
-        return ByteUtils2.buildBroadcastFrame(cmds);
+        byte[] cmds = ByteUtils2.pack((short)1, (short)0, cmdJson);
+        return ByteUtils2.encode(cmds);
     }
     
     /**
@@ -32,7 +32,7 @@ public class LedCommand {
         // The off command differs from buildLedOnCommand only in opt: 0 here, 1 there.
         obj.setOpt(0);
         cmdJson.setObj(obj);
-        byte[] cmds = ByteUtils2.buildPacket((short)1, (short)0, cmdJson);
-        return ByteUtils2.buildBroadcastFrame(cmds);
+        byte[] cmds = ByteUtils2.pack((short)1, (short)0, cmdJson);
+        return ByteUtils2.encode(cmds);
     }
 }

@@ -11,7 +11,6 @@ import cn.dalletra.lettinsdk.DalletraModel.DbInfoModel;
 import cn.dalletra.lettinsdk.DalletraModel.PackParameter;
 import cn.dalletra.lettinsdk.DalletraModel.UpgradeDalletraModel;
 import cn.dalletra.lettinsdk.log.Logger;
-import cn.dalletra.lettinsdk.util.ByteUtils;
 import cn.dalletra.lettinsdk.util.ByteUtils2;
 import cn.dalletra.lettinsdk.util.EccUtils;
 import cn.dalletra.lettinsdk.util.JsonUtils;
@@ -21,7 +20,7 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.List;
 
-import org.bouncycastle.b.a.h;
+import org.bouncycastle.math.ec.ECPoint;
 
 /**
  * ================================================
@@ -35,7 +34,7 @@ public class PacketFactory {
 
     public static PackParameter getGwBusyParameter() {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Req", "GWisBusy", CmdCodes.CMD_15, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Req", "GWisBusy", CommandCodes.CMD_15, "0", ByteUtils2.getTimeStamp());
         byte[] bytes = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
         parameter.setBytes(bytes);
         parameter.setCmdJson(json);
@@ -43,7 +42,7 @@ public class PacketFactory {
     }
 
     public static byte[] findLeboBytes() {
-        CmdJson json = new CmdJson("Req", "FindLebo", CmdCodes.CMD_1_A, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Req", "FindLebo", CommandCodes.CMD_1_ALT, "0", ByteUtils2.getTimeStamp());
 
         byte[] bytes = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
 
@@ -52,7 +51,7 @@ public class PacketFactory {
 
     public static PackParameter queryDatasParameter() {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Req", "Query_Datas_ynVer", CmdCodes.CMD_2, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Req", "Query_Datas_ynVer", CommandCodes.CMD_2, "0", ByteUtils2.getTimeStamp());
         byte[] queryDatas = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
         parameter.setCmdJson(json);
         parameter.setBytes(queryDatas);
@@ -64,7 +63,7 @@ public class PacketFactory {
      */
     public static PackParameter ledControlParameter(int[] arr, int time, int value, boolean timerOpt) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CmdCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj object = new CmdJson.obj();
         if (timerOpt) {
             object.setOpt(7);
@@ -73,7 +72,7 @@ public class PacketFactory {
             object.setOpt(5);
         object.setColor(2);
         object.setBright(0);
-        object.setValue(value);
+        object.setValue((long) value);
         if (arr != null) {
             object.setDstType(2);
             object.setArr(arr);
@@ -90,7 +89,7 @@ public class PacketFactory {
 
     public static PackParameter ledControlWithArrays(int[] index, int[] arr, int brightness, int color, int value) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CmdCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj object = new CmdJson.obj();
         object.setOpt(1);
         if (index != null) {
@@ -103,7 +102,7 @@ public class PacketFactory {
         object.setBright(brightness);
         object.setColor(color);
         if (value != -1) {
-            object.setValue(value);
+            object.setValue((long) value);
         }
         json.setObj(object);
         byte[] LedContrl = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
@@ -119,7 +118,7 @@ public class PacketFactory {
      */
     public static PackParameter ledModeParameter(String mac, int[] arr) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CmdCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
         json.setMac(mac);
         CmdJson.obj object = new CmdJson.obj();
         object.setOpt(6);
@@ -140,7 +139,7 @@ public class PacketFactory {
 
     public static PackParameter ledOnParameter(String mac, int[] arr1, int[] arr2) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CmdCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
         json.setMac(mac);
         CmdJson.obj object = new CmdJson.obj();
         object.setOpt(1);
@@ -168,7 +167,7 @@ public class PacketFactory {
      */
     public static PackParameter ledValueParameter(String mac, long value, int[] arr) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CmdCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
         json.setMac(mac);
         CmdJson.obj object = new CmdJson.obj();
         object.setOpt(4);
@@ -189,7 +188,7 @@ public class PacketFactory {
 
     public static PackParameter ledOffParameter(String mac, int[] arr1, int[] arr2) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CmdCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
         json.setMac(mac);
         CmdJson.obj object = new CmdJson.obj();
         object.setOpt(0);
@@ -216,7 +215,7 @@ public class PacketFactory {
      */
     public static PackParameter ledColorParameter(int[] arr1, String mac, int[] arr2, int v1, int v2) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CmdCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
         json.setMac(mac);
         CmdJson.obj obj = new CmdJson.obj();
         obj.setOpt(3);
@@ -240,7 +239,7 @@ public class PacketFactory {
 
     public static PackParameter findDevParameter(int flag, int num) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "GWFindDev", CmdCodes.CMD_17, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "GWFindDev", CommandCodes.CMD_17, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj obj = new CmdJson.obj();
         obj.setFlag(flag);
         obj.setNum(num);
@@ -254,7 +253,7 @@ public class PacketFactory {
 
     public static PackParameter scanWifiParameter() {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "QueryScaneWifi", CmdCodes.CMD_9, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "QueryScaneWifi", CommandCodes.CMD_9, "0", ByteUtils2.getTimeStamp());
         byte[] scanWifi = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
         parameter.setCmdJson(json);
         parameter.setBytes(scanWifi);
@@ -264,7 +263,7 @@ public class PacketFactory {
 
     public static PackParameter datasSyncParameter(List<CmdJson.Arr> list) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "GetOneDatasynTable", CmdCodes.CMD_3, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "GetOneDatasynTable", CommandCodes.CMD_3, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj obj = new CmdJson.obj();
         obj.setArr(list);
         json.setObj(obj);
@@ -292,7 +291,7 @@ public class PacketFactory {
 
     public static PackParameter syncFlagParameter() {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "GetOneDatasynTable", CmdCodes.CMD_14, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "GetOneDatasynTable", CommandCodes.CMD_14, "0", ByteUtils2.getTimeStamp());
         json.setFLAG(1);
         byte[] datasyn = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
         parameter.setCmdJson(json);
@@ -301,7 +300,7 @@ public class PacketFactory {
     }
 
     public static byte[] editDatabaseBytes(List<DbInfoModel> list) {
-        CmdJson json = new CmdJson("ReqA", "EditDatabase", CmdCodes.CMD_7, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "EditDatabase", CommandCodes.CMD_7, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj obj = new CmdJson.obj();
         obj.setArr(list);
         json.setObj(obj);
@@ -312,7 +311,7 @@ public class PacketFactory {
 
     public static PackParameter wifiConfigParameter(String BSSID, String wifiPassWord, String SSID, int mode, int direction) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "WifiConfig", CmdCodes.CMD_10, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "WifiConfig", CommandCodes.CMD_10, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj obj = new CmdJson.obj();
         CmdJson.ap accessPoint;
         switch (mode) {
@@ -353,7 +352,7 @@ public class PacketFactory {
 
     public static PackParameter checkJurisdictionParameter(String safetyPw, String mac, String time,String salt) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "CheckJurisdiction", CmdCodes.CMD_23, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "CheckJurisdiction", CommandCodes.CMD_23, "0", ByteUtils2.getTimeStamp());
         CmdJson.keyValue keyValue = new CmdJson.keyValue();
         keyValue.setUserMac(mac);
         keyValue.setTime(time);
@@ -379,27 +378,27 @@ public class PacketFactory {
 
     public static PackParameter setJurisdictionParameter(String pw, String time, String salt,String userMac) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "SetJurisdiction", CmdCodes.CMD_22, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "SetJurisdiction", CommandCodes.CMD_22, "0", ByteUtils2.getTimeStamp());
         new EccUtils.EcdsaSigner();
         byte[] seedBytes = new byte[32];
         new SecureRandom().nextBytes(seedBytes);
         String seed = ByteUtils2.bytesToHex(seedBytes);
-        BigInteger privKey = EccUtils.EcdsaSigner.derivePrivateKey(seed, seed);
-        h pubKey = EccUtils.EcdsaSigner.getPublicPoint(privKey);
+        BigInteger privKey = EccUtils.EcdsaSigner.deriveScalar(seed, seed);
+        ECPoint pubKey = EccUtils.EcdsaSigner.multiplyBase(privKey);
         byte[] pubKeyEncoded;
-        String x = pubKey.g().a().toString(16);
-        String y = pubKey.h().a().toString(16);
+        String x = pubKey.normalize().getAffineXCoord().toBigInteger().toString(16);
+        String y = pubKey.normalize().getAffineYCoord().toBigInteger().toString(16);
         while (x.length() < 64) x = "0" + x;
         while (y.length() < 64) y = "0" + y;
         // uncompressed point: 0x04 || X || Y
-        pubKeyEncoded = ByteUtils.concat(ByteUtils.merge(new byte[]{4}, ByteUtils.hexToBytes(x)), ByteUtils.hexToBytes(y));
+        pubKeyEncoded = ByteUtils2.concatBytes(ByteUtils2.concatBytes(new byte[]{4}, ByteUtils2.hexToBytes(x)), ByteUtils2.hexToBytes(y));
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(time);
         stringBuffer.append(userMac);
         stringBuffer.append(salt);
         byte[] sha1 = ByteUtils2.sha1(stringBuffer.toString().getBytes());
         Logger.debug("sha1---" + ByteUtils2.bytesToHex(sha1) + "----" + stringBuffer.toString());
-        BigInteger pwKey = EccUtils.EcdsaSigner.derivePrivateKey(pw, pw);
+        BigInteger pwKey = EccUtils.EcdsaSigner.deriveScalar(pw, pw);
         String jurisdictionSign = "";
         String eccSign = "";
         try {
@@ -425,23 +424,23 @@ public class PacketFactory {
 
     public static PackParameter changeSafetyPwParameter(String oldPw, String newPw, String time, String userMac, String salt) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "ChangeSafetyPW", CmdCodes.CMD_26, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "ChangeSafetyPW", CommandCodes.CMD_26, "0", ByteUtils2.getTimeStamp());
         CmdJson.keyValue keyValue = new CmdJson.keyValue();
         StringBuffer sb = new StringBuffer();
         sb.append(time).append(userMac).append(salt);
         new EccUtils.EcdsaSigner();
-        h pubKey = EccUtils.EcdsaSigner.getPublicPoint(EccUtils.EcdsaSigner.derivePrivateKey(newPw, newPw));
+        ECPoint pubKey = EccUtils.EcdsaSigner.multiplyBase(EccUtils.EcdsaSigner.deriveScalar(newPw, newPw));
         byte[] pubKeyEncoded;
-        String x = pubKey.g().a().toString(16);
-        String y = pubKey.h().a().toString(16);
+        String x = pubKey.normalize().getAffineXCoord().toBigInteger().toString(16);
+        String y = pubKey.normalize().getAffineYCoord().toBigInteger().toString(16);
         while (x.length() < 64) x = "0" + x;
         while (y.length() < 64) y = "0" + y;
         // uncompressed point: 0x04 || X || Y
-        pubKeyEncoded = ByteUtils.concat(ByteUtils.merge(new byte[]{4}, ByteUtils.hexToBytes(x)), ByteUtils.hexToBytes(y));
+        pubKeyEncoded = ByteUtils2.concatBytes(ByteUtils2.concatBytes(new byte[]{4}, ByteUtils2.hexToBytes(x)), ByteUtils2.hexToBytes(y));
         byte[] sha1 = ByteUtils2.sha1(sb.toString().getBytes());
         String decryptedValNew = "";
-        BigInteger oldKey = EccUtils.EcdsaSigner.derivePrivateKey(oldPw, oldPw);
-        BigInteger newKey = EccUtils.EcdsaSigner.derivePrivateKey(newPw, newPw);
+        BigInteger oldKey = EccUtils.EcdsaSigner.deriveScalar(oldPw, oldPw);
+        BigInteger newKey = EccUtils.EcdsaSigner.deriveScalar(newPw, newPw);
         String decryptedValOld = "";
         try {
             decryptedValOld = ByteUtils2.bytesToHex(EccUtils.EcdsaSigner.sign(sha1, oldKey));
@@ -463,13 +462,13 @@ public class PacketFactory {
 
     public static PackParameter gwBindParameter(Integer userId, String mac, String time, String salt, String hostName, String cid, String safetyCode) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "GwBind", CmdCodes.CMD_27, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "GwBind", CommandCodes.CMD_27, "0", ByteUtils2.getTimeStamp());
         CmdJson.keyValue keyValue = new CmdJson.keyValue();
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(time).append(mac).append(salt);
         String decryptedValue = "";
         byte[] sha1 = ByteUtils2.sha1(stringBuffer.toString().getBytes());
-        BigInteger key = EccUtils.EcdsaSigner.derivePrivateKey(safetyCode, safetyCode);
+        BigInteger key = EccUtils.EcdsaSigner.deriveScalar(safetyCode, safetyCode);
         try {
             decryptedValue = ByteUtils2.bytesToHex(EccUtils.EcdsaSigner.sign(sha1, key));
         } catch (Exception e) {
@@ -490,7 +489,7 @@ public class PacketFactory {
 
     public static PackParameter backupGwDbParameter(Integer userId, int opt, String cid, String zone, String urlOrType) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "BackupsGWDB", CmdCodes.CMD_19, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "BackupsGWDB", CommandCodes.CMD_19, "0", ByteUtils2.getTimeStamp());
         BackupsGWDBModel backupsGWDBModel = new BackupsGWDBModel();
         backupsGWDBModel.setOpt(opt);
         if (opt == 1) {
@@ -519,7 +518,7 @@ public class PacketFactory {
 
     public static PackParameter checkVersionStateParameter() {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "CheckVersionState", CmdCodes.CMD_20, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "CheckVersionState", CommandCodes.CMD_20, "0", ByteUtils2.getTimeStamp());
         byte[] bytes = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
         parameter.setBytes(bytes);
         parameter.setCmdJson(json);
@@ -528,7 +527,7 @@ public class PacketFactory {
 
     public static PackParameter upgradeDalletraParameter(String url, String dir, Integer[] devnum) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "UpgradeDalletra", CmdCodes.CMD_21, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "UpgradeDalletra", CommandCodes.CMD_21, "0", ByteUtils2.getTimeStamp());
         UpgradeDalletraModel model = new UpgradeDalletraModel();
         try {
             model.setUrl(url);

@@ -27,6 +27,6 @@ public class NetworkConfig {
     /** Broadcast address */
     public static final String BROADCAST_ADDRESS = "255.255.255.255";
 
-    /** Gateway address */
-    public static final String GATEWAY_ADDRESS = "192.168.100.1";
+    /** Gateway address (its own Wi-Fi); the setting dalletra.gateway.host points it elsewhere */
+    public static final String GATEWAY_ADDRESS = cn.dalletra.lettinsdk.ConfigStore.getGatewayHost("192.168.100.1");
 }

@@ -10,7 +10,7 @@ public class ServerUrls {
     
     // ==================== Local Gateway ====================
     /** Local gateway URL */
-    public static final String LOCAL_GATEWAY_URL = "http://192.168.100.1/";
+    public static final String LOCAL_GATEWAY_URL = "http://" + NetworkConfig.GATEWAY_ADDRESS + "/";
     
 	/** APP logout URL */
 	public static final String APP_LOGOUT_SECURITY_PATH = "appLogoutSecurity.action?data=";

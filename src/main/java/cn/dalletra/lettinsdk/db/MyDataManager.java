@@ -34,7 +34,7 @@ public class MyDataManager {
         List<V3_0TriggerInfo> triggerList = new ArrayList<>();
         try {
             List<V3_0TriggerInfo> triggerList1 = onGetManager()
-                    .d(V3_0TriggerInfo.class).g();
+                    .selector(V3_0TriggerInfo.class).findAll();
             if (triggerList1 != null) {
                 triggerList.addAll(triggerList1);
             }
@@ -52,8 +52,8 @@ public class MyDataManager {
         try {
             if (WGCacheManager.getInstance().isTableExist(V3_0TriggerInfo.class.getSimpleName())) {
                 V3_0TriggerInfo trigger = onGetManager().
-                        d(V3_0TriggerInfo.class).
-                        a(key, "=", name).f();
+                        selector(V3_0TriggerInfo.class).
+                        where(key, "=", name).findFirst();
                 if (null != trigger) {
                     // Type is kept when db carries none. Every other field below is overwritten
                     // even when db holds null for it.

@@ -164,7 +164,7 @@ public class WGCacheManager
             // A null model or a missing database makes this a no-op.
             if (dbManager != null && model != null)
             {
-                dbManager.c(model);
+                dbManager.save(model);
             }
         }
         catch (DbException e)
@@ -187,18 +187,18 @@ public class WGCacheManager
                 {
                     for (V3_0DBTableVersion table : tables)
                     {
-                        V3_0DBTableVersion dbVersion = dbManager.d(V3_0DBTableVersion.class).a("Table_Name", "=", table.getTable_Name()).f();
+                        V3_0DBTableVersion dbVersion = dbManager.selector(V3_0DBTableVersion.class).where("Table_Name", "=", table.getTable_Name()).findFirst();
                         if (dbVersion != null)
                         {
                             dbVersion.setTable_Version(table.getTable_Version());
-                            dbManager.a(dbVersion, "Table_Version");
+                            dbManager.update(dbVersion, "Table_Version");
                         }
                     }
                 }
                 else
                 {
                     dropTable(V3_0DBTableVersion.class);
-                    dbManager.c(createTable());
+                    dbManager.save(createTable());
                 }
             }
             catch (DbException e)
@@ -262,7 +262,7 @@ public class WGCacheManager
                     dropTable(V3_0GWInfo.class);
                 }
                 Logger.log("UPDATE_GWINFOS__" + gwInfo.getConnectionState() + "__" + gwInfo.getRelayState());
-                dbManager.c(gwInfo);
+                dbManager.save(gwInfo);
             }
             catch (DbException e)
             {
@@ -284,7 +284,7 @@ public class WGCacheManager
                 {
                     dropTable(V3_0DevInfo.class);
                 }
-                dbManager.c(devInfos);
+                dbManager.save(devInfos);
                 if (type != 0)
                 {
                     DbStatusModel<List<V3_0DevInfo>> dbStatusModel = new DbStatusModel<>();
@@ -312,7 +312,7 @@ public class WGCacheManager
                 {
                     dropTable(V3_0RoomInfo.class);
                 }
-                dbManager.c(roomInfos);
+                dbManager.save(roomInfos);
                 if (type != 0)
                 {
                     DbStatusModel<List<V3_0RoomInfo>> dbStatusModel = new DbStatusModel<>();
@@ -340,10 +340,10 @@ public class WGCacheManager
                 {
                     dropTable(V3_0SnapshotInfo.class);
                 }
-                dbManager.c(snapshotInfos);
+                dbManager.save(snapshotInfos);
                 if (type != 0)
                 {
-                    DbStatusModel<List<V3_0SnapshotInfo>> dbStatusModel = new DbStatusModel<>();
+                    DbStatusModel<V3_0SnapshotInfo> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(SNAP_SHORT);
                     dbStatusModel.setGetList(snapshotInfos);
                     dbStatusModel.setOpt(1004);
@@ -369,10 +369,10 @@ public class WGCacheManager
                 {
                     dropTable(V3_0TriggerInfo.class);
                 }
-                dbManager.c(triggers);
+                dbManager.save(triggers);
                 if (type != 0)
                 {
-                    DbStatusModel<List<V3_0TriggerInfo>> dbStatusModel = new DbStatusModel<>();
+                    DbStatusModel<V3_0TriggerInfo> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(TRIGER);
                     dbStatusModel.setGetList(triggers);
                     dbStatusModel.setOpt(1004);
@@ -398,7 +398,7 @@ public class WGCacheManager
                 {
                     dropTable(V3_0AppRes.class);
                 }
-                dbManager.c(appRes);
+                dbManager.save(appRes);
                 if (type != 0)
                 {
                     DbStatusModel<V3_0AppRes> dbStatusModel = new DbStatusModel<>();
@@ -435,7 +435,7 @@ public class WGCacheManager
         boolean isExist = false;
         String sql = String.format(
             "select count(*) as c from sqlite_master where type ='table' and name ='%s'", tableName);
-        Cursor cursor = dbManager.c(sql);
+        Cursor cursor = dbManager.execQuery(sql);
         if (cursor.moveToNext())
         {
             int count = cursor.getInt(0);
@@ -444,6 +444,7 @@ public class WGCacheManager
                 isExist = true;
             }
         }
+        cursor.close();
         return isExist;
     }
 
@@ -461,11 +462,11 @@ public class WGCacheManager
             // Otherwise opt 1003 (DELETE) goes out with the class simple name and that list.
             if (isTableExist(clazz))
             {
-                final List<T> getList = dbManager.d(clazz).a(id, "in", deletes).g();
+                final List<T> getList = dbManager.selector(clazz).where(id, "in", deletes).findAll();
                 if (getList != null && getList.size() > 0)
                 {
-                    dbManager.e(getList);
-                    DbStatusModel<List<T>> dbStatusModel = new DbStatusModel<>();
+                    dbManager.delete(getList);
+                    DbStatusModel<T> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(clazz.getSimpleName());
                     dbStatusModel.setGetList(getList);
                     dbStatusModel.setOpt(1003);
@@ -487,7 +488,7 @@ public class WGCacheManager
             // Returns 0 when the version table is missing or a DbException occurs.
             if (isTableExist(V3_0DBTableVersion.class))
             {
-                version = dbManager.d(V3_0DBTableVersion.class).a("Table_Name", "=", tableName).f().getTable_Version();
+                version = dbManager.selector(V3_0DBTableVersion.class).where("Table_Name", "=", tableName).findFirst().getTable_Version();
             }
         }
         catch (DbException e)
@@ -505,7 +506,7 @@ public class WGCacheManager
         {
             if (isTableExist(clazz))
             {
-                dbManager.f(clazz);
+                dbManager.dropTable(clazz);
             }
         }
         catch (DbException e)
@@ -524,9 +525,9 @@ public class WGCacheManager
             if (!isCreate)
             {
                 dropTable(V3_0DBTableVersion.class);
-                dbManager.c(createTable());
+                dbManager.save(createTable());
             }
-            result = dbManager.d(V3_0DBTableVersion.class).g();
+            result = dbManager.selector(V3_0DBTableVersion.class).findAll();
             if (result == null)
             {
                 result = new ArrayList<>();
@@ -547,13 +548,13 @@ public class WGCacheManager
             List<V3_0RoomInfo> getRoomInfos = null;
             if (isQueryAll)
             {
-                getRoomInfos = dbManager.d(V3_0RoomInfo.class).g();
+                getRoomInfos = dbManager.selector(V3_0RoomInfo.class).findAll();
             }
             else
             {
                 // Without isQueryAll, rooms whose RoomID is 4097 are left out. 4097 is the same
                 // value as the 0x1001 used in getDevicesNot.
-                getRoomInfos = dbManager.d(V3_0RoomInfo.class).a("RoomID", "!=", "4097").g();
+                getRoomInfos = dbManager.selector(V3_0RoomInfo.class).where("RoomID", "!=", "4097").findAll();
             }
             if (getRoomInfos != null)
                 roomInfos.addAll(getRoomInfos);
@@ -570,7 +571,7 @@ public class WGCacheManager
         List<V3_0RoomInfo> result = new ArrayList<>();
         try
         {
-            result = dbManager.d(V3_0RoomInfo.class).a("RoomID", "=", id).g();
+            result = dbManager.selector(V3_0RoomInfo.class).where("RoomID", "=", id).findAll();
             if (result == null)
             {
                 result = new ArrayList<>();
@@ -625,7 +626,7 @@ public class WGCacheManager
         V3_0RoomInfo result = new V3_0RoomInfo();
         try
         {
-            result = dbManager.d(V3_0RoomInfo.class).a("RoomID", "=", id).f();
+            result = dbManager.selector(V3_0RoomInfo.class).where("RoomID", "=", id).findFirst();
             if (result == null)
             {
                 result = new V3_0RoomInfo();
@@ -649,7 +650,7 @@ public class WGCacheManager
         List<V3_0DevInfo> result = new ArrayList<>();
         try
         {
-            List<V3_0DevInfo> devInfos = dbManager.d(V3_0DevInfo.class).g();
+            List<V3_0DevInfo> devInfos = dbManager.selector(V3_0DevInfo.class).findAll();
             if (devInfos != null)
             {
                 result.addAll(devInfos);
@@ -679,7 +680,7 @@ public class WGCacheManager
         V3_0DevInfo id_infos = null;
         try
         {
-            id_infos = dbManager.d(V3_0DevInfo.class).a("DevID", "=", id).f();
+            id_infos = dbManager.selector(V3_0DevInfo.class).where("DevID", "=", id).findFirst();
         }
         catch (DbException e)
         {
@@ -693,7 +694,7 @@ public class WGCacheManager
         List<V3_0DevInfo> result = new ArrayList<>();
         try
         {
-            result = dbManager.d(V3_0DevInfo.class).a("deviceType", "=", type).g();
+            result = dbManager.selector(V3_0DevInfo.class).where("deviceType", "=", type).findAll();
         }
         catch (DbException e)
         {
@@ -708,7 +709,7 @@ public class WGCacheManager
         try
         {
             // 0x1001 is 4097, the same room ID that getRoomInfo(false) leaves out.
-            List<V3_0DevInfo> devInfos = dbManager.d(V3_0DevInfo.class).a("RoomID", "!=", 0x1001).g();
+            List<V3_0DevInfo> devInfos = dbManager.selector(V3_0DevInfo.class).where("RoomID", "!=", 0x1001).findAll();
             if (devInfos != null)
             {
                 result.addAll(devInfos);
@@ -737,7 +738,7 @@ public class WGCacheManager
         {
             // Snapshot ID 9 is left out of this list.
             List<V3_0SnapshotInfo> v3SnapshotInfoList =
-                dbManager.d(V3_0SnapshotInfo.class).a("SnapShortID", "!=", 9).g();
+                dbManager.selector(V3_0SnapshotInfo.class).where("SnapShortID", "!=", 9).findAll();
             if (v3SnapshotInfoList != null)
                 result.addAll(v3SnapshotInfoList);
         }
@@ -754,7 +755,7 @@ public class WGCacheManager
         try
         {
             List<V3_0SnapshotInfo> v3SnapshotInfoList =
-                dbManager.d(V3_0SnapshotInfo.class).a("Type", "=", type).g();
+                dbManager.selector(V3_0SnapshotInfo.class).where("Type", "=", type).findAll();
             if (v3SnapshotInfoList != null)
                 result.addAll(v3SnapshotInfoList);
             // ID 9 is removed in memory here, matching getSnapshortInfo().
@@ -779,7 +780,7 @@ public class WGCacheManager
         V3_0SnapshotInfo result = null;
         try
         {
-            result = dbManager.d(V3_0SnapshotInfo.class).a("SnapShortID", "=", snapShortId).f();
+            result = dbManager.selector(V3_0SnapshotInfo.class).where("SnapShortID", "=", snapShortId).findFirst();
         }
         catch (DbException e)
         {
@@ -882,7 +883,7 @@ public class WGCacheManager
         {
             Logger.log("page__" + pageCount);
             List<V3_0DevInfo> devInfos =
-                dbManager.d(V3_0DevInfo.class).a("RoomID", "=", roomId).a(10).b(pageCount * 10).g();
+                dbManager.selector(V3_0DevInfo.class).where("RoomID", "=", roomId).limit(10).offset(pageCount * 10).findAll();
             if (devInfos != null)
             {
                 result.addAll(devInfos);
@@ -909,7 +910,7 @@ public class WGCacheManager
         List<V3_0DevInfo> result = new ArrayList<>();
         try
         {
-            List<V3_0DevInfo> devInfos = dbManager.d(V3_0DevInfo.class).a("RoomID", "=", roomId).g();
+            List<V3_0DevInfo> devInfos = dbManager.selector(V3_0DevInfo.class).where("RoomID", "=", roomId).findAll();
             if (devInfos != null)
             {
                 result.addAll(devInfos);
@@ -942,14 +943,14 @@ public class WGCacheManager
             if (isTableExist(V3_0RoomInfo.class))
             {
                 V3_0RoomInfo roomInfo =
-                    dbManager.d(V3_0RoomInfo.class).a(whereId, "=", value).f();
+                    dbManager.selector(V3_0RoomInfo.class).where(whereId, "=", value).findFirst();
                 if (roomInfo != null)
                 {
                     roomInfo.setName(name);
                     if (iconId != -1)
                         roomInfo.setIconID(iconId);
                     Logger.log("ICONID__" + iconId);
-                    dbManager.a(roomInfo, ids);
+                    dbManager.update(roomInfo, ids);
                     DbStatusModel<String> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(ROOM);
                     dbStatusModel.setParemeter(name);
@@ -1019,11 +1020,11 @@ public class WGCacheManager
                 // unchanged.
                 if (ids != null)
                 {
-                    roomInfos = dbManager.d(V3_0RoomInfo.class).a(whereId, "in", ids).g();
+                    roomInfos = dbManager.selector(V3_0RoomInfo.class).where(whereId, "in", ids).findAll();
                 }
                 else
                 {
-                    roomInfos = dbManager.d(V3_0RoomInfo.class).g();
+                    roomInfos = dbManager.selector(V3_0RoomInfo.class).findAll();
                 }
 
                 if (roomInfos != null)
@@ -1032,7 +1033,7 @@ public class WGCacheManager
                     {
                         roomInfo.setRunSnapSID(sanpShortId);
                     }
-                    dbManager.a(roomInfos, "RunSnapSID");
+                    dbManager.update(roomInfos, "RunSnapSID");
                     DbStatusModel<List<V3_0RoomInfo>> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(ROOM);
                     dbStatusModel.setOpt(opt);
@@ -1054,11 +1055,11 @@ public class WGCacheManager
             {
                 // Only the first AppRes row is changed. A DbException is caught with nothing
                 // logged.
-                V3_0AppRes appRes = dbManager.d(V3_0AppRes.class).f();
+                V3_0AppRes appRes = dbManager.selector(V3_0AppRes.class).findFirst();
                 if (appRes != null)
                 {
                     appRes.setAppRes1(padStateStr);
-                    dbManager.a(appRes, "AppRes1");
+                    dbManager.update(appRes, "AppRes1");
                     DbStatusModel<V3_0AppRes> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(APPRES);
                     dbStatusModel.setOpt(1004);
@@ -1085,7 +1086,7 @@ public class WGCacheManager
         {
             if (isTableExist(V3_0DevInfo.class))
             {
-                List<V3_0DevInfo> lists = dbManager.d(V3_0DevInfo.class).a(whereId, "in", id).g();
+                List<V3_0DevInfo> lists = dbManager.selector(V3_0DevInfo.class).where(whereId, "in", id).findAll();
                 if (lists != null)
                 {
                     devInfos.addAll(lists);
@@ -1105,8 +1106,8 @@ public class WGCacheManager
                             l.setRoomID(roomID);
                         }
                     }
-                    dbManager.a(devInfos, updateName);
-                    DbStatusModel<List<V3_0DevInfo>> dbStatusModel = new DbStatusModel<>();
+                    dbManager.update(devInfos, updateName);
+                    DbStatusModel<V3_0DevInfo> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(DEV);
                     dbStatusModel.setParemeter(name);
                     dbStatusModel.setGetList(devInfos);
@@ -1132,13 +1133,13 @@ public class WGCacheManager
             if (isTableExist(V3_0SnapshotInfo.class))
             {
                 V3_0SnapshotInfo roomInfo =
-                    dbManager.d(V3_0SnapshotInfo.class).a(whereId, "=", value).f();
+                    dbManager.selector(V3_0SnapshotInfo.class).where(whereId, "=", value).findFirst();
                 if (roomInfo != null)
                 {
                     roomInfo.setName(name);
                     roomInfo.setIconID(iconId);
                     Logger.log("Name__" + name + "__" + iconId + "__" + value);
-                    dbManager.a(roomInfo, ids);
+                    dbManager.update(roomInfo, ids);
                     DbStatusModel<String> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(SNAP_SHORT);
                     dbStatusModel.setParemeter(name);
@@ -1160,7 +1161,7 @@ public class WGCacheManager
         List<Integer> result = new ArrayList<>();
         try
         {
-            List<V3_0DevInfo> devInfos = dbManager.d(V3_0DevInfo.class).g();
+            List<V3_0DevInfo> devInfos = dbManager.selector(V3_0DevInfo.class).findAll();
             if (devInfos != null)
             {
                 for (V3_0DevInfo devInfo : devInfos)
@@ -1180,7 +1181,7 @@ public class WGCacheManager
         List<Integer> result = new ArrayList<>();
         try
         {
-            List<V3_0RoomInfo> roomInfos = dbManager.d(V3_0RoomInfo.class).g();
+            List<V3_0RoomInfo> roomInfos = dbManager.selector(V3_0RoomInfo.class).findAll();
             if (roomInfos != null)
             {
                 for (V3_0RoomInfo roomInfo : roomInfos)
@@ -1224,18 +1225,18 @@ public class WGCacheManager
             List<V3_0DevInfo> confDevInfo = null;
             if (allRoom != null)
             {
-                confDevInfo = dbManager.d(V3_0DevInfo.class).a("RoomID", "in", allRoom).g();
+                confDevInfo = dbManager.selector(V3_0DevInfo.class).where("RoomID", "in", allRoom).findAll();
                 updateRoomState(-1, "RoomId", 0, allRoom);
             }
             else if (allDev != null)
             {
-                confDevInfo = dbManager.d(V3_0DevInfo.class).a("DevID", "in", allDev).g();
+                confDevInfo = dbManager.selector(V3_0DevInfo.class).where("DevID", "in", allDev).findAll();
                 updateRoomState(-1, "RoomId", 0, getRoomsByDev(allDev));
 
             }
             else
             {
-                confDevInfo = dbManager.d(V3_0DevInfo.class).g();
+                confDevInfo = dbManager.selector(V3_0DevInfo.class).findAll();
                 updateRoomState(-1, "RoomId", 0, null);
             }
             if (confDevInfo == null)
@@ -1248,7 +1249,7 @@ public class WGCacheManager
                 {
                     confDevInfo1.setOn_Off(onAndOff);
                 }
-                dbManager.a(confDevInfo, "On_Off");
+                dbManager.update(confDevInfo, "On_Off");
                 final DbStatusModel<String> dbStatusModel = new DbStatusModel<>();
                 dbStatusModel.setTableName(tableName);
                 dbStatusModel.setIconId(onAndOff);
@@ -1271,14 +1272,14 @@ public class WGCacheManager
         {
             if (lightsDevId != null)
             {
-                List<V3_0DevInfo> resetLightsDevInfo = dbManager.d(V3_0DevInfo.class).a("DevID", "in", lightsDevId).g();
+                List<V3_0DevInfo> resetLightsDevInfo = dbManager.selector(V3_0DevInfo.class).where("DevID", "in", lightsDevId).findAll();
                 if (resetLightsDevInfo != null)
                 {
                     for (V3_0DevInfo confDevInfo1 : resetLightsDevInfo)
                     {
                         confDevInfo1.setLuminance(luminance);
                     }
-                    dbManager.a(resetLightsDevInfo, "Luminance");
+                    dbManager.update(resetLightsDevInfo, "Luminance");
                 }
             }
         }
@@ -1332,7 +1333,7 @@ public class WGCacheManager
         V3_0GWInfo result = null;
         try
         {
-            result = dbManager.d(V3_0GWInfo.class).f();
+            result = dbManager.selector(V3_0GWInfo.class).findFirst();
         }
         catch (DbException e)
         {
@@ -1346,7 +1347,7 @@ public class WGCacheManager
         V3_0AppRes v3_0AppRes = null;
         try
         {
-            v3_0AppRes = dbManager.d(V3_0AppRes.class).f();
+            v3_0AppRes = dbManager.selector(V3_0AppRes.class).findFirst();
         }
         catch (DbException e)
         {
@@ -1365,7 +1366,7 @@ public class WGCacheManager
         {
             if (isTableExist(V3_0GWInfo.class))
             {
-                V3_0GWInfo gwInfo = dbManager.d(V3_0GWInfo.class).f();
+                V3_0GWInfo gwInfo = dbManager.selector(V3_0GWInfo.class).findFirst();
                 if (gwInfo != null)
                 {
                     if (ssid != null && !TextUtils.isEmpty(ssid))
@@ -1399,7 +1400,7 @@ public class WGCacheManager
                         gwInfo.setServerID(serverID);
                     }
 
-                    dbManager.a(gwInfo, name);
+                    dbManager.update(gwInfo, name);
                     DbStatusModel<String> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(GW_INFO);
                     dbStatusModel.setOpt(1002);
@@ -1444,7 +1445,7 @@ public class WGCacheManager
         int[] roomId = new int[]{};
         try
         {
-            List<V3_0DevInfo> devInfos = dbManager.d(V3_0DevInfo.class).a("DevID", "in", devIds).g();
+            List<V3_0DevInfo> devInfos = dbManager.selector(V3_0DevInfo.class).where("DevID", "in", devIds).findAll();
             if (devInfos != null)
             {
                 for (Iterator<V3_0DevInfo> iterator = devInfos.iterator(); iterator.hasNext(); )

@@ -302,7 +302,7 @@ public class ByteUtils2 {
             System.arraycopy(b, 17, _data, 0, _len);
             String hex = bytesToHex(_data);
 
-            String prk = EccUtils.AesCipher.getKey();
+            String prk = EccUtils.AesCipher.randomKey();
             try {
                 buildEncryptedPayload(hex, prk);
             } catch (IOException e) {
@@ -316,12 +316,12 @@ public class ByteUtils2 {
                 || originalString == null || originalString.length() == 0) {
             return null;
         }
-        org.bouncycastle.b.a.h publickeyVal = EccUtils.EcdsaSigner.decodePublicKey(publicKey);
-        BigInteger privatekeyVal = EccUtils.EcdsaSigner.generatePrivateKey();
+        org.bouncycastle.math.ec.ECPoint publickeyVal = EccUtils.EcdsaSigner.decodePoint(publicKey);
+        BigInteger privatekeyVal = EccUtils.EcdsaSigner.randomBigInteger();
         // The result is the hex from encodePublicKey followed by the hex from encrypt, turned into
         // bytes, so an odd total length drops the last digit. Null or empty input returns null.
-        String result = EccUtils.EcdsaSigner.encodePublicKey(privatekeyVal)
-                + EccUtils.EcdsaSigner.encrypt(publickeyVal, privatekeyVal, originalString);
+        String result = EccUtils.EcdsaSigner.encodePoint(privatekeyVal)
+                + EccUtils.EcdsaSigner.encryptData(publickeyVal, privatekeyVal, originalString);
         return hexToBytes(result);
     }
 
@@ -582,7 +582,25 @@ public class ByteUtils2 {
         return (short) (shortA + shortB);
     }
 
-    public static byte[] buildPacket(short prefix, short sid, CmdJson cmdJson) {
+    private static short lastTid = (short) (System.currentTimeMillis() % Short.MAX_VALUE);
+
+    /**
+     * The Tid of a new request, which its reply echoes: a counter seeded from the clock, 1..32767,
+     * so that requests in flight at the same time get different Tids.
+     */
+    public static synchronized short nextTid() {
+        lastTid = (short) (lastTid % Short.MAX_VALUE + 1);
+        return lastTid;
+    }
+
+    /**
+     * The time-seeded Tid that PacketFactory stamps on each command.
+     */
+    public static short getTimeStamp() {
+        return nextTid();
+    }
+
+    public static byte[] pack(short prefix, short sid, CmdJson cmdJson) {
         String json = com.alibaba.fastjson.JSON.toJSONString(cmdJson);
         // Uses the platform default charset.
         byte[] jsonBytes = json.getBytes();
@@ -744,7 +762,7 @@ public class ByteUtils2 {
         return messageContent;
     }
 
-    public static byte[] buildBroadcastFrame(byte[] payload) {
+    public static byte[] encode(byte[] payload) {
         byte[] cmdBytes = ByteUtils2.shortToBytes((short) 0x0410);
         byte[] splitBytes = ByteUtils2.colonHexToBytes("FF:FF:FF:FF:FF:FF:FF:FF");
 

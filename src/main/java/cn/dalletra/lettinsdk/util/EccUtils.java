@@ -6,7 +6,7 @@ import java.security.SecureRandom;
 import java.util.Random;
 
 import org.bouncycastle.crypto.InvalidCipherTextException;
-import org.bouncycastle.crypto.l.aw;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 public class EccUtils {
 
@@ -57,7 +57,7 @@ public class EccUtils {
                 return cipherBytes;
             }
             // Decode provided public key.
-            org.bouncycastle.b.a.h publicPoint = decodePoint(publicKey);
+            org.bouncycastle.math.ec.ECPoint publicPoint = decodePoint(publicKey);
             // Generate ephemeral key.
             BigInteger ephemeralKey = randomBigInteger();
             // Calculate C1 coordinates.
@@ -85,7 +85,7 @@ public class EccUtils {
             }
 
             // 从公钥 Hex 解码出公钥点
-            org.bouncycastle.b.a.h publicKey = decodePoint(publicKeyHex);
+            org.bouncycastle.math.ec.ECPoint publicKey = decodePoint(publicKeyHex);
 
             //  随机生成临时私钥 k，用于 ECC 加密流程
             BigInteger k = randomBigInteger();
@@ -122,12 +122,12 @@ public class EccUtils {
             String sHex = s.toString(16);
             while (rHex.length() < 64)
             {
-                rHex = "" + rHex;
+                rHex = "0" + rHex;
             }
 
             while (sHex.length() < 64)
             {
-                sHex = "" + sHex;
+                sHex = "0" + sHex;
             }
 
             byte[] rBytes = ByteUtils2.hexToBytes(rHex);
@@ -164,7 +164,7 @@ public class EccUtils {
             return new BigInteger(bArray, 16).mod(curve.n.divide(BigInteger.ONE.add(BigInteger.ONE)));
         }
 
-        public static org.bouncycastle.b.a.h decodePoint(String data)
+        public static org.bouncycastle.math.ec.ECPoint decodePoint(String data)
         {
             curve = CurveParams.create();
 
@@ -174,19 +174,19 @@ public class EccUtils {
             BigInteger x = new BigInteger(sx, 16);
             BigInteger y = new BigInteger(sy, 16);
 
-            return curve.curveInstance.b(x, y);
+            return curve.curveInstance.createPoint(x, y);
         }
 
-        public static org.bouncycastle.b.a.h multiplyBase(BigInteger integer)
+        public static org.bouncycastle.math.ec.ECPoint multiplyBase(BigInteger integer)
         {
             curve = new CurveParams();
 
-            final org.bouncycastle.b.a.h f = curve.basePoint.a(integer);
+            final org.bouncycastle.math.ec.ECPoint f = curve.basePoint.multiply(integer);
 
             return f;
         }
 
-        public static org.bouncycastle.b.a.h hashToPoint(String a, String b)
+        public static org.bouncycastle.math.ec.ECPoint hashToPoint(String a, String b)
         {
             // Derive key material using an iterative hash-based method.
             String bArray = "";
@@ -204,24 +204,24 @@ public class EccUtils {
                 i = i.add(BigInteger.ONE);
             }
 
-            BigInteger hash = new BigInteger(bArray);
+            BigInteger hash = new BigInteger(bArray, 16);
             hash = hash.mod(curve.n.divide(BigInteger.ONE.add(BigInteger.ONE)));
 
-            return curve.basePoint.a(hash);
+            return curve.basePoint.multiply(hash);
         }
 
         public static String encodePoint(BigInteger random)
         {
-            org.bouncycastle.b.a.h C1 = curve.basePoint.a(random);
+            org.bouncycastle.math.ec.ECPoint C1 = curve.basePoint.multiply(random);
 
             // Compute C1 coordinates.
-            String xx1 = C1.g().a().toString(16);
+            String xx1 = C1.normalize().getAffineXCoord().toBigInteger().toString(16);
             while (xx1.length() < 64)
             {
-                xx1 = "" + xx1;
+                xx1 = "0" + xx1;
             }
 
-            String yy1 = C1.h().a().toString(16);
+            String yy1 = C1.normalize().getAffineYCoord().toBigInteger().toString(16);
 
             String pre = "";
 
@@ -242,9 +242,9 @@ public class EccUtils {
             return xdata1;
         }
 
-        public static String encryptData(org.bouncycastle.b.a.h publicKey, BigInteger random, String data)
+        public static String encryptData(org.bouncycastle.math.ec.ECPoint publicKey, BigInteger random, String data)
         {
-            org.bouncycastle.b.a.h C2 = publicKey.a(random);
+            org.bouncycastle.math.ec.ECPoint C2 = publicKey.multiply(random);
 
             // Convert text to hex string.
             String sourceHex = ByteUtils2.charsToHex(data);
@@ -265,19 +265,19 @@ public class EccUtils {
             return t;
         }
 
-        private static String keyDerivation(int length, org.bouncycastle.b.a.h C2)
+        private static String keyDerivation(int length, org.bouncycastle.math.ec.ECPoint C2)
         {
             // Compute C2 coordinates.
-            String xx2 = C2.g().a().toString(16);
+            String xx2 = C2.normalize().getAffineXCoord().toBigInteger().toString(16);
             while (xx2.length() < 64)
             {
-                xx2 = "" + xx2;
+                xx2 = "0" + xx2;
             }
 
-            String yy2 = C2.h().a().toString(16);
+            String yy2 = C2.normalize().getAffineYCoord().toBigInteger().toString(16);
             while (yy2.length() < 64)
             {
-                yy2 = "" + yy2;
+                yy2 = "0" + yy2;
             }
 
             String xYStr = xx2 + yy2;
@@ -305,12 +305,13 @@ public class EccUtils {
     public static class CurveParams {
         /** Underlying curve parameters. */
         public final String[] params = {
-            "",
-            "",
-            "",
-            "",
-            "",
-            ""
+            // SM2 recommended 256-bit prime curve (GB/T 32918.5): p, a, b, n, Gx, Gy
+            "FFFFFFFEFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF00000000FFFFFFFFFFFFFFFF",
+            "FFFFFFFEFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF00000000FFFFFFFFFFFFFFFC",
+            "28E9FA9E9D9F5E344D5A9E4BCF6509A7F39789F515AB8F92DDBCBD414D940E93",
+            "FFFFFFFEFFFFFFFFFFFFFFFFFFFFFFFF7203DF6B21C6052B53BBF40939D54123",
+            "32C4AE2C1F1981195F9904466A39C9948FE30BBFF2660BE1715A4589334C74C7",
+            "BC3736A2F4F6779C59BDCEE36B692153D0A9877CC62A474002DF32E52139F0A0"
         };
 
         // Calculated curve parameters.
@@ -319,10 +320,10 @@ public class EccUtils {
         public final BigInteger b = new BigInteger(params[2], 16);
         public final BigInteger n = new BigInteger(params[3], 16);
         public final BigInteger h = BigInteger.ONE;
-        public final org.bouncycastle.b.a.e curveInstance = new org.bouncycastle.b.a.e.e_2(p, a, b);
+        public final org.bouncycastle.math.ec.ECCurve curveInstance = new org.bouncycastle.math.ec.ECCurve.Fp(p, a, b);
         public final BigInteger gx = new BigInteger(params[4], 16);
         public final BigInteger gy = new BigInteger(params[5], 16);
-        public final org.bouncycastle.b.a.h basePoint = curveInstance.b(gx, gy);
+        public final org.bouncycastle.math.ec.ECPoint basePoint = curveInstance.createPoint(gx, gy);
 
         public static CurveParams create() {
             return new CurveParams();
@@ -340,9 +341,9 @@ public class EccUtils {
 
             for (; ; ) {
                 k = randomNonce();
-                org.bouncycastle.b.a.h u = this.basePoint.a(k);
+                org.bouncycastle.math.ec.ECPoint u = this.basePoint.multiply(k);
 
-                BigInteger uX = u.g().a();
+                BigInteger uX = u.normalize().getAffineXCoord().toBigInteger();
                 r = hashBi.add(uX).mod(this.n);
                 if (r.equals(BigInteger.ZERO)) {
                     continue;
@@ -384,8 +385,8 @@ public class EccUtils {
         public byte[] ivBytes;
 
         // Point values
-        public org.bouncycastle.b.a.h pointC1;
-        public org.bouncycastle.b.a.h pointC2;
+        public org.bouncycastle.math.ec.ECPoint pointC1;
+        public org.bouncycastle.math.ec.ECPoint pointC2;
 
         // Scalar values
         public BigInteger k;
@@ -418,22 +419,22 @@ public class EccUtils {
             byte[] out = null;
             try
             {
-                final org.bouncycastle.crypto.l.a_2 params = new org.bouncycastle.crypto.l.a_2(new aw(key.getBytes()), 128, getIv(), new byte[0]);
+                final org.bouncycastle.crypto.params.AEADParameters params = new org.bouncycastle.crypto.params.AEADParameters(new KeyParameter(key.getBytes()), 128, getIv(), new byte[0]);
 
-                final org.bouncycastle.crypto.j.c cipher = new org.bouncycastle.crypto.j.c(new org.bouncycastle.crypto.engines.b());
+                final org.bouncycastle.crypto.modes.CCMBlockCipher cipher = new org.bouncycastle.crypto.modes.CCMBlockCipher(new org.bouncycastle.crypto.engines.AESEngine());
                 if (doEncrypt)
                 {
-                    cipher.a(true, params);
-                    out = new byte[cipher.b(secret.length)];
-                    int bytesWritten = cipher.a(secret, 0, secret.length, out, 0);
-                    bytesWritten += cipher.a(out, bytesWritten);
+                    cipher.init(true, params);
+                    out = new byte[cipher.getOutputSize(secret.length)];
+                    int bytesWritten = cipher.processBytes(secret, 0, secret.length, out, 0);
+                    bytesWritten += cipher.doFinal(out, bytesWritten);
 
                 } else
                 {
-                    cipher.a(false, params);
-                    out = new byte[cipher.b(secret.length)];
-                    int bytesWritten = cipher.a(secret, 0, secret.length, out, 0);
-                    bytesWritten += cipher.a(out, bytesWritten);
+                    cipher.init(false, params);
+                    out = new byte[cipher.getOutputSize(secret.length)];
+                    int bytesWritten = cipher.processBytes(secret, 0, secret.length, out, 0);
+                    bytesWritten += cipher.doFinal(out, bytesWritten);
 
 
                     String sBuf = "";

@@ -21,8 +21,7 @@ import cn.dalletra.lettinsdk.DalletraModel.RecivePakage;
 import cn.dalletra.lettinsdk.DalletraProduct.LeboCallbacks;
 import cn.dalletra.lettinsdk.DalletraProduct.LeboV1;
 import cn.dalletra.lettinsdk.log.Logger;
-import cn.dalletra.lettinsdk.protocol.constants.CmdType;
-import cn.dalletra.lettinsdk.util.ByteUtils;
+import cn.dalletra.lettinsdk.command.CommandCodes;
 import cn.dalletra.lettinsdk.util.ByteUtils2;
 import cn.dalletra.lettinsdk.util.HexUtils;
 import cn.dalletra.lettinsdk.util.JsonUtils;
@@ -51,7 +50,7 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.util.List;
 
-import org.bouncycastle.b.a.h;
+import org.bouncycastle.math.ec.ECPoint;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -205,16 +204,16 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     private void loginWithEcKeys(final DalletraUser user, final ResultCallback<HttpLoginSuccess> callback) {
 
         String[] mac_array = AppState.getAddressArray();
-        h macs_h[] = new h[mac_array.length];
+        ECPoint macs_h[] = new ECPoint[mac_array.length];
 
         for (int i = 0; i < AppState.getAddressArray().length; i++) {
             macs_h[i] = EciesCipher.deriveKeyPoint(user.getUsername(), mac_array[i]);
         }
-        h user_h = EciesCipher.deriveKeyPoint(user.getUsername(), user.getUserPassword());
+        ECPoint user_h = EciesCipher.deriveKeyPoint(user.getUsername(), user.getUserPassword());
 
         // 坐标补齐到 64 位十六进制
-        String user_h_x = user_h.g().a().toString(16);
-        String user_h_y = user_h.h().a().toString(16);
+        String user_h_x = user_h.normalize().getAffineXCoord().toBigInteger().toString(16);
+        String user_h_y = user_h.normalize().getAffineYCoord().toBigInteger().toString(16);
         while (user_h_x.length() < 64) {
             user_h_x = "0" + user_h_x;
         }
@@ -222,14 +221,14 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             user_h_y = "0" + user_h_y;
         }
         byte b_user[] = {0x04};
-        byte b_user_x[] = ByteUtils.hexStringToBytes(user_h_x);
-        byte b_user_y[] = ByteUtils.hexStringToBytes(user_h_y);
+        byte b_user_x[] = ByteUtils2.hexStringToBytes(user_h_x);
+        byte b_user_y[] = ByteUtils2.hexStringToBytes(user_h_y);
         //user ECC
-        byte user_x_y[] = ByteUtils.concat(b_user, b_user_x);
+        byte user_x_y[] = ByteUtils2.concatBytes(b_user, b_user_x);
 
         String pwdForUser = "";
         try {
-            pwdForUser = Base64.encodeToString(ByteUtils.concat(user_x_y, b_user_y), Base64.NO_WRAP);
+            pwdForUser = Base64.encodeToString(ByteUtils2.concatBytes(user_x_y, b_user_y), Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -238,8 +237,8 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
         String pwdForDevice = "";
         for (int i = 0; i < macs_h.length; i++) {
-            String device_h_x = macs_h[i].g().a().toString(16);
-            String device_h_y = macs_h[i].h().a().toString(16);
+            String device_h_x = macs_h[i].normalize().getAffineXCoord().toBigInteger().toString(16);
+            String device_h_y = macs_h[i].normalize().getAffineYCoord().toBigInteger().toString(16);
             while (device_h_x.length() < 64) {
                 device_h_x = "0" + device_h_x;
             }
@@ -247,18 +246,18 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 device_h_y = "0" + device_h_y;
             }
             byte b_device[] = {0x04};
-            byte b_device_x[] = ByteUtils.hexStringToBytes(device_h_x);
-            byte b_device_y[] = ByteUtils.hexStringToBytes(device_h_y);
+            byte b_device_x[] = ByteUtils2.hexStringToBytes(device_h_x);
+            byte b_device_y[] = ByteUtils2.hexStringToBytes(device_h_y);
             //预处理
-            byte device_x_y[] = ByteUtils.concat(b_device, b_device_x);
+            byte device_x_y[] = ByteUtils2.concatBytes(b_device, b_device_x);
 
             try {
                 if (i < macs_h.length - 1)
                     pwdForDevice = pwdForDevice + Base64.encodeToString(
-                            ByteUtils.concat(device_x_y, b_device_y), Base64.NO_WRAP) + ",";
+                            ByteUtils2.concatBytes(device_x_y, b_device_y), Base64.NO_WRAP) + ",";
                 else
                     pwdForDevice = pwdForDevice + Base64.encodeToString(
-                            ByteUtils.concat(device_x_y, b_device_y), Base64.NO_WRAP);
+                            ByteUtils2.concatBytes(device_x_y, b_device_y), Base64.NO_WRAP);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -354,7 +353,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void queryByKey(final String key, final ResultCallback<Integer> callback) {
+    public void countByKey(final String key, final ResultCallback<Integer> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -531,7 +530,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 user.setActivityCode(code);
                 String[] mac_array = AppState.getAddressArray();
 
-                h macs_h[] = new h[mac_array.length];
+                ECPoint macs_h[] = new ECPoint[mac_array.length];
 
                 for (int i = 0; i < mac_array.length; i++) {
                     macs_h[i] = EciesCipher.deriveKeyPoint(username, mac_array[i]);
@@ -539,8 +538,8 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
                 String pwdForDevice = "";
                 for (int i = 0; i < macs_h.length; i++) {
-                    String device_h_x = macs_h[i].g().a().toString(16);
-                    String device_h_y = macs_h[i].h().a().toString(16);
+                    String device_h_x = macs_h[i].normalize().getAffineXCoord().toBigInteger().toString(16);
+                    String device_h_y = macs_h[i].normalize().getAffineYCoord().toBigInteger().toString(16);
                     while (device_h_x.length() < 64) {
                         device_h_x = "0" + device_h_x;
                     }
@@ -548,18 +547,18 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                         device_h_y = "0" + device_h_y;
                     }
                     byte b_device[] = {0x04};
-                    byte b_device_x[] = ByteUtils.hexStringToBytes(device_h_x);
-                    byte b_device_y[] = ByteUtils.hexStringToBytes(device_h_y);
+                    byte b_device_x[] = ByteUtils2.hexStringToBytes(device_h_x);
+                    byte b_device_y[] = ByteUtils2.hexStringToBytes(device_h_y);
                     //预处理
-                    byte device_x_y[] = ByteUtils.concat(b_device, b_device_x);
+                    byte device_x_y[] = ByteUtils2.concatBytes(b_device, b_device_x);
 
                     try {
                         if (i < macs_h.length - 1)
                             pwdForDevice = pwdForDevice + Base64.encodeToString(
-                                    ByteUtils.concat(device_x_y, b_device_y), Base64.NO_WRAP) + ",";
+                                    ByteUtils2.concatBytes(device_x_y, b_device_y), Base64.NO_WRAP) + ",";
                         else
                             pwdForDevice = pwdForDevice + Base64.encodeToString(
-                                    ByteUtils.concat(device_x_y, b_device_y), Base64.NO_WRAP);
+                                    ByteUtils2.concatBytes(device_x_y, b_device_y), Base64.NO_WRAP);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -957,7 +956,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
 
     @Override
-    public void queryByPair(final String pair, final Callback2 callback) {
+    public void queryByKey(final String pair, final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -1018,7 +1017,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void countByKey(final int opt, final String mark, final ResultCallback<Integer> callback) {
+    public void disableByCode(final int opt, final String mark, final ResultCallback<Integer> callback) {
 
         if (currentUser == null)
             currentUser = AppState.getLoginUser();
@@ -1054,7 +1053,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 try {
                     currentUser.setMac(AppConstants.getMacAddress());
                     CmdJson cmdJson = new CmdJson("Ind", "BackupsGWDB",
-                            CmdType.BACKUP_GW_DB, "0", ByteUtils2.generateRandomShort());
+                            CommandCodes.CMD_19, "0", ByteUtils2.generateRandomShort());
 
                     BackupsGWDBModel bModel = new BackupsGWDBModel();
                     bModel.setOpt(opt);
@@ -1078,7 +1077,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                     currentUser.setCmdJson(cmdJson);
                     MultipartRequestImpl api = new MultipartRequestImpl();
 
-                    subscriptions.add(api.upload(DalletraHttpClient.getInstance().buildRequestBody(currentUser))
+                    httpClient.add(api.upload(DalletraHttpClient.getInstance().buildRequestBody(currentUser))
                             .subscribe(o -> dispatchResult(callback, o), t -> dispatchError(callback, t)));
                 } catch (Exception e) {
                 }
@@ -1087,7 +1086,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
 
-    private void dispatchResult(final ResultCallback callback, final Object o) {
+    void dispatchResult(final ResultCallback callback, final Object o) {
         if (callback != null) {
             mainHandler.post(new Runnable() {
                 @Override
@@ -1109,7 +1108,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
         }
     }
 
-    private void dispatchError(final ResultCallback callback, final Throwable t) {
+    void dispatchError(final ResultCallback callback, final Throwable t) {
         if (callback != null) {
             mainHandler.post(new Runnable() {
                 @Override
@@ -1229,12 +1228,12 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             currentUser.setMac(AppConstants.getMacAddress());
             currentUser.setCmdJson(cmdJson);
             MultipartRequestImpl api = new MultipartRequestImpl();
-            subscriptions.add(api.upload(DalletraHttpClient.getInstance().buildRequestBody(currentUser))
+            httpClient.add(api.upload(DalletraHttpClient.getInstance().buildRequestBody(currentUser))
                     .subscribe(o -> dispatchCallback(callback, o), t -> notifyError(callback, t)));
         }
     }
 
-    private void dispatchCallback(final Callback2 callback, final Object o) {
+    void dispatchCallback(final Callback2 callback, final Object o) {
         if (callback != null) {
             mainHandler.post(new Runnable() {
                 @Override
@@ -1260,7 +1259,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
         }
     }
 
-    private static void notifyError(Callback2 callback, Throwable t) {
+    static void notifyError(Callback2 callback, Throwable t) {
         callback.onError(t.getLocalizedMessage());
     }
 
@@ -1277,14 +1276,14 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             @Override
             public void onFinished() {
                 if (!isFinish[0]) {
-                    String msg = DalletraUtils.LocaleUtils.isNonChineseLocale() ? "failed to update." : "升级失败。";
+                    String msg = DalletraUtils.CommonUtils.isNonChineseLocale() ? "failed to update." : "升级失败。";
                     callback.onError(msg);
                 }
             }
 
             @Override
             public void onStopped() {
-                String msg = DalletraUtils.LocaleUtils.isNonChineseLocale() ? "failed to update." : "升级失败。";
+                String msg = DalletraUtils.CommonUtils.isNonChineseLocale() ? "failed to update." : "升级失败。";
                 callback.onError(msg);
                 updateTimer.cancel();
             }
@@ -1296,7 +1295,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 String remote_address;
                 if (product == null) {
                     if (callback_address == null) {
-                        String msg = DalletraUtils.LocaleUtils.isNonChineseLocale() ? "Gateway Timeout." : "当前设备已掉线。";
+                        String msg = DalletraUtils.CommonUtils.isNonChineseLocale() ? "Gateway Timeout." : "当前设备已掉线。";
                         callback.onError(msg);
                         return;
                     } else remote_address = callback_address;
@@ -1373,7 +1372,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                             packet.pack(buffer);
                             tcp.sendAsync(packet);
                         } else {
-                            String msg = DalletraUtils.LocaleUtils.isNonChineseLocale() ? "file not exist" : "文件不存在";
+                            String msg = DalletraUtils.CommonUtils.isNonChineseLocale() ? "file not exist" : "文件不存在";
                             callback.onError(msg);
                         }
                     }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Each method creates its own NoticeEndpoint via ApiFactory, so no endpoint state is kept between
@@ -21,21 +21,21 @@ public class MessageRepository implements MessageService {
 
 
     @Override
-    public c_2<List<MessageNoticeModel>> fetchNoticeList(Map<String, RequestBody> body) {
+    public Observable<List<MessageNoticeModel>> fetchNoticeList(Map<String, RequestBody> body) {
         // Same scheduler chain as fetchObjectData: io() first, then mainThread(). Keep the two
         // methods matching.
         return ApiFactory.create(NoticeEndpoint.class)
-                .fetchNoticeList(body)
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread());
+                .getMessageNotices(body)
+                .compose(RxSchedulers.unwrapData())
+                .compose(RxSchedulers.schedulers());
     }
 
     @Override
-    public c_2<RxObjectData> fetchObjectData(String url, String tokenHeader) {
+    public Observable<RxObjectData> fetchObjectData(String url, String tokenHeader) {
         // url and tokenHeader are not checked for null or empty here.
         return ApiFactory.create(NoticeEndpoint.class)
-                .fetchObjectData(url, tokenHeader)
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread());
+                .getSmartHomeSupport(url, tokenHeader)
+                .compose(RxSchedulers.unwrapData())
+                .compose(RxSchedulers.schedulers());
     }
 }

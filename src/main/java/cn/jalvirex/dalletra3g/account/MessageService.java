@@ -8,17 +8,17 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Notice calls. fetchObjectData takes a full URL plus a token header value instead of a body map.
  */
 public interface MessageService {
 
-    c_2<List<MessageNoticeModel>> fetchNoticeList(Map<String, RequestBody> body);
+    Observable<List<MessageNoticeModel>> fetchNoticeList(Map<String, RequestBody> body);
 
     /**
      * The url and tokenHeader values are handed to the endpoint as given.
      */
-    c_2<RxObjectData> fetchObjectData(String url, String tokenHeader);
+    Observable<RxObjectData> fetchObjectData(String url, String tokenHeader);
 }

@@ -32,7 +32,7 @@ public interface UserService extends ApiListener {
 
     void fetchMap(DalletraUser userInfo, String deviceId, ResultCallback<MapModel> cb);
 
-    void fetchMapControl(MapModel mapModel, ResultCallback<MapControlModel> cb);
+    void queryMapControl(MapModel mapModel, ResultCallback<MapControlModel> cb);
 
     void setFlag(String column, boolean enable, ResultCallback<Integer> cb);
 
@@ -70,7 +70,7 @@ public interface UserService extends ApiListener {
 
     void submitValue(HttpLoginSuccess user, String connectionInfo, String keyLabel, ResultCallback<Integer> cb);
 
-    void queryByPair(String table, String mode, Callback2 cb);
+    void setGatewayZone(String table, String mode, Callback2 cb);
 
     void disableByCode(int code, String column, ResultCallback<Integer> cb);
 
@@ -90,7 +90,7 @@ public interface UserService extends ApiListener {
 
     void detach(Callback2 cb);
 
-    void reload(Callback2 cb);
+    void unsubscribe(Callback2 cb);
 
     void saveRecord(String table, String keyLabel, String calling, ResultCallback<Integer> cb);
 

@@ -130,7 +130,7 @@ public class AccountAbnormalBinding extends android.databinding.ViewDataBinding 
         // dependency mask includes it.
         mDirtyFlags = 0x20L;
     }
-    i();
+    requestRebind();
   }
   @Override
   public boolean hasPendingBindings() {
@@ -168,7 +168,7 @@ public class AccountAbnormalBinding extends android.databinding.ViewDataBinding 
         mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(1);
-    super.i();
+    super.requestRebind();
   }
   public AccountAbnormalViewModel getViewModel() {
     return viewModel;
@@ -355,7 +355,7 @@ public class AccountAbnormalBinding extends android.databinding.ViewDataBinding 
     if ((dirtyFlags & 0x38L) != 0) {
 
         // With a null view model or account field, the text is set to null.
-        TextViewBindingAdapter.a(this.accountEdit, viewModelAccountGet);
+        TextViewBindingAdapter.setText(this.accountEdit, viewModelAccountGet);
     }
     // Text watchers are attached only on a full rebind, not on a view model change. Each watcher
     // reads this.viewModel at the moment of the edit, so edits go to whichever model is current.
@@ -366,7 +366,7 @@ public class AccountAbnormalBinding extends android.databinding.ViewDataBinding 
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-        TextViewBindingAdapter.a(this.codeEdit, viewModelCodeGet);
+        TextViewBindingAdapter.setText(this.codeEdit, viewModelCodeGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 

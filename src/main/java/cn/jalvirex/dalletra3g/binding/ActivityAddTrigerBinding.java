@@ -19,9 +19,9 @@ import cn.jalvirex.dalletra3g.viewmodel.AddTrigerViewModel;
  * curentTxt, 0x2 curentContent, 0x4 url, 0x8 the viewmodel itself, 0x10 btnName, 0x20 full refresh
  * set by e(). For example, 0x2c = 0x20|0x08|0x04 reloads the background image.
  */
-public class ActivityAddTrigerBinding extends android.databinding.aa {
+public class ActivityAddTrigerBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final RecyclerView recyclerTriger;
     private final ScrollView scrollTriger;
@@ -40,11 +40,11 @@ public class ActivityAddTrigerBinding extends android.databinding.aa {
         sViewsWithIds.put(R.id.recycler_triger_add, 5);
     }
 
-    public ActivityAddTrigerBinding(android.databinding.j bindingComponent, View root) {
+    public ActivityAddTrigerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 matches the local field ids 0 to 4 handled in a(int, Object, int).
         super(bindingComponent, root, 5);
         // 6 is the number of view slots read below, bindings[0] to bindings[5].
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.scrollTriger = (ScrollView) bindings[0];
         this.scrollTriger.setTag(null);
         this.imgTrigerBg = (ImageView) bindings[1];
@@ -56,22 +56,22 @@ public class ActivityAddTrigerBinding extends android.databinding.aa {
         this.tvBtnName = (TextView) bindings[4];
         this.tvBtnName.setTag(null);
         this.recyclerTriger = (RecyclerView) bindings[5];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is in every mask in d(), so the next pass reloads the image and rewrites all
             // three texts.
             mDirtyFlags = 32;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class ActivityAddTrigerBinding extends android.databinding.aa {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // 69 must stay equal to the id passed to notifyPropertyChanged in setViewmodel.
             case 69: {
@@ -93,14 +93,14 @@ public class ActivityAddTrigerBinding extends android.databinding.aa {
     }
 
     public void setViewmodel(AddTrigerViewModel viewmodel) {
-        a(3, viewmodel);
+        updateRegistration(3, viewmodel);
         this.viewmodel = viewmodel;
         synchronized (this) {
             // 0x8 is in every view mask, so a new viewmodel reapplies the image and all texts.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(69);
-        super.i();
+        super.requestRebind();
     }
 
     public AddTrigerViewModel getViewmodel() {
@@ -108,7 +108,7 @@ public class ActivityAddTrigerBinding extends android.databinding.aa {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids follow the a(n, ...) calls in d(): 0 curentTxt, 1 curentContent, 2 url, 3 viewmodel,
         // 4 btnName. Unknown ids return false.
         switch (localFieldId) {
@@ -183,7 +183,7 @@ public class ActivityAddTrigerBinding extends android.databinding.aa {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the dirty bits in one locked step, so a change arriving mid-update is
         // applied on the next pass.
@@ -211,12 +211,12 @@ public class ActivityAddTrigerBinding extends android.databinding.aa {
                     // read viewmodel.curentTxt
                     viewmodelCurentTxt = viewmodel.curentTxt;
                 }
-                a(0, viewmodelCurentTxt);
+                updateRegistration(0, viewmodelCurentTxt);
 
 
                 if (viewmodelCurentTxt != null) {
                     // read viewmodel.curentTxt.get()
-                    viewmodelCurentTxtGet = viewmodelCurentTxt.a();
+                    viewmodelCurentTxtGet = viewmodelCurentTxt.get();
                 }
             }
             if (((dirtyFlags & 0x2aL) != 0)) {
@@ -226,12 +226,12 @@ public class ActivityAddTrigerBinding extends android.databinding.aa {
                     // read viewmodel.curentContent
                     viewmodelCurentContent = viewmodel.curentContent;
                 }
-                a(1, viewmodelCurentContent);
+                updateRegistration(1, viewmodelCurentContent);
 
 
                 if (viewmodelCurentContent != null) {
                     // read viewmodel.curentContent.get()
-                    viewmodelCurentContentGet = viewmodelCurentContent.a();
+                    viewmodelCurentContentGet = viewmodelCurentContent.get();
                 }
             }
             if (((dirtyFlags & 0x2cL) != 0)) {
@@ -241,13 +241,13 @@ public class ActivityAddTrigerBinding extends android.databinding.aa {
                     // read viewmodel.url
                     viewmodelUrl = viewmodel.url;
                 }
-                a(2, viewmodelUrl);
+                updateRegistration(2, viewmodelUrl);
 
 
                 // With no viewmodel or url field, 0 is passed on to loadingTrigerManBg.
                 if (viewmodelUrl != null) {
                     // read viewmodel.url.get()
-                    viewmodelUrlGet = viewmodelUrl.a();
+                    viewmodelUrlGet = viewmodelUrl.get();
                 }
             }
             if (((dirtyFlags & 0x38L) != 0)) {
@@ -257,12 +257,12 @@ public class ActivityAddTrigerBinding extends android.databinding.aa {
                     // read viewmodel.btnName
                     viewmodelBtnName = viewmodel.btnName;
                 }
-                a(4, viewmodelBtnName);
+                updateRegistration(4, viewmodelBtnName);
 
 
                 if (viewmodelBtnName != null) {
                     // read viewmodel.btnName.get()
-                    viewmodelBtnNameGet = viewmodelBtnName.a();
+                    viewmodelBtnNameGet = viewmodelBtnName.get();
                 }
             }
         }
@@ -274,39 +274,39 @@ public class ActivityAddTrigerBinding extends android.databinding.aa {
         // unchanged.
         if ((dirtyFlags & 0x29L) != 0) {
 
-            android.databinding.a.af.a(this.tvTxt, viewmodelCurentTxtGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTxt, viewmodelCurentTxtGet);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            android.databinding.a.af.a(this.tvContent, viewmodelCurentContentGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, viewmodelCurentContentGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            android.databinding.a.af.a(this.tvBtnName, viewmodelBtnNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBtnName, viewmodelBtnNameGet);
         }
     }
 
     public static ActivityAddTrigerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityAddTrigerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (ActivityAddTrigerBinding) android.databinding.k.a(inflater, R.layout.activity_add_triger, root, attachToRoot, bindingComponent);
+    public static ActivityAddTrigerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityAddTrigerBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_add_triger, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityAddTrigerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityAddTrigerBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static ActivityAddTrigerBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_add_triger, null, false), bindingComponent);
     }
 
     public static ActivityAddTrigerBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityAddTrigerBinding bind(View view, android.databinding.j bindingComponent) {
+    public static ActivityAddTrigerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view whose tag is not the expected layout tag, including a null tag, with a
         // RuntimeException.
         if (!"layout/activity_add_triger_0".equals(view.getTag())) {

@@ -75,22 +75,22 @@ public class ActivityChangeSafetyCodeBinding extends android.databinding.ViewDat
         this.forgetText.setTag(null);
         this.passwordView = (GridPasswordView) bindings[4];
         this.passwordView.setTag(null);
-        a(root);
-        this.e();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 64 is 0x40, the full-rebind bit. Each mask tested in d() includes it, so every view
             // is refreshed.
             mDirtyFlags = 64L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any change waits for d(). The read is under the same lock the writers
             // use.
@@ -126,7 +126,7 @@ public class ActivityChangeSafetyCodeBinding extends android.databinding.ViewDat
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(53);
-        super.i();
+        super.requestRebind();
     }
 
     public ChangeSafetyCodeViewModel getViewModel() {
@@ -223,7 +223,7 @@ public class ActivityChangeSafetyCodeBinding extends android.databinding.ViewDat
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change arriving mid-pass is kept for the
@@ -268,7 +268,7 @@ public class ActivityChangeSafetyCodeBinding extends android.databinding.ViewDat
 
                 if (ViewModelIsSucess1 != null) {
                     // read viewModel.isSucess.get()
-                    ViewModelIsSucess = ViewModelIsSucess1.a();
+                    ViewModelIsSucess = ViewModelIsSucess1.get();
                 }
                 // Local-only bits 0x800 and 0x8000 mark "not success"; the processing block below
                 // only runs for them.
@@ -308,7 +308,7 @@ public class ActivityChangeSafetyCodeBinding extends android.databinding.ViewDat
 
                 if (ViewModelType != null) {
                     // read viewModel.type.get()
-                    type = ViewModelType.a();
+                    type = ViewModelType.get();
                 }
 
                 // read (viewModel.type.get()) == (0)
@@ -342,7 +342,7 @@ public class ActivityChangeSafetyCodeBinding extends android.databinding.ViewDat
 
                 if (ViewModelError != null) {
                     // read viewModel.error.get()
-                    ViewModelErrorGet = ViewModelError.a();
+                    ViewModelErrorGet = ViewModelError.get();
                 }
 
                 // read TextUtils.isEmpty(viewModel.error.get())
@@ -373,7 +373,7 @@ public class ActivityChangeSafetyCodeBinding extends android.databinding.ViewDat
 
                 if (ViewModelTitleTip != null) {
                     // read viewModel.titleTip.get()
-                    ViewModelTitleTipGet = ViewModelTitleTip.a();
+                    ViewModelTitleTipGet = ViewModelTitleTip.get();
                 }
             }
         }
@@ -389,7 +389,7 @@ public class ActivityChangeSafetyCodeBinding extends android.databinding.ViewDat
 
             if (ViewModelProcessing != null) {
                 // read viewModel.processing.get()
-                ViewModelProcessingGet = ViewModelProcessing.a();
+                ViewModelProcessingGet = ViewModelProcessing.get();
             }
             if ((dirtyFlags & 0x800L) != 0) {
                 if (ViewModelProcessingGet) {
@@ -434,11 +434,11 @@ public class ActivityChangeSafetyCodeBinding extends android.databinding.ViewDat
         if ((dirtyFlags & 0x64L) != 0) {
 
             // Title text is pushed only when its own, the model or the rebind bit is dirty.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleText, ViewModelTitleTipGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ViewModelTitleTipGet);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.errorText, ViewModelErrorGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, ViewModelErrorGet);
             this.errorText.setVisibility(errorTextVisibility);
             this.errorLayout.setVisibility(errorLayoutVisibility);
         }
@@ -478,19 +478,19 @@ public class ActivityChangeSafetyCodeBinding extends android.databinding.ViewDat
         }
     }
     public static ActivityChangeSafetyCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityChangeSafetyCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (ActivityChangeSafetyCodeBinding)android.databinding.DataBindingUtil.inflate(inflater, cn.jalvirex.dalletra3g.R.layout.activity_change_safety_code, root, attachToRoot, bindingComponent);
     }
     public static ActivityChangeSafetyCodeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityChangeSafetyCodeBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(cn.jalvirex.dalletra3g.R.layout.activity_change_safety_code, null, false), bindingComponent);
     }
     public static ActivityChangeSafetyCodeBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityChangeSafetyCodeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only views inflated from activity_change_safety_code carry this tag. Any other view

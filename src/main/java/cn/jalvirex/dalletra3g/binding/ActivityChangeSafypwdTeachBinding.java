@@ -31,21 +31,21 @@ public class ActivityChangeSafypwdTeachBinding extends android.databinding.ViewD
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        this.e();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2L is the full-rebind bit. 0x1 is kept for whole-model changes.
             mDirtyFlags = 2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,7 +100,7 @@ public class ActivityChangeSafypwdTeachBinding extends android.databinding.ViewD
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock. No view depends on them, so nothing else
@@ -110,19 +110,19 @@ public class ActivityChangeSafypwdTeachBinding extends android.databinding.ViewD
         }
     }
     public static ActivityChangeSafypwdTeachBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityChangeSafypwdTeachBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (ActivityChangeSafypwdTeachBinding)android.databinding.DataBindingUtil.inflate(inflater, cn.jalvirex.dalletra3g.R.layout.activity_change_safypwd_teach, root, attachToRoot, bindingComponent);
     }
     public static ActivityChangeSafypwdTeachBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityChangeSafypwdTeachBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(cn.jalvirex.dalletra3g.R.layout.activity_change_safypwd_teach, null, false), bindingComponent);
     }
     public static ActivityChangeSafypwdTeachBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityChangeSafypwdTeachBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the view was inflated from activity_change_safypwd_teach.

@@ -38,21 +38,21 @@ public class ActivityChooseAreaBinding extends android.databinding.ViewDataBindi
         this.rootLayout.setTag(null);
         // Found by id, so its tag is left as is, unlike the root.
         this.recyclerView = (RecyclerView) bindings[1];
-        a(root);
-        this.e();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2L is the full-rebind bit. 0x1 is set on whole-model changes.
             mDirtyFlags = 2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class ActivityChooseAreaBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are drained under the lock. No view reads them, so this is the whole pass.
@@ -115,19 +115,19 @@ public class ActivityChooseAreaBinding extends android.databinding.ViewDataBindi
         }
     }
     public static ActivityChooseAreaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityChooseAreaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (ActivityChooseAreaBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_choose_area, root, attachToRoot, bindingComponent);
     }
     public static ActivityChooseAreaBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityChooseAreaBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_choose_area, null, false), bindingComponent);
     }
     public static ActivityChooseAreaBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityChooseAreaBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view not inflated from activity_choose_area by throwing RuntimeException.

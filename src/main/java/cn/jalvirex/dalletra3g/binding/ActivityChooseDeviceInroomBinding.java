@@ -37,22 +37,22 @@ public class ActivityChooseDeviceInroomBinding extends android.databinding.ViewD
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (CustomRecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         // Marks everything dirty right after mapping, so the first pass covers the whole layout.
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2L is the full-rebind bit. Whole-model changes set 0x1.
             mDirtyFlags = 2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class ActivityChooseDeviceInroomBinding extends android.databinding.ViewD
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are taken and cleared under the lock. Nothing else is bound here.
@@ -115,19 +115,19 @@ public class ActivityChooseDeviceInroomBinding extends android.databinding.ViewD
         }
     }
     public static ActivityChooseDeviceInroomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityChooseDeviceInroomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (ActivityChooseDeviceInroomBinding)android.databinding.DataBindingUtil.inflate(inflater, cn.jalvirex.dalletra3g.R.layout.activity_choose_device_inroom, root, attachToRoot, bindingComponent);
     }
     public static ActivityChooseDeviceInroomBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityChooseDeviceInroomBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(cn.jalvirex.dalletra3g.R.layout.activity_choose_device_inroom, null, false), bindingComponent);
     }
     public static ActivityChooseDeviceInroomBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityChooseDeviceInroomBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the view carries the activity_choose_device_inroom root tag.

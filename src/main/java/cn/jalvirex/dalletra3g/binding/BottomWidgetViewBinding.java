@@ -375,7 +375,7 @@ public class BottomWidgetViewBinding extends android.databinding.ViewDataBinding
     }
 
     @Override
-    protected boolean onFieldValueChanged(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the index passed to updateRegistration in executeBindings, from 0 for
         // isMove to 14 for checke3. The two numberings must be changed together. An unknown id
         // returns false, which requests no rebind.
@@ -1164,7 +1164,7 @@ public class BottomWidgetViewBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x18001L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.b(this.moveText, viewModelIsMoveADrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.moveText, viewModelIsMoveADrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(moveText, viewModelIsMoveAString);
         }
         if ((dirtyFlags & 0x18020L) != 0) {

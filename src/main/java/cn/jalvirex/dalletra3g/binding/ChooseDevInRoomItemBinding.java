@@ -57,7 +57,7 @@ public class ChooseDevInRoomItemBinding extends android.databinding.ViewDataBind
         // 0x20 alone triggers every block in executeBindings, because each mask contains it.
         mDirtyFlags = 0x20L;
     }
-    i();
+    requestRebind();
   }
   @Override
   public boolean hasPendingBindings() {
@@ -90,7 +90,7 @@ public class ChooseDevInRoomItemBinding extends android.databinding.ViewDataBind
         mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(27);
-    super.i();
+    super.requestRebind();
   }
   public ChooseDevInRoomItem getViewModel() {
     return viewModel;
@@ -208,7 +208,7 @@ public class ChooseDevInRoomItemBinding extends android.databinding.ViewDataBind
 
 
                 // read viewModel.isSelect.get() ? @drawable/small_radiu_mian_highlight : @drawable/small_radiu
-                itemLayoutViewModelIsSelectItemLayoutAndroidDrawableSmallRadiuMianHighlightItemLayoutAndroidDrawableSmallRadiu = viewModelIsSelectGet ? c(itemLayout, R.drawable.small_radiu_mian_highlight) : c(itemLayout, R.drawable.small_radiu);
+                itemLayoutViewModelIsSelectItemLayoutAndroidDrawableSmallRadiuMianHighlightItemLayoutAndroidDrawableSmallRadiu = viewModelIsSelectGet ? getDrawableFromResource(itemLayout, R.drawable.small_radiu_mian_highlight) : getDrawableFromResource(itemLayout, R.drawable.small_radiu);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -266,15 +266,15 @@ public class ChooseDevInRoomItemBinding extends android.databinding.ViewDataBind
     if ((dirtyFlags & 0x38L) != 0) {
 
         // A null view model or roomName field yields null text.
-        TextViewBindingAdapter.a(this.roomNameView, viewModelRoomNameGet);
+        TextViewBindingAdapter.setText(this.roomNameView, viewModelRoomNameGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-        TextViewBindingAdapter.a(this.selectStrView, viewModelSelectStrGet);
+        TextViewBindingAdapter.setText(this.selectStrView, viewModelSelectStrGet);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-        TextViewBindingAdapter.a(this.totalStrView, viewModelTotalStrGet);
+        TextViewBindingAdapter.setText(this.totalStrView, viewModelTotalStrGet);
     }
   }
   public static ChooseDevInRoomItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -23,9 +23,9 @@ import cn.jalvirex.dalletra3g.widget.ClearEditText;
  * and 0x10 for a full refresh from e(). Bits from 0x20 up are set only on the local copy inside
  * d(), to record which way a condition went.
  */
-public class CreateSceneDialogBinding extends android.databinding.aa {
+public class CreateSceneDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout contentFrame;
     public final ClearEditText nameInput;
@@ -38,20 +38,20 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
     // variables
     private PasswordDialogViewModel dialogModel;
     // writes the edited text back into the model's text field
-    private android.databinding.n nameTextAttrChanged =
-            new android.databinding.n() {
+    private android.databinding.InverseBindingListener nameTextAttrChanged =
+            new android.databinding.InverseBindingListener() {
                 @Override
-                public void a() {
+                public void onChange() {
                     // If the model or its text field is null, the edited value is not stored
                     // anywhere.
-                    String text = android.databinding.a.af.a(nameInput);
+                    String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
                     PasswordDialogViewModel modelInstance = dialogModel;
                     boolean modelNotNull = modelInstance != null;
                     if (modelNotNull) {
                         ObservableField<String> modelText = modelInstance.text;
                         boolean modelTextNotNull = modelText != null;
                         if (modelTextNotNull) {
-                            modelText.a(text);
+                            modelText.set(text);
                         }
                     }
                 }
@@ -67,9 +67,9 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
      * name input, 3 the content layout, 4 the status icon, 5 the message text, 6 cancel and 7
      * confirm.
      */
-    public CreateSceneDialogBinding(android.databinding.j bindingComponent, View root) {
+    public CreateSceneDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.nameInput = (cn.jalvirex.dalletra3g.widget.ClearEditText) bindings[2];
         this.nameInput.setTag(null);
         this.contentFrame = (android.widget.FrameLayout) bindings[0];
@@ -86,22 +86,22 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
         this.cancelButton.setTag(null);
         this.confirmButton = (android.widget.Button) bindings[7];
         this.confirmButton.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits with 0x10 alone. Every mask tested in d() contains
             // 0x10, so the next pass rewrites all views.
             dirtyFlags = 0x10L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // The field starts at -1L, so a fresh instance counts as dirty until the first pass clears
         // it.
         synchronized (this) {
@@ -113,7 +113,7 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 9 is accepted, and it is cast to PasswordDialogViewModel. Any other id
         // is ignored and reported as false.
         boolean variableSet = true;
@@ -133,13 +133,13 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
      * every view and both listeners, but not the text watcher.
      */
     public void setDialogModel(PasswordDialogViewModel DialogModel) {
-        a(1, DialogModel);
+        updateRegistration(1, DialogModel);
         this.dialogModel = DialogModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(9);
-        super.i();
+        super.requestRebind();
     }
 
     public PasswordDialogViewModel getDialogModel() {
@@ -147,7 +147,7 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field ids follow the registrations in d() and setDialogModel. 0 is
         // dialogModel.text, 1 the model itself, 2 subtitle and 3 state. Unknown ids return false.
         switch (localFieldId) {
@@ -218,7 +218,7 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Taking and zeroing the flags under the lock means changes made during this pass set
         // fresh bits for the next pass instead of being lost.
@@ -253,10 +253,10 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
                     // read dialogModel.text
                     modelText = dialogModel.text;
                 }
-                a(0, modelText);
+                updateRegistration(0, modelText);
                 if (modelText != null) {
                     // read dialogModel.text.get()
-                    modelTextGet = modelText.a();
+                    modelTextGet = modelText.get();
                 }
                 // A null text field or null text counts as empty.
                 modelTextGetEmpty = TextUtils.isEmpty(modelTextGet);
@@ -274,12 +274,12 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
                 ObservableField<String> modelSubtitle = null;
                 if (dialogModel != null) {
                     // read dialogModel.subtitle
-                    modelSubtitle = dialogModel.subtitle;
+                    modelSubtitle = dialogModel.hint;
                 }
-                a(2, modelSubtitle);
+                updateRegistration(2, modelSubtitle);
                 if (modelSubtitle != null) {
                     // read dialogModel.subtitle.get()
-                    modelSubtitleGet = modelSubtitle.a();
+                    modelSubtitleGet = modelSubtitle.get();
                 }
             }
             // Mask 0x12 covers the model and full refresh. With a null model the hint, title and
@@ -319,10 +319,10 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
                     // read dialogModel.state
                     modelState = dialogModel.state;
                 }
-                a(3, modelState);
+                updateRegistration(3, modelState);
                 if (modelState != null) {
                     // read dialogModel.state.get()
-                    modelStateGet = modelState.a();
+                    modelStateGet = modelState.get();
                 }
                 // A null state reads as 0. State 0 shows the name input and hides the content
                 // layout. Any other state hides the input as INVISIBLE, keeping its space, and
@@ -370,9 +370,9 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
             if (dialogModel != null) {
                 modelState = dialogModel.state;
             }
-            a(3, modelState);
+            updateRegistration(3, modelState);
             if (modelState != null) {
-                modelStateGet = modelState.a();
+                modelStateGet = modelState.get();
             }
             modelStateGetEquals1 = modelStateGet == 1;
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -416,16 +416,16 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
         boolean confirmButtonEnabled = ((dirtyFlags & 0x1bL) != 0) ? (modelTextGetEmpty ? false : confirmEnabledByState) : false;
         if ((dirtyFlags & 0x12L) != 0) {
             this.nameInput.setHint(dialogModelModelHintText);
-            android.databinding.a.af.c(this.nameInput, dialogModelModelMaxLength);
-            android.databinding.a.af.a(this.subtitleText, dialogModelModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.nameInput, dialogModelModelMaxLength);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, dialogModelModelTitle);
             this.subtitleText.setVisibility(subtitleTextVisibility);
             this.cancelButton.setOnClickListener(dialogModelOnCancelClick);
-            android.databinding.a.af.a(this.cancelButton, dialogModelModelCancelText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cancelButton, dialogModelModelCancelText);
             this.confirmButton.setOnClickListener(dialogModelOnConfirmClick);
-            android.databinding.a.af.a(this.confirmButton, dialogModelModelOkText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, dialogModelModelOkText);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            android.databinding.a.af.a(this.nameInput, modelTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, modelTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.nameInput.setVisibility(nameInputVisibility);
@@ -436,11 +436,11 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
         // The text watcher is attached only on a full refresh (0x10), so replacing the model does
         // not reattach it.
         if ((dirtyFlags & 0x10L) != 0) {
-            android.databinding.a.af.a(this.nameInput, (android.databinding.a.af.b) null, (android.databinding.a.af.c) null,
-                    (android.databinding.a.af.a_2) null, nameTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                    (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, nameTextAttrChanged);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            android.databinding.a.af.a(this.messageText, modelSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, modelSubtitleGet);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             this.confirmButton.setEnabled(confirmButtonEnabled);
@@ -448,26 +448,26 @@ public class CreateSceneDialogBinding extends android.databinding.aa {
     }
 
     public static CreateSceneDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static CreateSceneDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (CreateSceneDialogBinding)android.databinding.k.a(inflater, cn.jalvirex.dalletra3g.R.layout.dialog_create_scene_layout, root, attachToRoot, bindingComponent);
+    public static CreateSceneDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (CreateSceneDialogBinding)android.databinding.DataBindingUtil.inflate(inflater, cn.jalvirex.dalletra3g.R.layout.dialog_create_scene_layout, root, attachToRoot, bindingComponent);
     }
 
     public static CreateSceneDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static CreateSceneDialogBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static CreateSceneDialogBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(cn.jalvirex.dalletra3g.R.layout.dialog_create_scene_layout, null, false), bindingComponent);
     }
 
     public static CreateSceneDialogBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static CreateSceneDialogBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+    public static CreateSceneDialogBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root view tagged for this layout is accepted. Any other view, including one with
         // a null tag, makes this throw a RuntimeException.
         if (!"layout/dialog_create_scene_layout_0".equals(view.getTag())) {

@@ -201,7 +201,7 @@ public class DevManagerPopBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.roomFlag
-                        viewModelRoomFlagObj = viewModel.roomFlag;
+                        viewModelRoomFlagObj = viewModel.roomSelected;
                     }
                     // Registering null when there is no model drops the listener on the previous
                     // model's roomFlag.
@@ -271,7 +271,7 @@ public class DevManagerPopBinding extends android.databinding.ViewDataBinding  {
                 ObservableBoolean viewModelAddFlagObj;
                 if (viewModel != null) {
                     // read viewModel.addFlag
-                    viewModelAddFlagObj = viewModel.addFlag;
+                    viewModelAddFlagObj = viewModel.createVisible;
                 } else {
                     viewModelAddFlagObj = null;
                 }
@@ -343,7 +343,7 @@ public class DevManagerPopBinding extends android.databinding.ViewDataBinding  {
                 ObservableBoolean viewModelDeleteFlagObj;
                 if (viewModel != null) {
                     // read viewModel.deleteFlag
-                    viewModelDeleteFlagObj = viewModel.deleteFlag;
+                    viewModelDeleteFlagObj = viewModel.deleteVisible;
                 } else {
                     viewModelDeleteFlagObj = null;
                 }
@@ -395,7 +395,7 @@ public class DevManagerPopBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x1800000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.roomFlag
-                    viewModelRoomFlagObj = viewModel.roomFlag;
+                    viewModelRoomFlagObj = viewModel.roomSelected;
                 }
                 updateRegistration(1, viewModelRoomFlagObj);
                 // If the observable is absent, the earlier value is kept. On a path where it was
@@ -459,7 +459,7 @@ public class DevManagerPopBinding extends android.databinding.ViewDataBinding  {
         Drawable mboundView3Icon = (dirtyFlags & 0x1eL) != 0 ? viewModelAddFlag ? deleteRoomIcon : moveOutIcon : null;
         if ((dirtyFlags & 0x1dL) != 0) {
             this.mboundView1.setEnabled(mboundView1Enabled);
-            android.databinding.adapters.TextViewBindingAdapter.d(this.mboundView1, mboundView1Icon);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.mboundView1, mboundView1Icon);
         }
         // Handlers are only reattached when the model or invalidate-all changed. Flag changes
         // leave them as they are.
@@ -470,14 +470,14 @@ public class DevManagerPopBinding extends android.databinding.ViewDataBinding  {
             this.mboundView4.setOnClickListener(scanClickListenerImpl);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, mboundView1Text);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView3, mboundView3Text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mboundView1Text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView3Text);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.d(this.mboundView2, roomIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.mboundView2, roomIcon);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.d(this.mboundView3, mboundView3Icon);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.mboundView3, mboundView3Icon);
         }
     }
 
@@ -515,7 +515,7 @@ public class DevManagerPopBinding extends android.databinding.ViewDataBinding  {
         @Override
         public void onClick(android.view.View arg0) { 
             // Only attached by this binding while value is non-null.
-            this.value.onMoveClick(arg0); 
+            this.value.onDeleteClick(arg0); 
         }
     }
     public static class ScanClickListenerImpl implements android.view.View.OnClickListener{
@@ -526,7 +526,7 @@ public class DevManagerPopBinding extends android.databinding.ViewDataBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) { 
-            this.value.onScanClick(arg0); 
+            this.value.onCloseClick(arg0); 
         }
     }
     public static class SearchClickListenerImpl implements android.view.View.OnClickListener{
@@ -537,7 +537,7 @@ public class DevManagerPopBinding extends android.databinding.ViewDataBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) { 
-            this.value.onSearchClick(arg0); 
+            this.value.onMoveClick(arg0); 
         }
     }
     public static class RoomClickListenerImpl implements android.view.View.OnClickListener{
@@ -548,7 +548,7 @@ public class DevManagerPopBinding extends android.databinding.ViewDataBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) { 
-            this.value.onRoomClick(arg0); 
+            this.value.onRenameClick(arg0); 
         }
     }
 }

@@ -174,7 +174,7 @@ public class DevPopBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs on any of bits 0 to 2, so the title view always shows the latest value read
             // above.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.actionText.setOnClickListener(devClickListenerImpl);
@@ -214,7 +214,7 @@ public class DevPopBinding extends android.databinding.ViewDataBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) { 
-            this.value.onDevClick(arg0); 
+            this.value.onCloseClick(arg0); 
         }
     }
 }

@@ -310,14 +310,14 @@ public class DeviceInRoomItemBinding extends ViewDataBinding {
     public static DeviceInRoomItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // With no parent, the root's layout_ attributes are not applied. The tag check in
         // bindWithComponent still runs.
-        return bindWithComponent(inflater.inflate(R.layout.device_in_room_item, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.device_in_room_item, null, false), bindingComponent);
     }
 
     public static DeviceInRoomItemBinding bind(View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static DeviceInRoomItemBinding bindWithComponent(View view, DataBindingComponent bindingComponent) {
+    public static DeviceInRoomItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root must carry this layout's tag. A view from another layout throws a
         // RuntimeException.
         if ("layout/device_in_room_item_0".equals(view.getTag())) {

@@ -295,14 +295,14 @@ public class DeviceManagerItemBinding extends ViewDataBinding {
     public static DeviceManagerItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // With no parent, the root's layout_ attributes are not applied. The tag check in
         // bindWithComponent still runs.
-        return bindWithComponent(inflater.inflate(R.layout.device_manager_item, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.device_manager_item, null, false), bindingComponent);
     }
 
     public static DeviceManagerItemBinding bind(View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static DeviceManagerItemBinding bindWithComponent(View view, DataBindingComponent bindingComponent) {
+    public static DeviceManagerItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root must carry this layout's tag. A view from another layout throws a
         // RuntimeException.
         if ("layout/device_manager_item_0".equals(view.getTag())) {

@@ -13,9 +13,9 @@ import cn.jalvirex.dalletra3g.ui.dialog.SafetyPasswordViewModel;
 /**
  * Binding for the dialog_normal_layout layout.
  */
-public class DialogNormalLayoutBinding extends android.databinding.aa {
+public class DialogNormalLayoutBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The ids map to binding slots 19 and 20, which the constructor reads without clearing
@@ -47,14 +47,14 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
     private DialogNormalLayoutBinding.PrimaryClickListener primaryListener;
     private cn.jalvirex.dalletra3g.ui.dialog.SafetyPasswordViewModel viewModel;
     // Inverse Binding Event Handlers
-    private android.databinding.n inputChangedListener = new android.databinding.n() {
+    private android.databinding.InverseBindingListener inputChangedListener = new android.databinding.InverseBindingListener() {
 
         // Inverse direction of the etInput text binding. When the view model is null the typed
         // text is dropped.
         @Override
-        public void a() {
+        public void onChange() {
             // Push the edited text back into the view model
-            java.lang.String etInputText = android.databinding.a.af.a(etInput);
+            java.lang.String etInputText = android.databinding.adapters.TextViewBindingAdapter.getTextString(etInput);
             cn.jalvirex.dalletra3g.ui.dialog.SafetyPasswordViewModel viewModel1 = viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -76,12 +76,12 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
     public final cn.jalvirex.dalletra3g.widget.password.GridPasswordView passwordView;
     public final android.support.v7.widget.RecyclerView recyclerView;
 
-    public DialogNormalLayoutBinding(android.databinding.j bindingComponent, android.view.View root) {
+    public DialogNormalLayoutBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 5 equals the number of local field ids, 0 to 4, handled by the change dispatcher.
         super(bindingComponent, root, 5);
         // Slots 0 to 18 hold the tagged views bound in d(). Slots 19 and 20 come from
         // sViewsWithIds and hold imgDialogRotate and recyclerView, which d() never touches.
-        final Object[] bindings = a(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
         this.etInput = (cn.jalvirex.dalletra3g.widget.ClearEditText) bindings[8];
         this.etInput.setTag(null);
         this.imgDialogRotate = (android.widget.ImageView) bindings[19];
@@ -122,19 +122,19 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
         this.passwordView = (cn.jalvirex.dalletra3g.widget.password.GridPasswordView) bindings[10];
         this.passwordView.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[20];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x20L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit is pending. Every access to the field outside d()'s local copy
         // holds this lock.
         synchronized(this) {
@@ -143,7 +143,7 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             switch (variableId) {
                 case 9 :
@@ -162,21 +162,21 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
      * sections all re-read from the new model.
      */
     public void setViewModel(cn.jalvirex.dalletra3g.ui.dialog.SafetyPasswordViewModel viewModel) {
-        a(4, viewModel);
+        updateRegistration(4, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
                 dirtyFlags |= 0x10L;
         }
         // 9 is the same variable id accepted by a(int, Object).
         notifyPropertyChanged(9);
-        super.i();
+        super.requestRebind();
     }
     public cn.jalvirex.dalletra3g.ui.dialog.SafetyPasswordViewModel getViewModel() {
         return viewModel;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -254,7 +254,7 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
     // Dirty bits 0x1-0x10 mark changes of title, state, step, progress and the view model;
     // 0x20 forces a full rebind. Higher bits record which branch of a condition was taken.
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives while this pass
         // runs sets its bit again and is picked up by the next pass instead of being lost. The
         // bits OR-ed into the local copy below never reach the field.
@@ -305,11 +305,11 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
         if ((dirtyFlags & 0x3fL) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.message;
                 }
-                a(0, viewModelTitle);
+                updateRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleGet = viewModelTitle.a();
+                    viewModelTitleGet = viewModelTitle.get();
                 } else {
                     viewModelTitleGet = null;
                 }
@@ -319,14 +319,14 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
             if ((dirtyFlags & 0x32L) != 0L) {
                 ObservableInt viewModelState;
                 if (viewModel != null) {
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.listType;
                 } else {
                     viewModelState = null;
                 }
-                a(1, viewModelState);
+                updateRegistration(1, viewModelState);
                 int viewModelStateGet;
                 if (viewModelState != null) {
-                    viewModelStateGet = viewModelState.a();
+                    viewModelStateGet = viewModelState.get();
                 } else {
                     viewModelStateGet = 0;
                 }
@@ -360,14 +360,14 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
                     }
                 }
                 if (stateIsOne != 0) {
-                    dividerTopColor = a(dividerTop, R.color.color_dash_line);
+                    dividerTopColor = getColorFromResource(dividerTop, R.color.color_dash_line);
                 } else {
-                    dividerTopColor = a(dividerTop, R.color.color_dash_line);
+                    dividerTopColor = getColorFromResource(dividerTop, R.color.color_dash_line);
                 }
                 if (stateIsOne != 0) {
-                    dividerBottomColor = a(dividerBottom, R.color.color_dash_line);
+                    dividerBottomColor = getColorFromResource(dividerBottom, R.color.color_dash_line);
                 } else {
-                    dividerBottomColor = a(dividerBottom, R.color.color_dash_line);
+                    dividerBottomColor = getColorFromResource(dividerBottom, R.color.color_dash_line);
                 }
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE. maxHeightView is shown only in
                 // state 1, and llProgress only in state 0.
@@ -382,13 +382,13 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 if (viewModel != null) {
-                    viewModelStep = viewModel.step;
+                    viewModelStep = viewModel.inputMode;
                 } else {
                     viewModelStep = null;
                 }
-                a(2, viewModelStep);
+                updateRegistration(2, viewModelStep);
                 if (viewModelStep != null) {
-                    viewModelStepGet = viewModelStep.a();
+                    viewModelStepGet = viewModelStep.get();
                 }
                 if (viewModelStepGet == 1) {
                     stepIsOne = 1;
@@ -424,13 +424,13 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
             }
             if ((dirtyFlags & 0x38L) != 0L) {
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.progress;
+                    viewModelProgress = viewModel.state;
                 } else {
                     viewModelProgress = null;
                 }
-                a(3, viewModelProgress);
+                updateRegistration(3, viewModelProgress);
                 if (viewModelProgress != null) {
-                    viewModelProgressGet = viewModelProgress.a();
+                    viewModelProgressGet = viewModelProgress.get();
                 } else {
                     viewModelProgressGet = 0;
                 }
@@ -519,7 +519,7 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
                         primaryClickListener = primaryListener;
                     }
                     viewModelOnPrimaryClick = primaryClickListener.setValue(viewModel);
-                    viewModelDividerHidden = viewModel.isDividerHidden();
+                    viewModelDividerHidden = viewModel.isIncomplete();
                 } else {
                     viewModelDividerHidden = false;
                 }
@@ -543,8 +543,8 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
                         modelMaxLength = viewModelModel.getMaxLength();
                         modelMessage = viewModelModel.getMessage();
                         modelTitle = viewModelModel.getTitle();
-                        modelTertiaryText = viewModelModel.getTertiaryButtonText();
-                        modelPrimaryText = viewModelModel.getPrimaryButtonText();
+                        modelTertiaryText = viewModelModel.getCancelText();
+                        modelPrimaryText = viewModelModel.getOkText();
                     } else {
                         modelPrimaryText = null;
                         modelTertiaryText = null;
@@ -603,7 +603,7 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
                     btnTertiaryVisibility = 0;
                 }
                 if (viewModelModel != null) {
-                    modelInputHint = viewModelModel.getInputHint();
+                    modelInputHint = viewModelModel.getHintText();
                 } else {
                     modelInputHint = null;
                 }
@@ -679,7 +679,7 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
         if ((dirtyFlags & 0x40000004000L) != 0L) {
             int modelIconType;
             if (viewModelModel != null) {
-                modelIconType = viewModelModel.getIconType();
+                modelIconType = viewModelModel.getLayoutMode();
             } else {
                 modelIconType = 0;
             }
@@ -731,10 +731,10 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
         if ((dirtyFlags & 0x400010000400L) != 0L) {
             if ((dirtyFlags & 0x10000400L) != 0L) {
                 if (viewModel != null) {
-                    viewModelStep = viewModel.step;
+                    viewModelStep = viewModel.inputMode;
                 }
-                a(2, viewModelStep);
-                if ((viewModelStep != null ? viewModelStep.a() : viewModelStepGet) == 1) {
+                updateRegistration(2, viewModelStep);
+                if ((viewModelStep != null ? viewModelStep.get() : viewModelStepGet) == 1) {
                     stepIsOne = 1;
                 } else {
                     stepIsOne = 0;
@@ -770,11 +770,11 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
             }
             if ((dirtyFlags & 0x400000000000L) != 0L) {
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.progress;
+                    viewModelProgress = viewModel.state;
                 }
-                a(3, viewModelProgress);
+                updateRegistration(3, viewModelProgress);
                 if (viewModelProgress != null) {
-                    viewModelProgressGet = viewModelProgress.a();
+                    viewModelProgressGet = viewModelProgress.get();
                 }
                 progressThreeOrSixteen = viewModelProgressGet == 16 ? 1 : 0;
             } else {
@@ -823,11 +823,11 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
         // that earlier section.
         if ((dirtyFlags & 0x800000L) != 0L) {
             if (viewModel != null) {
-                viewModelProgress = viewModel.progress;
+                viewModelProgress = viewModel.state;
             }
-            a(3, viewModelProgress);
+            updateRegistration(3, viewModelProgress);
             if (viewModelProgress != null) {
-                viewModelProgressGet = viewModelProgress.a();
+                viewModelProgressGet = viewModelProgress.get();
             }
             if (viewModelProgressGet == 1) {
                 progressIsOne = 1;
@@ -896,23 +896,23 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             etInput.setHint(modelInputHint);
-            android.databinding.a.af.c(etInput, modelMaxLength);
+            android.databinding.adapters.TextViewBindingAdapter.setMaxLength(etInput, modelMaxLength);
             // Forward direction: the view model's password is written into etInput on model or
             // full rebind (0x30). inputChangedListener carries edits back.
-            android.databinding.a.af.a(etInput, viewModelPassword);
+            android.databinding.adapters.TextViewBindingAdapter.setText(etInput, viewModelPassword);
             ivIconLeft.setVisibility(ivIconLeftVisibility);
             tvSecondary.setOnClickListener(viewModelOnSecondaryClick);
             btnPrimary.setOnClickListener(viewModelOnPrimaryClick);
-            android.databinding.a.af.a(btnPrimary, modelPrimaryText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(btnPrimary, modelPrimaryText);
             btnPrimary.setVisibility(btnPrimaryVisibility);
             dividerBottom.setVisibility(dividerBottomVisibility);
             ivBadge.setVisibility(ivBadgeVisibility);
-            android.databinding.a.af.a(tvSubtitle, modelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvSubtitle, modelTitle);
             tvSubtitle.setVisibility(tvSubtitleVisibility);
-            android.databinding.a.af.a(tvHint, modelMessage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvHint, modelMessage);
             tvHint.setVisibility(tvHintVisibility);
             btnTertiary.setOnClickListener(viewModelOnTertiaryClick);
-            android.databinding.a.af.a(btnTertiary, modelTertiaryText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(btnTertiary, modelTertiaryText);
             btnTertiary.setVisibility(btnTertiaryVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
@@ -922,8 +922,8 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
         // Only a full rebind (0x20) installs the text listener, so it is attached once and not on
         // every model change.
         if ((dirtyFlags & 0x20L) != 0L) {
-            android.databinding.a.af.a(etInput, (android.databinding.a.af.b) null, (android.databinding.a.af.c) null,
-                    (android.databinding.a.af.a_2) null, inputChangedListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                    (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, inputChangedListener);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             llButtons.setVisibility(llButtonsVisibility);
@@ -933,9 +933,9 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
         // The title observable's text is written to tvTitle, tvMessage and tvCounter alike. Which
         // of them shows depends on the visibility rules above.
         if ((dirtyFlags & 0x31L) != 0L) {
-            android.databinding.a.af.a(tvTitle, viewModelTitleGet);
-            android.databinding.a.af.a(tvMessage, viewModelTitleGet);
-            android.databinding.a.af.a(tvCounter, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvTitle, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvMessage, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvCounter, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x3cL) != 0L) {
             tvSecondary.setVisibility(passwordGroupVisibility);
@@ -945,30 +945,30 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
         // or a full rebind (0x32).
         if ((dirtyFlags & 0x32L) != 0L) {
             maxHeightView.setVisibility(maxHeightViewVisibility);
-            android.databinding.a.aj.a(dividerTop, android.databinding.a.l.a(dividerTopColor));
-            android.databinding.a.aj.a(dividerBottom, android.databinding.a.l.a(dividerBottomColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(dividerTop, android.databinding.adapters.Converters.convertColorToDrawable(dividerTopColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(dividerBottom, android.databinding.adapters.Converters.convertColorToDrawable(dividerBottomColor));
             llProgress.setVisibility(llProgressVisibility);
         }
     }
 
     public static DialogNormalLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DialogNormalLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (DialogNormalLayoutBinding)android.databinding.k.a(inflater, cn.jalvirex.dalletra3g.R.layout.dialog_normal_layout, root, attachToRoot, bindingComponent);
+    public static DialogNormalLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (DialogNormalLayoutBinding)android.databinding.DataBindingUtil.inflate(inflater, cn.jalvirex.dalletra3g.R.layout.dialog_normal_layout, root, attachToRoot, bindingComponent);
     }
     public static DialogNormalLayoutBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DialogNormalLayoutBinding inflate(android.view.LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static DialogNormalLayoutBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated with a null parent and not attached, so the caller must add the root view to a
         // container.
         return bind(inflater.inflate(cn.jalvirex.dalletra3g.R.layout.dialog_normal_layout, null, false), bindingComponent);
     }
     public static DialogNormalLayoutBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DialogNormalLayoutBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+    public static DialogNormalLayoutBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view whose tag marks it as the root of dialog_normal_layout is accepted. Any
         // other view raises a RuntimeException that includes its tag.
         if (!"layout/dialog_normal_layout_0".equals(view.getTag())) {
@@ -991,7 +991,7 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
 
         @Override
         public void onClick(View view) {
-            value.onPrimaryClick(view);
+            value.onPositiveClick(view);
         }
     }
 
@@ -1005,7 +1005,7 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
 
         @Override
         public void onClick(View view) {
-            value.onSecondaryClick(view);
+            value.onForgetPasswordClick(view);
         }
     }
 
@@ -1019,7 +1019,7 @@ public class DialogNormalLayoutBinding extends android.databinding.aa {
 
         @Override
         public void onClick(View view) {
-            value.onTertiaryClick(view);
+            value.onNegativeClick(view);
         }
     }
 }

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.jalvirex.dalletra3g.R;
-import cn.jalvirex.dalletra3g.utils.CircleImageView;
+import cn.jalvirex.dalletra3g.widget.CircleImageView;
 import cn.jalvirex.dalletra3g.utils.scrollHelper.ScrollableLayoutPerson;
 import cn.jalvirex.dalletra3g.viewmodel.FragmentPersonViewModel;
 import cn.jalvirex.dalletra3g.widget.CustomPersonHeader;

@@ -20,9 +20,9 @@ import cn.jalvirex.dalletra3g.viewmodel.RegistFragment1Viewmodel;
  * example, 0x29 = 0x20|0x08|0x01 refreshes the enabled state on a full refresh, a new viewmodel or
  * an is_btn_enable change.
  */
-public class FragmentRegist1Binding extends android.databinding.aa {
+public class FragmentRegist1Binding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final Button btnGetToken;
     public final EditText etAccount;
@@ -30,22 +30,22 @@ public class FragmentRegist1Binding extends android.databinding.aa {
     private final Button btnClear;
     private RegistFragment1Viewmodel viewmodel;
     // Writes the edited text back into viewmodel.content
-    private android.databinding.n textAttrChanged = new android.databinding.n() {
+    private android.databinding.InverseBindingListener textAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // If there is no viewmodel, or its content field is null, the typed text is dropped
             // rather than stored.
             boolean viewmodelJavaLangObjectNull = false;
             // viewmodel
             RegistFragment1Viewmodel viewmodel = FragmentRegist1Binding.this.viewmodel;
             // etAccount.getText()
-            java.lang.String etAccountGetText = android.databinding.a.af.a(FragmentRegist1Binding.this.etAccount);
+            java.lang.String etAccountGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(FragmentRegist1Binding.this.etAccount);
             // viewmodel != null
             viewmodelJavaLangObjectNull = (viewmodel) != (null);
             if (viewmodelJavaLangObjectNull) {
                 ObservableField<String> content = viewmodel.content;
                 if (content != null) {
-                    content.a(etAccountGetText);
+                    content.set(etAccountGetText);
                 }
             }
         }
@@ -58,11 +58,11 @@ public class FragmentRegist1Binding extends android.databinding.aa {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentRegist1Binding(android.databinding.j bindingComponent, View root) {
+    public FragmentRegist1Binding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 matches the local field ids 0 to 4 handled in a(int, Object, int).
         super(bindingComponent, root, 5);
         // 4 is the number of view slots read below, bindings[0] to bindings[3].
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.btnGetToken = (Button) bindings[3];
         this.btnGetToken.setTag(null);
         this.etAccount = (EditText) bindings[1];
@@ -71,22 +71,22 @@ public class FragmentRegist1Binding extends android.databinding.aa {
         this.llAccount.setTag(null);
         this.btnClear = (Button) bindings[2];
         this.btnClear.setTag(null);
-        a(root);
+        setRootTag(root);
         // Sets the full-refresh bit so the first update fills every view and attaches the text
         // listener.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class FragmentRegist1Binding extends android.databinding.aa {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // 47 must stay equal to the id passed to notifyPropertyChanged in setViewmodel.
         switch (variableId) {
             case 47: {
@@ -108,7 +108,7 @@ public class FragmentRegist1Binding extends android.databinding.aa {
     }
 
     public void setViewmodel(RegistFragment1Viewmodel viewmodel) {
-        a(3, viewmodel);
+        updateRegistration(3, viewmodel);
         this.viewmodel = viewmodel;
         synchronized (this) {
             // Bit 0x8 is in every view mask except the text-listener one, so a new viewmodel
@@ -116,7 +116,7 @@ public class FragmentRegist1Binding extends android.databinding.aa {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(47);
-        super.i();
+        super.requestRebind();
     }
 
     public RegistFragment1Viewmodel getViewmodel() {
@@ -124,7 +124,7 @@ public class FragmentRegist1Binding extends android.databinding.aa {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids follow the a(n, ...) calls in d(): 0 is_btn_enable, 1 is_server_china, 2
         // is_clear_visible, 3 viewmodel, 4 content. Unknown ids return false.
         switch (localFieldId) {
@@ -199,7 +199,7 @@ public class FragmentRegist1Binding extends android.databinding.aa {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Reads and clears the dirty bits in one locked step. A change that lands while views are
         // being updated sets a fresh bit and is applied on the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -234,13 +234,13 @@ public class FragmentRegist1Binding extends android.databinding.aa {
                     // read viewmodel.is_btn_enable
                     isBtnEnable = viewmodel.is_btn_enable;
                 }
-                a(0, isBtnEnable);
+                updateRegistration(0, isBtnEnable);
 
 
                 // A null viewmodel or field leaves the button disabled (false).
                 if (isBtnEnable != null) {
                     // read viewmodel.is_btn_enable.get()
-                    isBtnEnableIsBtnEnable = isBtnEnable.a();
+                    isBtnEnableIsBtnEnable = isBtnEnable.get();
                 }
             }
             if (((dirtyFlags & 0x2aL) != 0)) {
@@ -250,12 +250,12 @@ public class FragmentRegist1Binding extends android.databinding.aa {
                     // read viewmodel.is_server_china
                     isServerChina = viewmodel.is_server_china;
                 }
-                a(1, isServerChina);
+                updateRegistration(1, isServerChina);
 
 
                 if (isServerChina != null) {
                     // read viewmodel.is_server_china.get()
-                    viewmodelIsServerChina = isServerChina.a();
+                    viewmodelIsServerChina = isServerChina.get();
                 }
                 if (((dirtyFlags & 0x2aL) != 0)) {
                     // A false or missing is_server_china selects input_account_en for the hint.
@@ -277,12 +277,12 @@ public class FragmentRegist1Binding extends android.databinding.aa {
                     // read viewmodel.is_clear_visible
                     isClearVisible = viewmodel.is_clear_visible;
                 }
-                a(2, isClearVisible);
+                updateRegistration(2, isClearVisible);
 
 
                 if (isClearVisible != null) {
                     // read viewmodel.is_clear_visible.get()
-                    viewmodelIsClearVisible = isClearVisible.a();
+                    viewmodelIsClearVisible = isClearVisible.get();
                 }
                 if (((dirtyFlags & 0x2cL) != 0)) {
                     // A missing is_clear_visible hides the clear button with GONE, which also
@@ -305,12 +305,12 @@ public class FragmentRegist1Binding extends android.databinding.aa {
                     // read viewmodel.content
                     content = viewmodel.content;
                 }
-                a(4, content);
+                updateRegistration(4, content);
 
 
                 if (content != null) {
                     // read viewmodel.content.get()
-                    contentGet = content.a();
+                    contentGet = content.get();
                 }
             }
 
@@ -339,12 +339,12 @@ public class FragmentRegist1Binding extends android.databinding.aa {
             etAccount.setHint(isServerChinaEtAccountAndroidStringInputAccountEtAccountAndroidStringInputAccountEn);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            android.databinding.a.af.a(this.etAccount, contentGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etAccount, contentGet);
         }
         // Only the full-refresh bit installs textAttrChanged, so it is attached once per e() call,
         // not on each content change.
         if ((dirtyFlags & 0x20L) != 0) {
-            android.databinding.a.af.a(this.etAccount, (android.databinding.a.af.b) null, (android.databinding.a.af.c) null, (android.databinding.a.af.a_2) null, textAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccount, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, textAttrChanged);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             this.btnClear.setVisibility(isClearVisibleViewVISIBLEViewGONE);
@@ -352,28 +352,28 @@ public class FragmentRegist1Binding extends android.databinding.aa {
     }
 
     public static FragmentRegist1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentRegist1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (FragmentRegist1Binding) android.databinding.k.a(inflater, R.layout.fragment_regist_1, root, attachToRoot, bindingComponent);
+    public static FragmentRegist1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentRegist1Binding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_regist_1, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentRegist1Binding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentRegist1Binding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static FragmentRegist1Binding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent, so no container layout params are applied before the tag
         // check in bind().
         return bind(inflater.inflate(R.layout.fragment_regist_1, null, false), bindingComponent);
     }
 
     public static FragmentRegist1Binding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentRegist1Binding bind(View view, android.databinding.j bindingComponent) {
+    public static FragmentRegist1Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view whose tag is not the expected layout tag, including a null tag, with a
         // RuntimeException.
         if (!"layout/fragment_regist_1_0".equals(view.getTag())) {

@@ -16,9 +16,9 @@ import cn.jalvirex.dalletra3g.widget.node.RoomMenuController;
  * was set, and 0x2 means e() asked for a full rebind. The listeners are only rebound when one of
  * these two bits is set.
  */
-public class HomeCenterPopBinding extends android.databinding.aa {
+public class HomeCenterPopBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -47,11 +47,11 @@ public class HomeCenterPopBinding extends android.databinding.aa {
     private OnClickE onClickE;
     private OnClickA onClickA;
 
-    public HomeCenterPopBinding(android.databinding.j bindingComponent, View root) {
+    public HomeCenterPopBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slot 0 is the root layout, slots 1 to 7 are textView1 to textView7, and slot 8 is
         // llHomePop.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.llHomePop = (LinearLayout) bindings[8];
         // bind() checked this view's tag before construction, and the tag is cleared once the view
         // is bound.
@@ -71,14 +71,14 @@ public class HomeCenterPopBinding extends android.databinding.aa {
         this.textView6.setTag(null);
         this.textView7 = (TextView) bindings[7];
         this.textView7.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags --- 2.
-        e();
+        invalidateAll();
     }
 
     // Whether any dirty flags are still waiting to be bound.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -86,7 +86,7 @@ public class HomeCenterPopBinding extends android.databinding.aa {
 
     // Sets a layout variable by its id; 43 is the view model.
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 43 is accepted, and any other id returns false without changing anything.
         // Passing something other than a RoomMenuController for 43 throws ClassCastException.
@@ -110,7 +110,7 @@ public class HomeCenterPopBinding extends android.databinding.aa {
         }
         // This uses the same id 43 that the variable switch above accepts.
         notifyPropertyChanged(43);
-        super.i();
+        super.requestRebind();
     }
 
     public RoomMenuController getViewModel() {
@@ -119,7 +119,7 @@ public class HomeCenterPopBinding extends android.databinding.aa {
 
     // No observable fields are bound in this layout.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -128,7 +128,7 @@ public class HomeCenterPopBinding extends android.databinding.aa {
 
     // Applies the pending bindings to the views.
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The snapshot and the reset happen under one lock. A change that arrives while the
@@ -197,36 +197,36 @@ public class HomeCenterPopBinding extends android.databinding.aa {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     public static HomeCenterPopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static HomeCenterPopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (HomeCenterPopBinding) android.databinding.k.a(inflater, R.layout.home_center_pop, root, attachToRoot, bindingComponent);
+    public static HomeCenterPopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (HomeCenterPopBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.home_center_pop, root, attachToRoot, bindingComponent);
     }
 
     public static HomeCenterPopBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static HomeCenterPopBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static HomeCenterPopBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // This inflates with no parent and without attaching, then goes through bind() so the tag
         // check applies.
         return bind(inflater.inflate(R.layout.home_center_pop, null, false), bindingComponent);
     }
 
     public static HomeCenterPopBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static HomeCenterPopBinding bind(View view, android.databinding.j bindingComponent) {
+    public static HomeCenterPopBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also fails, since equals(null) is false. Only a view carrying the
         // home_center_pop layout tag passes.
         if (!"layout/home_center_pop_0".equals(view.getTag())) {

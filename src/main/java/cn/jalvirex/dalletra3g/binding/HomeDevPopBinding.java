@@ -19,9 +19,9 @@ import cn.jalvirex.dalletra3g.widget.node.DevMenuController;
  * Listeners depend on 0x2 and 0x4 only, while the busy-dependent icons and colours depend on all
  * three bits.
  */
-public class HomeDevPopBinding extends android.databinding.aa {
+public class HomeDevPopBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -49,11 +49,11 @@ public class HomeDevPopBinding extends android.databinding.aa {
     private OnClickF onClickF;
     private OnClickB onClickB;
 
-    public HomeDevPopBinding(android.databinding.j bindingComponent, View root) {
+    public HomeDevPopBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Slot 0 is the root layout, slots 1 to 6 are textView1 to textView6, and slot 7 is
         // llHomePop.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.llHomePop = (LinearLayout) bindings[7];
         this.root = (RelativeLayout) bindings[0];
         // bind() checked this view's tag before construction, and the tag is cleared once the view
@@ -71,14 +71,14 @@ public class HomeDevPopBinding extends android.databinding.aa {
         this.textView5.setTag(null);
         this.textView6 = (TextView) bindings[6];
         this.textView6.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags --- 4.
-        e();
+        invalidateAll();
     }
 
     // Whether any dirty flags are still waiting to be bound.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -86,7 +86,7 @@ public class HomeDevPopBinding extends android.databinding.aa {
 
     // Sets a layout variable by its id; 43 is the view model.
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 43 is accepted, and any other id returns false. Passing something other than a
         // DevMenuController for 43 throws ClassCastException.
         boolean variableSet = true;
@@ -109,7 +109,7 @@ public class HomeDevPopBinding extends android.databinding.aa {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(43);
-        super.i();
+        super.requestRebind();
     }
 
     public DevMenuController getViewModel() {
@@ -118,7 +118,7 @@ public class HomeDevPopBinding extends android.databinding.aa {
 
     // Called when an observed field changes; field 0 is viewModel.busy.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is handled, and any other id reports no change.
         switch (localFieldId) {
             case 0: {
@@ -143,7 +143,7 @@ public class HomeDevPopBinding extends android.databinding.aa {
 
     // Applies the pending bindings to the views.
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The snapshot and the reset happen under one lock, so a busy change that arrives
@@ -219,10 +219,10 @@ public class HomeDevPopBinding extends android.databinding.aa {
                 viewModelBusy = viewModel.busy;
             }
             // observe viewModel.busy
-            a(0, viewModelBusy);
+            updateRegistration(0, viewModelBusy);
 
             if (viewModelBusy != null) {
-                viewModelBusyGet = viewModelBusy.a();
+                viewModelBusyGet = viewModelBusy.get();
             }
 
             if ((dirtyFlags & 0x7L) != 0) {
@@ -247,12 +247,12 @@ public class HomeDevPopBinding extends android.databinding.aa {
             // Busy switches textView2, textView3 and textView5 to the abnormal icons and the
             // second text colour. textView1, textView4 and textView6 keep their look. The click
             // listeners stay attached either way, so busy does not by itself block clicks.
-            textView2Drawable = viewModelBusyGet ? c(textView2, R.drawable.home_icon_save_abnormal) : c(textView2, R.drawable.selector_home_dev_save);
-            textView3Drawable = viewModelBusyGet ? c(textView3, R.drawable.home_icon_rename_abnormal) : c(textView3, R.drawable.selector_home_rename_room);
-            textView5TextColor = viewModelBusyGet ? a(textView5, R.color.color_txt_second) : a(textView5, R.color.color_theme_normal);
-            textView5Drawable = viewModelBusyGet ? c(textView5, R.drawable.home_icon_del_abnormal) : c(textView5, R.drawable.selector_home_delete_room);
-            textView3TextColor = viewModelBusyGet ? a(textView3, R.color.color_txt_second) : a(textView3, R.color.color_theme_normal);
-            textView2TextColor = viewModelBusyGet ? a(textView2, R.color.color_txt_second) : a(textView2, R.color.color_theme_normal);
+            textView2Drawable = viewModelBusyGet ? getDrawableFromResource(textView2, R.drawable.home_icon_save_abnormal) : getDrawableFromResource(textView2, R.drawable.selector_home_dev_save);
+            textView3Drawable = viewModelBusyGet ? getDrawableFromResource(textView3, R.drawable.home_icon_rename_abnormal) : getDrawableFromResource(textView3, R.drawable.selector_home_rename_room);
+            textView5TextColor = viewModelBusyGet ? getColorFromResource(textView5, R.color.color_txt_second) : getColorFromResource(textView5, R.color.color_theme_normal);
+            textView5Drawable = viewModelBusyGet ? getDrawableFromResource(textView5, R.drawable.home_icon_del_abnormal) : getDrawableFromResource(textView5, R.drawable.selector_home_delete_room);
+            textView3TextColor = viewModelBusyGet ? getColorFromResource(textView3, R.color.color_txt_second) : getColorFromResource(textView3, R.color.color_theme_normal);
+            textView2TextColor = viewModelBusyGet ? getColorFromResource(textView2, R.color.color_txt_second) : getColorFromResource(textView2, R.color.color_theme_normal);
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
@@ -267,47 +267,47 @@ public class HomeDevPopBinding extends android.databinding.aa {
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.a.af.d(this.textView2, textView2Drawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.textView2, textView2Drawable);
             this.textView2.setTextColor(textView2TextColor);
-            android.databinding.a.af.d(this.textView3, textView3Drawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.textView3, textView3Drawable);
             this.textView3.setTextColor(textView3TextColor);
-            android.databinding.a.af.d(this.textView5, textView5Drawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.textView5, textView5Drawable);
             this.textView5.setTextColor(textView5TextColor);
         }
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     public static HomeDevPopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static HomeDevPopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (HomeDevPopBinding) android.databinding.k.a(inflater, R.layout.home_dev_pop, root, attachToRoot, bindingComponent);
+    public static HomeDevPopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (HomeDevPopBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.home_dev_pop, root, attachToRoot, bindingComponent);
     }
 
     public static HomeDevPopBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static HomeDevPopBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static HomeDevPopBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // This inflates with no parent and without attaching, then goes through bind() so the tag
         // check applies.
         return bind(inflater.inflate(R.layout.home_dev_pop, null, false), bindingComponent);
     }
 
     public static HomeDevPopBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static HomeDevPopBinding bind(View view, android.databinding.j bindingComponent) {
+    public static HomeDevPopBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also fails, since equals(null) is false. Only a view carrying the
         // home_dev_pop layout tag passes.
         if (!"layout/home_dev_pop_0".equals(view.getTag())) {

@@ -51,7 +51,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
             // With no view model, or a view model without inputText, the edit is not stored
             // anywhere and stays only in the view.
             if (dialogState != null) {
-                ObservableField<String> inputText = dialogState.inputText;
+                ObservableField<String> inputText = dialogState.subtitle;
                 if (inputText != null) {
                     inputText.set(inputTextGet);
                 }
@@ -370,7 +370,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
             // example, 0x811 means closeText, a new view model or a full rebind.
             if ((dirtyFlags & 0x811L) != 0L) {
                 if (dialogState != null) {
-                    closeText = dialogState.closeText;
+                    closeText = dialogState.errorText;
                 }
                 // Registering again on every pass moves the listener to the current field object
                 // when the view model or the field was replaced. Passing null drops the old
@@ -383,7 +383,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x812L) != 0L) {
                 ObservableField<String> inputText;
                 if (dialogState != null) {
-                    inputText = dialogState.inputText;
+                    inputText = dialogState.subtitle;
                 } else {
                     inputText = null;
                 }
@@ -395,7 +395,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x814L) != 0L) {
                 ObservableField<String> message;
                 if (dialogState != null) {
-                    message = dialogState.message;
+                    message = dialogState.helpText;
                 } else {
                     message = null;
                 }
@@ -448,7 +448,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x830L) != 0L) {
                 ObservableField<String> cancelText;
                 if (dialogState != null) {
-                    cancelText = dialogState.cancelText;
+                    cancelText = dialogState.hint;
                 } else {
                     cancelText = null;
                 }
@@ -464,7 +464,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x850L) != 0L) {
                 ObservableBoolean closeVisible;
                 if (dialogState != null) {
-                    closeVisible = dialogState.closeVisible;
+                    closeVisible = dialogState.showClear;
                 } else {
                     closeVisible = null;
                 }
@@ -492,7 +492,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x890L) != 0L) {
                 ObservableField<String> confirmText;
                 if (dialogState != null) {
-                    confirmText = dialogState.confirmText;
+                    confirmText = dialogState.message;
                 } else {
                     confirmText = null;
                 }
@@ -508,7 +508,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x910L) != 0L) {
                 ObservableBoolean closeEnabled;
                 if (dialogState != null) {
-                    closeEnabled = dialogState.closeEnabled;
+                    closeEnabled = dialogState.showCancel;
                 } else {
                     closeEnabled = null;
                 }
@@ -524,7 +524,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xa10L) != 0L) {
                 ObservableBoolean inputVisible;
                 if (dialogState != null) {
-                    inputVisible = dialogState.inputVisible;
+                    inputVisible = dialogState.showHelp;
                 } else {
                     inputVisible = null;
                 }
@@ -556,7 +556,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc10L) != 0L) {
                 ObservableBoolean buttonsVisible;
                 if (dialogState != null) {
-                    buttonsVisible = dialogState.buttonsVisible;
+                    buttonsVisible = dialogState.showSure;
                 } else {
                     buttonsVisible = null;
                 }
@@ -667,7 +667,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.dialogState.onCloseClick(arg0);
+            this.dialogState.onCancelClick(arg0);
         }
     }
     public static class RootClickListener implements View.OnClickListener {
@@ -685,7 +685,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.dialogState.onRootClick(arg0);
+            this.dialogState.openLink(arg0);
         }
     }
     public static class CancelClickListener implements View.OnClickListener {
@@ -721,7 +721,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.dialogState.onConfirmClick(arg0);
+            this.dialogState.onSureClick(arg0);
         }
     }
     public static InputRecoveryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

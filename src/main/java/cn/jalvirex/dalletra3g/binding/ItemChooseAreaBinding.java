@@ -9,9 +9,9 @@ import cn.jalvirex.dalletra3g.viewmodel.ChooseAreaViewModel;
  * Binds one area choice row: the click handler, check mark visibility from item.is_visible, and
  * the name text from item.name.
  */
-public class ItemChooseAreaBinding extends android.databinding.aa {
+public class ItemChooseAreaBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout areaLayout;
     private final android.widget.ImageView checkMark;
@@ -20,31 +20,31 @@ public class ItemChooseAreaBinding extends android.databinding.aa {
     private ItemClickListener itemClickListener;
     private long dirtyFlags = -1;
 
-    public ItemChooseAreaBinding(android.databinding.j bindingComponent, android.view.View root) {
+    public ItemChooseAreaBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 2 matches slots 0 (is_visible) and 1 (name). The row has 3 views, indices 0–2.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.areaLayout = (android.widget.LinearLayout) bindings[0];
         this.areaLayout.setTag(null);
         this.checkMark = (android.widget.ImageView) bindings[1];
         this.checkMark.setTag(null);
         this.nameText = (android.widget.TextView) bindings[2];
         this.nameText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is part of every mask in d(), so the next pass rewrites all three views.
             dirtyFlags = 0x8L;
         }
-       i();
+       requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class ItemChooseAreaBinding extends android.databinding.aa {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 4 sets the item; any other id returns false.
         switch (variableId) {
             case 4:
@@ -73,14 +73,14 @@ public class ItemChooseAreaBinding extends android.databinding.aa {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        super.i();
+        super.requestRebind();
     }
     public cn.jalvirex.dalletra3g.viewmodel.ChooseAreaViewModel.MyAreaItem getItem() {
         return item;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids must match the ones passed in d(): 0 is_visible, 1 name.
         switch (localFieldId) {
             case 0 :
@@ -114,7 +114,7 @@ public class ItemChooseAreaBinding extends android.databinding.aa {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so bits set during this pass are kept for the next.
         synchronized(this) {
@@ -140,8 +140,8 @@ public class ItemChooseAreaBinding extends android.databinding.aa {
             // and gives INVISIBLE, which keeps the mark's space in the layout.
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableBoolean itemIsVisible = item != null ? item.is_visible : null;
-                a(0, itemIsVisible);
-                boolean visible = itemIsVisible != null ? itemIsVisible.a() : false;
+                updateRegistration(0, itemIsVisible);
+                boolean visible = itemIsVisible != null ? itemIsVisible.get() : false;
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (visible) {
                         dirtyFlags |= 0x20L;
@@ -157,8 +157,8 @@ public class ItemChooseAreaBinding extends android.databinding.aa {
             // 0xe = all | item | name (0x2).
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableField<String> itemName = item != null ? item.name : null;
-                a(1, itemName);
-                nameValue = itemName != null ? itemName.a() : null;
+                updateRegistration(1, itemName);
+                nameValue = itemName != null ? itemName.get() : null;
             } else {
                 nameValue = null;
             }
@@ -175,25 +175,25 @@ public class ItemChooseAreaBinding extends android.databinding.aa {
             this.checkMark.setVisibility(checkMarkVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            android.databinding.a.af.a(this.nameText, nameValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameValue);
         }
     }
     public static ItemChooseAreaBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemChooseAreaBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (ItemChooseAreaBinding)android.databinding.k.a(inflater, cn.jalvirex.dalletra3g.R.layout.item_choose_area, root, attachToRoot, bindingComponent);
+    public static ItemChooseAreaBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ItemChooseAreaBinding)android.databinding.DataBindingUtil.inflate(inflater, cn.jalvirex.dalletra3g.R.layout.item_choose_area, root, attachToRoot, bindingComponent);
     }
     public static ItemChooseAreaBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemChooseAreaBinding inflate(android.view.LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static ItemChooseAreaBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(cn.jalvirex.dalletra3g.R.layout.item_choose_area, null, false), bindingComponent);
     }
     public static ItemChooseAreaBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemChooseAreaBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+    public static ItemChooseAreaBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root inflated from item_choose_area carries this tag. Other views are rejected
         // before the casts.
         if (!"layout/item_choose_area_0".equals(view.getTag())) {

@@ -19,9 +19,9 @@ import cn.jalvirex.dalletra3g.ui.dialog.LoadingDialog;
  * and 0x10 are set only on the local copy in d(), to record whether the message was non-empty or
  * empty.
  */
-public class LoadingDialogBinding extends android.databinding.aa {
+public class LoadingDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -38,30 +38,30 @@ public class LoadingDialogBinding extends android.databinding.aa {
     // bit set of bindings that still have to be applied
     private long dirtyFlags = -1L;
 
-    public LoadingDialogBinding(android.databinding.j bindingComponent, View root) {
+    public LoadingDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.loadingIcon = (android.widget.ImageView) bindings[2];
         this.rootContainer = (android.widget.FrameLayout) bindings[0];
         this.rootContainer.setTag(null);
         this.messageText = (TextView) bindings[1];
         this.messageText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces pending bits with 0x4. Mask 0x7 in d() includes it, so the next pass
             // rewrites the message view.
             dirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // The field starts at -1L, so a fresh instance counts as dirty until the first pass clears
         // it.
         synchronized (this) {
@@ -73,7 +73,7 @@ public class LoadingDialogBinding extends android.databinding.aa {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 35 is accepted; any other id is ignored and reported as false.
         boolean variableSet = true;
         switch (variableId) {
@@ -94,7 +94,7 @@ public class LoadingDialogBinding extends android.databinding.aa {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(35);
-        super.i();
+        super.requestRebind();
     }
 
     public LoadingDialog.LoadingModel getModel() {
@@ -102,7 +102,7 @@ public class LoadingDialogBinding extends android.databinding.aa {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Local field 0 is model.message, registered in d(). Any other id returns false.
             case 0:
@@ -125,7 +125,7 @@ public class LoadingDialogBinding extends android.databinding.aa {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Taking and zeroing the flags under the lock keeps changes made during this pass for the
         // next one.
@@ -143,12 +143,12 @@ public class LoadingDialogBinding extends android.databinding.aa {
         if ((dirtyFlags & 0x7L) != 0) {
             if (model != null) {
                 // read model.message
-                modelMessage = model.message;
+                modelMessage = model.text;
             }
-            a(0, modelMessage);
+            updateRegistration(0, modelMessage);
             if (modelMessage != null) {
                 // read model.message.get()
-                modelMessageGet = modelMessage.a();
+                modelMessageGet = modelMessage.get();
             }
             // read model.message.get().empty
             modelMessageEmpty = TextUtils.isEmpty(modelMessageGet);
@@ -164,31 +164,31 @@ public class LoadingDialogBinding extends android.databinding.aa {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.messageText.setVisibility(modelMessageViewVISIBLEViewGONE);
-            android.databinding.a.af.a(this.messageText, modelMessageGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, modelMessageGet);
         }
     }
 
     public static LoadingDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static LoadingDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (LoadingDialogBinding)android.databinding.k.a(inflater, cn.jalvirex.dalletra3g.R.layout.dialog_loading_layout, root, attachToRoot, bindingComponent);
+    public static LoadingDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (LoadingDialogBinding)android.databinding.DataBindingUtil.inflate(inflater, cn.jalvirex.dalletra3g.R.layout.dialog_loading_layout, root, attachToRoot, bindingComponent);
     }
 
     public static LoadingDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static LoadingDialogBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static LoadingDialogBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(cn.jalvirex.dalletra3g.R.layout.dialog_loading_layout, null, false), bindingComponent);
     }
 
     public static LoadingDialogBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static LoadingDialogBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+    public static LoadingDialogBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root view tagged for this layout is accepted. Any other view, including one with
         // a null tag, makes this throw a RuntimeException.
         if (!"layout/dialog_loading_layout_0".equals(view.getTag())) {

@@ -1145,7 +1145,7 @@ public class PersonalFragmentBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.connectTipsText, (java.lang.CharSequence) viewModelConnectTips);
         }
         if ((dirtyFlags & 0x202001L) != 0) {
-            TextViewBindingAdapter.b(this.newIconText, newIconDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.newIconText, newIconDrawable);
         }
         if ((dirtyFlags & 0x202200L) != 0) {
             this.divider2.setVisibility(cloudGroupVisibility);

@@ -44,21 +44,21 @@ public class PreviewPicBinding extends android.databinding.ViewDataBinding {
         chooseText.setTag(null);
         rootLayout = (android.widget.LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -90,7 +90,7 @@ public class PreviewPicBinding extends android.databinding.ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(44);
-        super.i();
+        super.requestRebind();
     }
 
     public GalleryPreviewViewModel getViewModel() {
@@ -133,7 +133,7 @@ public class PreviewPicBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a change flagged during this pass is
         // kept for the next one.
         long dirtyFlags = 0;
@@ -172,7 +172,7 @@ public class PreviewPicBinding extends android.databinding.ViewDataBinding {
 
                 if (viewModelPath != null) {
                     // read viewModel.path.get()
-                    viewModelPathGet = viewModelPath.a();
+                    viewModelPathGet = viewModelPath.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -210,13 +210,13 @@ public class PreviewPicBinding extends android.databinding.ViewDataBinding {
         }
     }
     public static PreviewPicBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static PreviewPicBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (PreviewPicBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_preview_pic, root, attachToRoot, bindingComponent);
     }
     public static PreviewPicBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static PreviewPicBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // The view is inflated without a parent and never attached, then checked by bind() like
@@ -224,7 +224,7 @@ public class PreviewPicBinding extends android.databinding.ViewDataBinding {
         return bind(inflater.inflate(R.layout.activity_preview_pic, null, false), bindingComponent);
     }
     public static PreviewPicBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static PreviewPicBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also fails, because equals is called on the literal.

@@ -37,22 +37,22 @@ public class RecoveryBinding extends android.databinding.ViewDataBinding {
         contentLayout.setTag(null);
         emptyLayout = (android.widget.LinearLayout) bindings[1];
         emptyLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is inside the 0x7 mask in d(), so this refreshes both visibilities.
             dirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -80,7 +80,7 @@ public class RecoveryBinding extends android.databinding.ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(46);
-        super.i();
+        super.requestRebind();
     }
 
     public RecoveryViewModel getViewModel() {
@@ -123,7 +123,7 @@ public class RecoveryBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copying and clearing under the lock keeps any flags raised during this pass for the
@@ -157,7 +157,7 @@ public class RecoveryBinding extends android.databinding.ViewDataBinding {
                 // empty layout shown.
                 if (viewModelIsDataExist != null) {
                     // read viewModel.is_data_exist.get()
-                    viewModelIsDataExistGet = viewModelIsDataExist.a();
+                    viewModelIsDataExistGet = viewModelIsDataExist.get();
                 }
                 if((dirtyFlags & 0x7L) != 0) {
                     if(viewModelIsDataExistGet) {
@@ -182,19 +182,19 @@ public class RecoveryBinding extends android.databinding.ViewDataBinding {
         }
     }
     public static RecoveryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RecoveryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (RecoveryBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_recovery, root, attachToRoot, bindingComponent);
     }
     public static RecoveryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RecoveryBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_recovery, null, false), bindingComponent);
     }
     public static RecoveryBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RecoveryBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also fails, because equals is called on the literal.

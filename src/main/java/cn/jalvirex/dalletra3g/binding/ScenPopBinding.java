@@ -192,7 +192,7 @@ public class ScenPopBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            model.onClose(arg0);
+            model.onCloseClick(arg0);
         }
     }
 }

@@ -263,6 +263,7 @@ public class SmallWidgetMainBinding extends android.databinding.ViewDataBinding 
         android.databinding.ObservableBoolean viewModelIsHaveRoom = null;
         boolean viewModelIsHaveRoomGet = false;
         android.view.View.OnClickListener viewModelOnSelectScenClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnSelectRoomClickAndroidViewViewOnClickListener = null;
         int viewModelIsHaveSceneBooleanUCOLOR_THEME_NORMALUCOLOR_TXT_SECOND = 0;
         android.view.View.OnClickListener viewModelOnChangeLeboClickAndroidViewViewOnClickListener = null;
         java.lang.String viewModelSelectRoomTxtJavaLangObjectNullViewModelSelectRoomTxtGet = null;

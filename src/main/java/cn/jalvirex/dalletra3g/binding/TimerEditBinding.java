@@ -1099,13 +1099,13 @@ public class TimerEditBinding extends ViewDataBinding {
         // Pushed whenever the locale bit, the view model bit or a full rebind is set; the
         // drawables were chosen for the matching weekday above.
         if ((dirtyFlags & 0x108002L) != 0) {
-            TextViewBindingAdapter.d(this.thursdayCheckBox, thursdayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtThursdayEnAndroidBaseviewAndroidRLayoutSelectorRbtThursday);
-            TextViewBindingAdapter.d(this.fridayCheckBox, fridayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtFridayEnAndroidBaseviewAndroidRLayoutSelectorRbtFriday);
-            TextViewBindingAdapter.d(this.saturdayCheckBox, saturdayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtSaturdayEnAndroidBaseviewAndroidRLayoutSelectorRbtSaturday);
-            TextViewBindingAdapter.d(this.sundayCheckBox, sundayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtSundayEnAndroidBaseviewAndroidRLayoutSelectorRbtSunday);
-            TextViewBindingAdapter.d(this.mondayCheckBox, mondayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtMondayEnAndroidBaseviewAndroidRLayoutSelectorRbtMonday);
-            TextViewBindingAdapter.d(this.tuesdayCheckBox, tuesdayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtTuesdayEnAndroidBaseviewAndroidRLayoutSelectorRbtTuesday);
-            TextViewBindingAdapter.d(this.wednesdayCheckBox, wednesdayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtWednesdayEnAndroidBaseviewAndroidRLayoutSelectorRbtWednesday);
+            TextViewBindingAdapter.setDrawableTop(this.thursdayCheckBox, thursdayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtThursdayEnAndroidBaseviewAndroidRLayoutSelectorRbtThursday);
+            TextViewBindingAdapter.setDrawableTop(this.fridayCheckBox, fridayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtFridayEnAndroidBaseviewAndroidRLayoutSelectorRbtFriday);
+            TextViewBindingAdapter.setDrawableTop(this.saturdayCheckBox, saturdayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtSaturdayEnAndroidBaseviewAndroidRLayoutSelectorRbtSaturday);
+            TextViewBindingAdapter.setDrawableTop(this.sundayCheckBox, sundayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtSundayEnAndroidBaseviewAndroidRLayoutSelectorRbtSunday);
+            TextViewBindingAdapter.setDrawableTop(this.mondayCheckBox, mondayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtMondayEnAndroidBaseviewAndroidRLayoutSelectorRbtMonday);
+            TextViewBindingAdapter.setDrawableTop(this.tuesdayCheckBox, tuesdayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtTuesdayEnAndroidBaseviewAndroidRLayoutSelectorRbtTuesday);
+            TextViewBindingAdapter.setDrawableTop(this.wednesdayCheckBox, wednesdayCheckBoxIsEnAndroidBaseviewAndroidRLayoutSelectorRbtWednesdayEnAndroidBaseviewAndroidRLayoutSelectorRbtWednesday);
             // The first period picker receives the inverted locale value; see the visibility
             // choice above.
             this.firstPeriodPicker.setVisibility(isEnLocaleAndroidDatabindingViewBindingAdaptersPickerBindingsVISIBLEAndroidDatabindingViewBindingAdaptersPickerBindingsINVISIBLE);
@@ -1135,16 +1135,16 @@ public class TimerEditBinding extends ViewDataBinding {
             this.removeContainer.setOnClickListener(viewModelRemoveAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x108010L) != 0) {
-            TextViewBindingAdapter.a(this.tipsText, viewModelTimerTipsGet);
+            TextViewBindingAdapter.setText(this.tipsText, viewModelTimerTipsGet);
         }
         if ((dirtyFlags & 0x108008L) != 0) {
-            TextViewBindingAdapter.a(this.roomText, viewModelRoomGet);
+            TextViewBindingAdapter.setText(this.roomText, viewModelRoomGet);
         }
         if ((dirtyFlags & 0x108040L) != 0) {
-            TextViewBindingAdapter.a(this.lightEffectText, viewModelLightEffectGet);
+            TextViewBindingAdapter.setText(this.lightEffectText, viewModelLightEffectGet);
         }
         if ((dirtyFlags & 0x108020L) != 0) {
-            TextViewBindingAdapter.a(this.durationText, viewModelTimerDurationGet);
+            TextViewBindingAdapter.setText(this.durationText, viewModelTimerDurationGet);
         }
         if ((dirtyFlags & 0x108800L) != 0) {
             this.deleteContainer.setVisibility(isDeleteShowAndroidBaseviewAndroidInvisibleAndroidBaseviewAndroidVisible);

@@ -5,9 +5,9 @@ import android.view.View;
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.TimerLightSceneRoomItemViewModel;
 
-public class TimerSceneRoomItemBinding extends android.databinding.aa {
+public class TimerSceneRoomItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -33,14 +33,14 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
     // dirty flags
     private long mDirtyFlags = -1L;
 
-    public TimerSceneRoomItemBinding(android.databinding.j bindingComponent, View root) {
+    public TimerSceneRoomItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the number of local field ids: 0 for the model and 1 to 9 for its observables,
         // matching the switch in a(int, Object, int).
         super(bindingComponent, root, 10);
 
         // 13 slots, indices 0 to 12. Index 12 is rootView, the only entry from sViewsWithIds and
         // the only view whose tag is not cleared below.
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.checkBox = (android.widget.CheckBox) bindings[9];
         
         this.checkBox.setTag(null);
@@ -80,21 +80,21 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
         this.rootView = (android.widget.RelativeLayout) bindings[12];
         
         
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         // 0x400 forces every branch in d(), since every branch mask includes it.
         synchronized(this) {
                 mDirtyFlags = 0x400L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // mDirtyFlags starts at -1L and the constructor then sets 0x400. This reports pending work
         // until the first pass in d() clears the flags.
         synchronized(this) {
@@ -106,7 +106,7 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Only variable id 27, the model, is accepted. false tells the caller the id does not
         // belong to this layout.
         boolean variableSet = true;
@@ -122,14 +122,14 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
 
     public void setModel(TimerLightSceneRoomItemViewModel Model) {
         // Local field id 0 is the model itself, whose changes reach onChangeModel and set bit 0x1.
-        a(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // 27 is the same id that a(int, Object) accepts for the model.
         notifyPropertyChanged(27);
-        super.i();
+        super.requestRebind();
     }
     public TimerLightSceneRoomItemViewModel getModel() {
         return mModel;
@@ -140,7 +140,7 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
      * fieldId 0 marks the bit. Any other fieldId returns false and schedules nothing.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((TimerLightSceneRoomItemViewModel) object, fieldId);
@@ -277,7 +277,7 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives while the views below
         // are being set then marks the next pass instead of being wiped out.
         long dirtyFlags = 0;
@@ -327,10 +327,10 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
                         // Local id 1 is the id that a(int, Object, int) routes to
                         // onChangeIsTimerVisible. Ids 2 to 9 below follow the same pairing with
                         // their handlers.
-                        a(1, isTimerVisible);
+                        updateRegistration(1, isTimerVisible);
 
 
-                        isTimerVisibleGet = isTimerVisible != null ? isTimerVisible.a() : false;
+                        isTimerVisibleGet = isTimerVisible != null ? isTimerVisible.get() : false;
                 if((dirtyFlags & 0x403L) != 0) {
                     if(isTimerVisibleGet) {
                             dirtyFlags |= 0x10000L;
@@ -362,10 +362,10 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
 
                         // read model != null ? model.is_share_visible : null
                         isShareVisible = model != null ? model.is_share_visible : null;
-                        a(2, isShareVisible);
+                        updateRegistration(2, isShareVisible);
 
 
-                        isShareVisibleGet = isShareVisible != null ? isShareVisible.a() : false;
+                        isShareVisibleGet = isShareVisible != null ? isShareVisible.get() : false;
                 if((dirtyFlags & 0x405L) != 0) {
                     if(isShareVisibleGet) {
                             dirtyFlags |= 0x1000L;
@@ -388,33 +388,33 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
 
                         // read model != null ? model.res : null
                         res = model != null ? model.res : null;
-                        a(3, res);
+                        updateRegistration(3, res);
 
 
 
-                        resGet = res != null ? res.a() : 0;
+                        resGet = res != null ? res.get() : 0;
             }
             if ((dirtyFlags & 0x411L) != 0) {
 
 
                         // read model != null ? model.is_enable : null
                         isEnable1 = model != null ? model.is_enable : null;
-                        a(4, isEnable1);
+                        updateRegistration(4, isEnable1);
 
 
 
-                        isEnable = isEnable1 != null ? isEnable1.a() : false;
+                        isEnable = isEnable1 != null ? isEnable1.get() : false;
             }
             if ((dirtyFlags & 0x421L) != 0) {
 
 
                         // read model != null ? model.is_selected : null
                         isSelected = model != null ? model.is_selected : null;
-                        a(5, isSelected);
+                        updateRegistration(5, isSelected);
 
 
 
-                        isSelectedGet = isSelected != null ? isSelected.a() : false;
+                        isSelectedGet = isSelected != null ? isSelected.get() : false;
                 if((dirtyFlags & 0x421L) != 0) {
                     if(isSelectedGet) {
                             dirtyFlags |= 0x40000L;
@@ -437,44 +437,44 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
 
                         // read model != null ? model.dev_selected : null
                         devSelected = model != null ? model.dev_selected : null;
-                        a(6, devSelected);
+                        updateRegistration(6, devSelected);
 
 
 
-                        devSelectedGet = devSelected != null ? devSelected.a() : null;
+                        devSelectedGet = devSelected != null ? devSelected.get() : null;
             }
             if ((dirtyFlags & 0x481L) != 0) {
 
 
                         // read model != null ? model.dev_total : null
                         devTotal = model != null ? model.dev_total : null;
-                        a(7, devTotal);
+                        updateRegistration(7, devTotal);
 
 
 
-                        devTotalGet = devTotal != null ? devTotal.a() : null;
+                        devTotalGet = devTotal != null ? devTotal.get() : null;
             }
             if ((dirtyFlags & 0x501L) != 0) {
 
 
                         // read model != null ? model.is_checked : null
                         isChecked = model != null ? model.is_checked : null;
-                        a(8, isChecked);
+                        updateRegistration(8, isChecked);
 
 
 
-                        isCheckedGet = isChecked != null ? isChecked.a() : false;
+                        isCheckedGet = isChecked != null ? isChecked.get() : false;
             }
             if ((dirtyFlags & 0x601L) != 0) {
 
 
                         // read model != null ? model.room_name : null
                         roomName = model != null ? model.room_name : null;
-                        a(9, roomName);
+                        updateRegistration(9, roomName);
 
 
 
-                        roomNameGet = roomName != null ? roomName.a() : null;
+                        roomNameGet = roomName != null ? roomName.get() : null;
             }
         }
         // batch finished
@@ -493,13 +493,13 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
         }
         if ((dirtyFlags & 0x501L) != 0) {
 
-            android.databinding.a.k.a(this.checkBox, isCheckedGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, isCheckedGet);
         }
         // The write-back listener is attached only on a full rebind (0x400), which e() sets,
         // including the call from the constructor.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            android.databinding.a.k.a(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
@@ -517,8 +517,8 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
 
             // The same room name goes to both text views. A null name reaches both when there is
             // no model.
-            android.databinding.a.af.a(this.roomNameText, roomNameGet);
-            android.databinding.a.af.a(this.roomNameLabel, roomNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.roomNameText, roomNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.roomNameLabel, roomNameGet);
         }
         if ((dirtyFlags & 0x403L) != 0) {
 
@@ -526,11 +526,11 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
         }
         if ((dirtyFlags & 0x441L) != 0) {
 
-            android.databinding.a.af.a(this.selectedText, devSelectedGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.selectedText, devSelectedGet);
         }
         if ((dirtyFlags & 0x481L) != 0) {
 
-            android.databinding.a.af.a(this.totalText, devTotalGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, devTotalGet);
         }
         if ((dirtyFlags & 0x401L) != 0) {
 
@@ -559,10 +559,10 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
      * Pushes the checkbox state back into model.is_checked. If the model or that field is null it
      * does nothing, so the box can still toggle without a model.
      */
-    private android.databinding.n checkedListener =
-            new android.databinding.n() {
+    private android.databinding.InverseBindingListener checkedListener =
+            new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of model.is_checked
             boolean checked = checkBox.isChecked();
             // localize variables for thread safety
@@ -585,28 +585,28 @@ public class TimerSceneRoomItemBinding extends android.databinding.aa {
 
 
 
-                    model.is_checked.a(checked);
+                    model.is_checked.set(checked);
                 }
             }
         }
     };
     public static TimerSceneRoomItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static TimerSceneRoomItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (TimerSceneRoomItemBinding)android.databinding.k.a(inflater, cn.jalvirex.dalletra3g.R.layout.item_timer_scene_list_room, root, attachToRoot, bindingComponent);
+    public static TimerSceneRoomItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (TimerSceneRoomItemBinding)android.databinding.DataBindingUtil.inflate(inflater, cn.jalvirex.dalletra3g.R.layout.item_timer_scene_list_room, root, attachToRoot, bindingComponent);
     }
     public static TimerSceneRoomItemBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static TimerSceneRoomItemBinding inflate(android.view.LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static TimerSceneRoomItemBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent and not attached, so the caller adds the root view itself.
         return bind(inflater.inflate(cn.jalvirex.dalletra3g.R.layout.item_timer_scene_list_room, null, false), bindingComponent);
     }
     public static TimerSceneRoomItemBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static TimerSceneRoomItemBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+    public static TimerSceneRoomItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views inflated from another layout. A view with no tag fails too, since equals
         // is called on the literal and not on the tag.
         if (!"layout/item_timer_scene_list_room_0".equals(view.getTag())) {

@@ -477,7 +477,7 @@ public class WifiDisplayBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x122L) != 0) {
 
             // May receive null for the gif when there is no view model or the field holds none.
-            cn.jalvirex.dalletra3g.viewmodel.GuideViewModel.loadImage(this.gifImage, viewModelGifGet);
+            cn.jalvirex.dalletra3g.viewmodel.WifiDisplayViewModel.loadImage(this.gifImage, viewModelGifGet);
         }
         if ((dirtyFlags & 0x160L) != 0) {
 

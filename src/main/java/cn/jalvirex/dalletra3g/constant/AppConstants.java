@@ -14,7 +14,7 @@ import cn.dalletra.lettinsdk.DalletraModel.DalletraController;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
 import cn.dalletra.lettinsdk.db.model.V3_0GWInfo;
 import cn.jalvirex.dalletra3g.AppState;
-import cn.jalvirex.dalletra3g.utils.AppUtils.CommonUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils.CommonUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.regex.Matcher;
@@ -166,8 +166,8 @@ public class AppConstants {
 
     public static boolean isRelayDevice() {
         // False when there is no controller; otherwise true only when getIsRelay() returns 1.
-        return AppState.getController() != null &&
-                AppState.getController().getIsRelay() == 1;
+        return AppState.getDalletraController() != null &&
+                AppState.getDalletraController().getIsRelay() == 1;
     }
 
     /**
@@ -176,8 +176,8 @@ public class AppConstants {
      * disconnected.
      */
     public static boolean isDisconnected() {
-        if (AppState.getController() != null) {
-            return AppState.getController().getConnectState().intValue() != 2;
+        if (AppState.getDalletraController() != null) {
+            return AppState.getDalletraController().getConnectState().intValue() != 2;
         }
         if (ConfigStore.getCurrentController() != null) {
             return ConfigStore.getCurrentController().getConnectState().intValue() != 2;
@@ -202,6 +202,13 @@ public class AppConstants {
         }
         if (mac == null || TextUtils.isEmpty(mac)) return "";
         return mac;
+    }
+
+    /**
+     * Id of the logged-in user as stored by the login; 0 when nobody is logged in.
+     */
+    public static int getUserId() {
+        return AppState.getLoginUser().getUserID();
     }
 
     /**

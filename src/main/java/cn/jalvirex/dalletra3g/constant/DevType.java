@@ -1,7 +1,7 @@
 package cn.jalvirex.dalletra3g.constant;
 
 import cn.jalvirex.dalletra3g.R;
-import cn.jalvirex.dalletra3g.utils.AppUtils.CommonUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils.CommonUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -7,11 +7,11 @@ import cn.dalletra.lettinsdk.DalletraConnect.DalletraHttpClient;
 import cn.dalletra.lettinsdk.DalletraModel.CmdJson;
 import cn.dalletra.lettinsdk.DalletraModel.DbInfoModel;
 import cn.dalletra.lettinsdk.DalletraModel.RecivePakage;
-import cn.dalletra.lettinsdk.DalletraProduct.callback.ContextDbCallback;
-import cn.dalletra.lettinsdk.DalletraProduct.callback.DbInfoCallback;
-import cn.dalletra.lettinsdk.DalletraProduct.callback.IntCallback;
-import cn.dalletra.lettinsdk.DalletraProduct.callback.IntValueCallback;
-import cn.dalletra.lettinsdk.DalletraProduct.callback.SysDataCallback;
+import cn.dalletra.lettinsdk.DalletraProduct.LeboCallbacks.ContextDbCallback;
+import cn.dalletra.lettinsdk.DalletraProduct.LeboCallbacks.DbInfoCallback;
+import cn.dalletra.lettinsdk.DalletraProduct.LeboCallbacks.IntCallback;
+import cn.dalletra.lettinsdk.DalletraProduct.LeboCallbacks.IntValueCallback;
+import cn.dalletra.lettinsdk.DalletraProduct.LeboCallbacks.SysDataCallback;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
 import cn.dalletra.lettinsdk.command.CommandCodes;
 import cn.dalletra.lettinsdk.command.PacketFactory;
@@ -220,9 +220,30 @@ public class DatabaseServiceImpl extends BaseApi implements DatabaseService {
             Map<String, RequestBody> requestBody = DalletraHttpClient.getInstance().buildRequestBody(currentUser);
 
             // The reply goes to deliverResponse and errors go to deliverError, both with cb.
-            httpClient.a(impl.upload(requestBody)
-                    .b(DeliverResponseAction.of(this, cb), DeliverErrorAction.of(this, cb)));
+            httpClient.add(impl.upload(requestBody)
+                    .subscribe(DeliverResponseAction.of(this, cb), DeliverErrorAction.of(this, cb)));
         }
+    }
+
+    /**
+     * Adds rows to a gateway table: the EditDatabase command with opt (1 = add).
+     */
+    public void addData(int opt, String tag, List<DbInfoModel> infoModels, final ResultCallback<List<DbInfoModel>> cb) {
+        editDatabase(opt, tag, infoModels, cb);
+    }
+
+    /**
+     * Changes rows of a gateway table: the EditDatabase command with opt (2 = update).
+     */
+    public void updateData(int opt, String tag, List<DbInfoModel> infoModels, final ResultCallback<List<DbInfoModel>> cb) {
+        editDatabase(opt, tag, infoModels, cb);
+    }
+
+    /**
+     * Writes the app's reserved data on the gateway (ReservedFieldEdit), as loadDbInfo does.
+     */
+    public void updateInfo(int dbInfoType, List<DbInfoModel> infoModels, final ResultCallback<Integer> cb) {
+        loadDbInfo(dbInfoType, infoModels, cb);
     }
 
     /**
@@ -304,8 +325,8 @@ public class DatabaseServiceImpl extends BaseApi implements DatabaseService {
         MultipartRequestImpl impl = new MultipartRequestImpl();
         Map<String, RequestBody> requestBody = DalletraHttpClient.getInstance().buildRequestBody(currentUser);
 
-        httpClient.a(impl.upload(requestBody)
-                .b(NotifySuccessAction.of(this, res), NotifyErrorAction.of(this, res)));
+        httpClient.add(impl.upload(requestBody)
+                .subscribe(NotifySuccessAction.of(this, res), NotifyErrorAction.of(this, res)));
 
     }
 

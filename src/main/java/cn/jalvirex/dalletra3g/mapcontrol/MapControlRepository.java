@@ -9,7 +9,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Builds a new endpoint through ApiFactory on every query and holds no endpoint instance between
@@ -19,13 +19,13 @@ public class MapControlRepository implements MapControlService {
 
 
     @Override
-    public c_2<MapControlModel> queryMapControl(Map<String, RequestBody> body) {
+    public Observable<MapControlModel> queryMapControl(Map<String, RequestBody> body) {
         // Applies io() first and mainThread() second; the other repositories chain them in the
         // same order.
         return ApiFactory.create(MapControlEndpoint.class)
-                .queryMapControl(body)
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread());
+                .saveGeoFence(body)
+                .compose(RxSchedulers.unwrapData())
+                .compose(RxSchedulers.schedulers());
     }
 
 

@@ -6,13 +6,13 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Query contract for map control data; each body value is an OkHttp RequestBody keyed by a string.
  */
 public interface MapControlService {
 
-    c_2<MapControlModel> queryMapControl(Map<String, RequestBody> body);
+    Observable<MapControlModel> queryMapControl(Map<String, RequestBody> body);
 
 }

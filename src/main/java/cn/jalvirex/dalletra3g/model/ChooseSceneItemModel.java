@@ -53,8 +53,8 @@ public class ChooseSceneItemModel implements Serializable {
             is_checked = new ObservableBoolean(false);
         }
         name = new ObservableField<>();
-        icon_id = item.getPIndex();
-        snapshort_id = item.getSceneId();
+        icon_id = Integer.valueOf(item.getPIndex());
+        snapshort_id = Long.valueOf(item.getSceneId());
         name.set(item.getSceneName());
         // An empty sceneType falls back to type 1. Otherwise sceneType must parse as an integer,
         // or Integer.valueOf throws NumberFormatException.

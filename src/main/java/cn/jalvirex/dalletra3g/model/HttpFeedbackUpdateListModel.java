@@ -46,7 +46,7 @@ public class HttpFeedbackUpdateListModel implements Serializable {
         // devTypeMap, or a non-numeric count or version.
         Map<String, DevForUpdateModel> devForUpdateModelMap;
         try {
-            if (!DalletraUtils.INSTANCE.isEmptyList(objBeen)) {
+            if (!DalletraUtils.CommonUtils.isEmptyList(objBeen)) {
                 // Looked up below both with getDev_ten() strings and with the gateway's
                 // getDevVersion().toString().
                 Map<String, DevType> devTypeMap = DevType.getCodeMap();
@@ -60,7 +60,7 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                 for (ObjBean obj : objBeen) {
                     // A bean with an empty devArry is skipped, but a null data still throws and
                     // the method returns null.
-                    if (!DalletraUtils.INSTANCE.isEmptyList(obj.getData().getDevArry()))
+                    if (!DalletraUtils.CommonUtils.isEmptyList(obj.getData().getDevArry()))
                         for (ObjBean.DataBean.DevArryBean bean : obj.getData().getDevArry()) {
                             for (ObjBean.DataBean.DevArryBean.ItemsBean item : bean.getItems()) {
                                 // A fresh model and info for each item. They reach the map only in
@@ -79,11 +79,11 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                             // as well as into info.
                                             item.setName(s);
 
-                                            if (!DalletraUtils.INSTANCE.isEmptyValue(item.getVersion())) {
+                                            if (!DalletraUtils.CommonUtils.isEmptyValue(item.getVersion())) {
                                                 info.setVersion(item.getVersion());
                                             }
 
-                                            if (!DalletraUtils.INSTANCE.isEmptyValue(item.getFilepath())) {
+                                            if (!DalletraUtils.CommonUtils.isEmptyValue(item.getFilepath())) {
                                                 info.setFile_path(item.getFilepath());
                                             }
                                             info.setStatus(String.valueOf(item.getStatus()));
@@ -105,7 +105,7 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                         // version 26 must appear as "1a"; "1A" or "01a" is
                                         // skipped.
                                         if (Long.toHexString(Long.valueOf(gwInfo.getDevVersion().intValue())).equals(item.getDevType())) {
-                                            if (!DalletraUtils.INSTANCE.isEmptyValue(item.getVersion())) {
+                                            if (!DalletraUtils.CommonUtils.isEmptyValue(item.getVersion())) {
                                                 try {
                                                     // Server versions are hex and are stored as decimal
                                                     // text, so "1a" becomes "26". Text that is not valid
@@ -115,7 +115,7 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                                     info.setVersion(item.getVersion());
                                                 }
                                             }
-                                            if (!DalletraUtils.INSTANCE.isEmptyValue(item.getRelVersion())) {
+                                            if (!DalletraUtils.CommonUtils.isEmptyValue(item.getRelVersion())) {
                                                 info.setRelversion(item.getRelVersion());
                                             }
                                             info.setUpdate_des(item.getDescription());
@@ -125,10 +125,10 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                             // Without an entry, info keeps only server-side fields
                                             // and gets no counts, state, icon or type.
                                             if (gateWayFeedbackModelMap.containsKey(item.getDev_ten())) {
-                                                if (!DalletraUtils.INSTANCE.isEmptyValue(item.getFilepath())) {
+                                                if (!DalletraUtils.CommonUtils.isEmptyValue(item.getFilepath())) {
                                                     info.setFile_path(item.getFilepath());
                                                 }
-                                                if (!DalletraUtils.INSTANCE.isEmptyValue(obj.getUpdateUrl())) {
+                                                if (!DalletraUtils.CommonUtils.isEmptyValue(obj.getUpdateUrl())) {
                                                     info.setUpdate_url(obj.getUpdateUrl());
                                                 }
                                                 // version_gw is copied as the gateway gives it; it
@@ -153,18 +153,18 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                             // URL and relversion only. The new info is dropped,
                                             // and nothing is added when no coordinator entry is
                                             // present.
-                                            if (!DalletraUtils.INSTANCE.isEmptyMap(devForUpdateModelMap) && devForUpdateModelMap.containsKey("type_coordinator_router")) {
+                                            if (!DalletraUtils.CommonUtils.isEmptyMap(devForUpdateModelMap) && devForUpdateModelMap.containsKey("type_coordinator_router")) {
                                                 DevForUpdateModel devForUpdate = devForUpdateModelMap.get("type_coordinator_router");
                                                 for (DevForUpdateModel.info infos : devForUpdate.getList()) {
                                                     if (infos.getName().equals(NAME_COORDINATOR)) {
                                                         int index = devForUpdate.getList().indexOf(infos);
-                                                        if (!DalletraUtils.INSTANCE.isEmptyValue(item.getFilepath())) {
+                                                        if (!DalletraUtils.CommonUtils.isEmptyValue(item.getFilepath())) {
                                                             infos.setFile_path(item.getFilepath());
                                                         }
-                                                        if (!DalletraUtils.INSTANCE.isEmptyValue(obj.getUpdateUrl())) {
+                                                        if (!DalletraUtils.CommonUtils.isEmptyValue(obj.getUpdateUrl())) {
                                                             infos.setUpdate_url(obj.getUpdateUrl());
                                                         }
-                                                        if (!DalletraUtils.INSTANCE.isEmptyValue(item.getRelVersion())) {
+                                                        if (!DalletraUtils.CommonUtils.isEmptyValue(item.getRelVersion())) {
                                                             infos.setRelversion(item.getRelVersion());
                                                         }
                                                         devForUpdate.getList().set(index, infos);
@@ -186,10 +186,10 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                             info.setDev_type_ten(item.getDev_ten());
                                             info.setDev_type_hex(item.getDev_hex());
                                             info.setStatus(String.valueOf(item.getStatus()));
-                                            if (!DalletraUtils.INSTANCE.isEmptyValue(item.getRelVersion())) {
+                                            if (!DalletraUtils.CommonUtils.isEmptyValue(item.getRelVersion())) {
                                                 info.setRelversion(item.getRelVersion());
                                             }
-                                            if (!DalletraUtils.INSTANCE.isEmptyValue(item.getVersion())) {
+                                            if (!DalletraUtils.CommonUtils.isEmptyValue(item.getVersion())) {
                                                 try {
                                                     info.setVersion(String.valueOf(Long.parseLong(item.getVersion(), 16)));
                                                 } catch (Exception e) {
@@ -199,10 +199,10 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                             // Router feedback is looked up by the fixed router
                                             // code, not by the item's own devType.
                                             if (gateWayFeedbackModelMap.containsKey(DevType.DEVICE_ROUTER.getCode())) {
-                                                if (!DalletraUtils.INSTANCE.isEmptyValue(item.getFilepath())) {
+                                                if (!DalletraUtils.CommonUtils.isEmptyValue(item.getFilepath())) {
                                                     info.setFile_path(item.getFilepath());
                                                 }
-                                                if (!DalletraUtils.INSTANCE.isEmptyValue(obj.getUpdateUrl())) {
+                                                if (!DalletraUtils.CommonUtils.isEmptyValue(obj.getUpdateUrl())) {
                                                     info.setUpdate_url(obj.getUpdateUrl());
                                                 }
                                                 // The router's own codes replace the item's type
@@ -229,20 +229,20 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                             // coordinator case. An existing router entry is
                                             // patched the same way; otherwise this info is
                                             // appended to the group.
-                                            if (!DalletraUtils.INSTANCE.isEmptyMap(devForUpdateModelMap) && devForUpdateModelMap.containsKey("type_coordinator_router")) {
+                                            if (!DalletraUtils.CommonUtils.isEmptyMap(devForUpdateModelMap) && devForUpdateModelMap.containsKey("type_coordinator_router")) {
                                                 DevForUpdateModel devForUpdate = devForUpdateModelMap.get("type_coordinator_router");
                                                 boolean isConcright = false;
                                                 for (DevForUpdateModel.info infos : devForUpdate.getList()) {
                                                     if (infos.getName().equals(NAME_ROUTER)) {
                                                         isConcright = true;
                                                         int index = devForUpdate.getList().indexOf(infos);
-                                                        if (!DalletraUtils.INSTANCE.isEmptyValue(item.getFilepath())) {
+                                                        if (!DalletraUtils.CommonUtils.isEmptyValue(item.getFilepath())) {
                                                             infos.setFile_path(item.getFilepath());
                                                         }
-                                                        if (!DalletraUtils.INSTANCE.isEmptyValue(obj.getUpdateUrl())) {
+                                                        if (!DalletraUtils.CommonUtils.isEmptyValue(obj.getUpdateUrl())) {
                                                             infos.setUpdate_url(obj.getUpdateUrl());
                                                         }
-                                                        if (!DalletraUtils.INSTANCE.isEmptyValue(item.getRelVersion())) {
+                                                        if (!DalletraUtils.CommonUtils.isEmptyValue(item.getRelVersion())) {
                                                             infos.setRelversion(item.getRelVersion());
                                                         }
                                                         devForUpdate.getList().set(index, infos);
@@ -269,10 +269,10 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                             info.setDev_type_ten(item.getDev_ten());
                                             info.setDev_type_hex(item.getDev_hex());
                                             info.setStatus(String.valueOf(item.getStatus()));
-                                            if (!DalletraUtils.INSTANCE.isEmptyValue(item.getRelVersion())) {
+                                            if (!DalletraUtils.CommonUtils.isEmptyValue(item.getRelVersion())) {
                                                 info.setRelversion(String.valueOf(item.getRelVersion()));
                                             }
-                                            if (!DalletraUtils.INSTANCE.isEmptyValue(item.getVersion())) {
+                                            if (!DalletraUtils.CommonUtils.isEmptyValue(item.getVersion())) {
                                                 try {
                                                     info.setVersion(String.valueOf(Long.parseLong(item.getVersion(), 16)));
                                                 } catch (Exception e) {
@@ -280,10 +280,10 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                                 }
                                             }
                                             if (gateWayFeedbackModelMap.containsKey(item.getDev_ten())) {
-                                                if (!DalletraUtils.INSTANCE.isEmptyValue(item.getFilepath())) {
+                                                if (!DalletraUtils.CommonUtils.isEmptyValue(item.getFilepath())) {
                                                     info.setFile_path(item.getFilepath());
                                                 }
-                                                if (!DalletraUtils.INSTANCE.isEmptyValue(obj.getUpdateUrl())) {
+                                                if (!DalletraUtils.CommonUtils.isEmptyValue(obj.getUpdateUrl())) {
                                                     info.setUpdate_url(obj.getUpdateUrl());
                                                 }
                                                 info.setDev_type_ten(item.getDev_ten());
@@ -303,14 +303,14 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                             // End entries are deduplicated by decimal type code. A
                                             // repeat only refreshes relversion; the first entry's
                                             // other fields stay.
-                                            if (!DalletraUtils.INSTANCE.isEmptyMap(devForUpdateModelMap) && devForUpdateModelMap.containsKey("type_end")) {
+                                            if (!DalletraUtils.CommonUtils.isEmptyMap(devForUpdateModelMap) && devForUpdateModelMap.containsKey("type_end")) {
                                                 DevForUpdateModel devForUpdate = devForUpdateModelMap.get("type_end");
                                                 boolean isConcright = false;
                                                 for (DevForUpdateModel.info infos : devForUpdate.getList()) {
                                                     if (infos.getDev_type_ten().equals(item.getDev_ten())) {
                                                         isConcright = true;
                                                         int index = devForUpdate.getList().indexOf(infos);
-                                                        if (!DalletraUtils.INSTANCE.isEmptyValue(item.getRelVersion())) {
+                                                        if (!DalletraUtils.CommonUtils.isEmptyValue(item.getRelVersion())) {
                                                             infos.setRelversion(String.valueOf(item.getRelVersion()));
                                                         }
                                                         devForUpdate.getList().set(index, infos);
@@ -319,7 +319,7 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                                     }
                                                 }
                                                 if (!isConcright) {
-                                                    if (!DalletraUtils.INSTANCE.isEmptyValue(item.getRelVersion())) {
+                                                    if (!DalletraUtils.CommonUtils.isEmptyValue(item.getRelVersion())) {
                                                         info.setRelversion(String.valueOf(item.getRelVersion()));
                                                     }
                                                     devForUpdate.getList().add(info);
@@ -340,11 +340,11 @@ public class HttpFeedbackUpdateListModel implements Serializable {
 
                 // Second pass: end entries that share a DevType index are merged into one, with
                 // their counts summed. The merged list then replaces "type_end".
-                if (!DalletraUtils.INSTANCE.isEmptyMap(devForUpdateModelMap) && devForUpdateModelMap.containsKey("type_end")) {
+                if (!DalletraUtils.CommonUtils.isEmptyMap(devForUpdateModelMap) && devForUpdateModelMap.containsKey("type_end")) {
                     for (DevForUpdateModel.info info1 : devForUpdateModelMap.get("type_end").getList()) {
                         // The first entry starts the totals list; later ones are either merged
                         // into a matching type or appended.
-                        if (devForUpdateModeTotal != null && !DalletraUtils.INSTANCE.isEmptyList(devForUpdateModeTotal.getList())) {
+                        if (devForUpdateModeTotal != null && !DalletraUtils.CommonUtils.isEmptyList(devForUpdateModeTotal.getList())) {
                             boolean isRight = false;
                             for (DevForUpdateModel.info info : devForUpdateModeTotal.getList()) {
                                 if (info.getType().equals(info1.getType())) {
@@ -375,7 +375,7 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                         strings.add(info1.getDev_type_ten());
                                     }
 
-                                    if (!DalletraUtils.INSTANCE.isEmptyList(strings)) {
+                                    if (!DalletraUtils.CommonUtils.isEmptyList(strings)) {
                                         // Array order follows the list. devarry is rebuilt on
                                         // every merge, so it reflects only the last pair compared.
                                         String[] devArry = new String[strings.size()];

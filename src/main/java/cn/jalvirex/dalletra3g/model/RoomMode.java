@@ -1,7 +1,7 @@
 package cn.jalvirex.dalletra3g.model;
 
 import cn.dalletra.lettinsdk.db.model.V3_0DevInfo;
-import cn.dalletra.lettinsdk.util.Logger;
+import cn.dalletra.lettinsdk.log.Logger;
 import cn.jalvirex.dalletra3g.viewmodel.DalletraViewModel;
 
 import java.io.Serializable;

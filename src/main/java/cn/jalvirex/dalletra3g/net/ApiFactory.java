@@ -34,22 +34,22 @@ public class ApiFactory {
     private static HeaderInterceptor headerInterceptor = new HeaderInterceptor();
     // Host names are checked by OkHttp's default verifier.
     private static OkHttpClient httpClient = new OkHttpClient.Builder()
-            .a(SslHelper.getSocketFactory())
-            .a(LOGGING_INTERCEPTOR)
-            .b(headerInterceptor)
-            .a(headerInterceptor)
-            .a(ClientOption.create())
-            .a(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .b(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .c(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .c(true)
+            .sslSocketFactory(SslHelper.getSocketFactory(), SslHelper.getTrustManager())
+            .addInterceptor(LOGGING_INTERCEPTOR)
+            .addNetworkInterceptor(headerInterceptor)
+            .addInterceptor(headerInterceptor)
+            .connectionPool(ClientOption.create())
+            .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .writeTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
             .build();
 
     /**
      * Reads the server URL from DalletraApp at call time. Services created earlier keep the base URL
      * they were built with.
      */
-    public static <T> T createService(Class<T> serviceClass) {
+    public static <T> T create(Class<T> serviceClass) {
         return createServiceForUrl(serviceClass,DalletraApp.getInstance().getServerUrl());
     }
 

@@ -34,8 +34,8 @@ public class RxSchedulers {
      * let one transformer instance serve every element type.
      */
     static Observable applySchedulers(Observable observable){
-       return observable.d(Schedulers.e())
-               .a(AndroidSchedulers.mainThread());
+       return observable.subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static <T> Observable.Transformer<DataResponse<T>, T> unwrapData() {
@@ -44,7 +44,7 @@ public class RxSchedulers {
 
     static Observable flatMapResponse(Observable responseObservable) {
         // A flag of 1 passes the payload on, any other flag becomes a DalletraException.
-        return responseObservable.n(new Func1<DataResponse, Observable>() {
+        return responseObservable.flatMap(new Func1<DataResponse, Observable>() {
             @Override
             public Observable call(DataResponse resource) {
                 return convertResponse(resource);
@@ -97,9 +97,9 @@ public class RxSchedulers {
             ToastUtils.showResToast(DalletraApp.getInstance(), R.string.app_re_login_msg);
         }else{
             loadingDialog=new NormalDialog.NormalDialogBuilder(AppState.getAppHelper().getCurrentActivity())
-                    .setTitle(title)
-                    .setMessage(message)
-                    .setPositiveButton(positive)
+                    .setTitleRes(title)
+                    .setMessageRes(message)
+                    .setPositiveTextRes(positive)
                     .build();
 
             if(loadingDialog !=null && !loadingDialog.isShowing()) {

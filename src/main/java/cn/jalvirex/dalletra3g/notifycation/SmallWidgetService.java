@@ -30,7 +30,7 @@ import cn.jalvirex.dalletra3g.callback.ResultCallback;
 import cn.jalvirex.dalletra3g.constant.AppConstants;
 import cn.jalvirex.dalletra3g.device.control.DeviceCommanderImpl;
 import cn.jalvirex.dalletra3g.model.HttpBindDevice;
-import cn.jalvirex.dalletra3g.net.NetUtils;
+import cn.dalletra.lettinsdk.util2.NetworkUtils;
 import cn.jalvirex.dalletra3g.utils.DeviceResources;
 
 import com.amap.api.fence.GeoFence;
@@ -344,7 +344,7 @@ implements LocationListener, GeoFenceListener {
         // fetchMap and any other flag passes 1.
         int flag = intent.getExtras().getInt("flag");
         if(flag != 1 && AppState.getMapControlModel(AppConstants.getMacAddress()).isOpenBySwitch()){
-            new DalletraServiceImpl().fetchMap(AppState.getLoginUser() , AppState.getMapControlModel(AppConstants.getMacAddress()).getAreaId() ,  flag == 3 ? 0:1, new ResultCallback() {
+            new DalletraServiceImpl().setUserStatus(AppState.getLoginUser() , AppState.getMapControlModel(AppConstants.getMacAddress()).getAreaId() ,  flag == 3 ? 0:1, new ResultCallback() {
 
                 @Override
                 public void receiveDataSuccess(Object restultObj) {
@@ -381,10 +381,10 @@ implements LocationListener, GeoFenceListener {
                     // The previously tapped scene's icon and text go back to their plain state
                     // before the new one is highlighted. This needs lastSceneButtonId,
                     // lastSceneTextId and lastScene from an earlier tap.
-                    remoteViews.setImageViewResource(lastSceneButtonId , DeviceResources.getSceneIcon(lastScene.getType(), Integer.parseInt(""+lastScene.getSnapShortID()), false));
+                    remoteViews.setImageViewResource(lastSceneButtonId , DeviceResources.getSceneIconForType(lastScene.getType(), Integer.parseInt(""+lastScene.getSnapShortID()), false));
                 }
                 remoteViews.setTextColor(textId, getResources().getColor(R.color.color_theme_highlight));
-                remoteViews.setImageViewResource(buttonId , DeviceResources.getSceneIcon(scene.getType(), Integer.parseInt("" + scene.getSnapShortID()), true));
+                remoteViews.setImageViewResource(buttonId , DeviceResources.getSceneIconForType(scene.getType(), Integer.parseInt("" + scene.getSnapShortID()), true));
                 lastScene = scene;
                 // After 100 ms the highlight is dropped again. Nothing reposts the views here, so
                 // the plain icon shows only with the next refreshNotification, such as the one for
@@ -393,7 +393,7 @@ implements LocationListener, GeoFenceListener {
                     @Override
                     public void run() {
                         remoteViews.setTextColor(textId , getResources().getColor(R.color.color_page_bg_main));
-                        remoteViews.setImageViewResource(buttonId , DeviceResources.getSceneIcon(scene.getType(), Integer.parseInt(""+scene.getSnapShortID()), false));
+                        remoteViews.setImageViewResource(buttonId , DeviceResources.getSceneIconForType(scene.getType(), Integer.parseInt(""+scene.getSnapShortID()), false));
 
                     }
                 } , 100);
@@ -717,9 +717,9 @@ implements LocationListener, GeoFenceListener {
                     // offline icon taken from its online value.
                     remoteViews.setViewVisibility(R.id.tag_online + i * 4, View.INVISIBLE);
                     if (bindDevice.getOnline() == 1) {
-                        remoteViews.setImageViewResource(R.id.lebo_item_img + i * 4, DeviceResources.getDeviceIcon(devices.get(i).getMac(), 1001));
+                        remoteViews.setImageViewResource(R.id.lebo_item_img + i * 4, DeviceResources.getNotificationIcon(devices.get(i).getMac(), 1001));
                     } else {
-                        remoteViews.setImageViewResource(R.id.lebo_item_img + i * 4, DeviceResources.getDefaultDeviceIcon(devices.get(i).getMac()));
+                        remoteViews.setImageViewResource(R.id.lebo_item_img + i * 4, DeviceResources.getOfflineNotificationIcon(devices.get(i).getMac()));
                     }
                     if(selectedDevice != null && selectedDevice.getMac().equals(bindDevice.getMac())){
                         remoteViews.setViewVisibility(R.id.tag_online + i * 4, View.VISIBLE);
@@ -867,7 +867,7 @@ implements LocationListener, GeoFenceListener {
         if(AppState.getMapControlModel(AppConstants.getMacAddress()) == null || AppState.getLoginUser() == null){
             return;
         }
-        if(!NetUtils.isNetworkAvailable(getApplicationContext())){
+        if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
             return;
         }
         if(!AppState.getMapControlModel(AppConstants.getMacAddress()).isOpenBySwitch()){
@@ -1027,7 +1027,7 @@ implements LocationListener, GeoFenceListener {
                 // scene_item_img. Cell 5 uses scene_container + 15 and scene_item_img + 15.
                 remoteViews.setViewVisibility(R.id.scene_container + 3 * i, View.VISIBLE);
                 remoteViews.setTextViewText(R.id.scene_item_title + i * 3, scene.getName());
-                remoteViews.setImageViewResource(R.id.scene_item_img + 3 * i, DeviceResources.getSceneIcon( scene.getType(),Integer.parseInt("" + scene.getSnapShortID()) ,false));
+                remoteViews.setImageViewResource(R.id.scene_item_img + 3 * i, DeviceResources.getSceneIconForType( scene.getType(),Integer.parseInt("" + scene.getSnapShortID()) ,false));
                 Intent intent = new Intent("com.notifications.intent.action.SceneClick");
                 intent.putExtra(EXTRA_BUTTON_ID, R.id.scene_item_img + 3 * i);
                 intent.putExtra(EXTRA_BUTTON_TEXT, R.id.scene_item_title + 3 * i);
@@ -1237,7 +1237,7 @@ implements LocationListener, GeoFenceListener {
         // stopForeground(true) removes the one currently shown.
         AppState.getKeyValueStore().put(AppConstants.getMacAddress()+"_isOpenWidget" , "false");
         stopForeground(true);
-        AppState.getModelHolder().stop();
+        AppState.getModelHolder().toDone();
         AppState.getRequestManager().post(1);
     }
 

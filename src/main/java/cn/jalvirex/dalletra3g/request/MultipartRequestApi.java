@@ -4,11 +4,11 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface MultipartRequestApi {
     /**
      * Sends params as multipart parts keyed by name; the caller builds each RequestBody.
      */
-    c_2<Object> upload(Map<String, RequestBody> params);
+    Observable<Object> upload(Map<String, RequestBody> params);
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import rx.c_2;
+import rx.Observable;
 
 public class MultipartRequestImpl implements MultipartRequestApi {
     /**
@@ -16,7 +16,7 @@ public class MultipartRequestImpl implements MultipartRequestApi {
      * and RxSchedulers.mainThread(), in that order.
      */
     @Override
-    public c_2<Object> upload(Map<String, RequestBody> params) {
-        return ApiFactory.create(MultipartApiDefinition.class).upload(params).a(RxSchedulers.io()).a(RxSchedulers.mainThread());
+    public Observable<Object> upload(Map<String, RequestBody> params) {
+        return ApiFactory.create(MultipartApiDefinition.class).sendUserRemoteControl(params).compose(RxSchedulers.unwrapData()).compose(RxSchedulers.schedulers());
     }
 }

@@ -5,10 +5,9 @@ import android.text.TextUtils;
 
 import cn.dalletra.lettinsdk.DalletraModel.DalletraUser;
 import cn.dalletra.lettinsdk.DalletraProduct.LeboV1;
-import cn.dalletra.lettinsdk.log.LogUtil;
-import cn.dalletra.lettinsdk.util.ByteUtil;
-import cn.dalletra.lettinsdk.util.HexUtil;
-import cn.dalletra.lettinsdk.util.JsonUtil;
+import cn.dalletra.lettinsdk.log.Logger;
+import cn.dalletra.lettinsdk.util.ByteUtils2;
+import cn.dalletra.lettinsdk.util.JsonUtils;
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.Exception.DalletraException;
 import cn.jalvirex.dalletra3g.DalletraApp;
@@ -74,7 +73,7 @@ public  abstract class BaseApi {
                 break;
             case ADDR_TYPE_DERIVED:
                 // 由设备类型生成后两个字节
-                String typeHex = HexUtil.bytesToHex(ByteUtil.shortToBytes(deviceType));
+                String typeHex = ByteUtils2.bytesToHex(ByteUtils2.shortToBytes(deviceType));
                 // Needs typeHex to be at least 4 characters. If shortToBytes yields 0x12,0x34 and
                 // bytesToHex gives "1234", the result ends ":12:34".
                 macAddress = "00:00:00:00:00:00:" + typeHex.substring(0, 2) + ":" + typeHex.substring(2, 4);
@@ -124,7 +123,7 @@ public  abstract class BaseApi {
         httpClient = new HttpClient();
         language = AppState.getLanguage();
         // currentUser stays null when no stored user info parses to a HttpLoginSuccess.
-        HttpLoginSuccess user = JsonUtil.parseObject(AppState.getKeyValueStore().getString("dalletra_user_info"), HttpLoginSuccess.class);
+        HttpLoginSuccess user = JsonUtils.parseObject(AppState.getKeyValueStore().getString("dalletra_user_info"), HttpLoginSuccess.class);
         if (user != null) {
             DalletraUser dalletraUser = new DalletraUser();
             dalletraUser.setUserID(user.getId());
@@ -165,18 +164,18 @@ public  abstract class BaseApi {
             });
             return;
         } else {
-          final Object o = JsonUtil.getValue(json, "obj");
+          final Object o = JsonUtils.getValue(json, "obj");
             final HttpBaseModel<T> value;
             if (    o == null||            (o instanceof JSONObject && ((JSONObject) o).size() == 0)
                     ) {
-                value = JsonUtil.parseObject(json, HttpBaseModel.class);
+                value = JsonUtils.parseObject(json, HttpBaseModel.class);
             } else {
                 // With no generic type on the callback, "obj" is left as parsed by the raw
                 // HttpBaseModel.
                 Type type = callback.getGenericType(0);
                 if (type != null) {
                     try {
-                        value = (HttpBaseModel<T>) JsonUtil.parseGeneric(json, type);
+                        value = (HttpBaseModel<T>) JsonUtils.parseGeneric(json, type);
                     } catch (final JSONException e) {
                         mainHandler.post(new Runnable() {
                             @Override
@@ -187,7 +186,7 @@ public  abstract class BaseApi {
                         return;
                     }
                 } else {
-                    value = JsonUtil.parseObject(json, HttpBaseModel.class);
+                    value = JsonUtils.parseObject(json, HttpBaseModel.class);
                 }
             }
             // A null parse result is reported as a JSONException carrying the raw json.
@@ -205,7 +204,7 @@ public  abstract class BaseApi {
                                 try {
                                     value.getFlag();
                                 } catch (Exception e) {
-                                    LogUtil.log("解析抱错__" + e.getMessage());
+                                    Logger.log("解析抱错__" + e.getMessage());
                                 }
                                 callback.exception(new DalletraException(value.getFlag()));
 
@@ -247,17 +246,17 @@ public  abstract class BaseApi {
             });
             return;
         } else {
-            final Object obj = JsonUtil.getValue(json, "obj");
+            final Object obj = JsonUtils.getValue(json, "obj");
             final Object o = obj != null ? obj.toString() : null;
             final HttpBaseModel<List<T>> value;
             Object objJson = null;
             if (    o == null||    (o instanceof JSONObject && ((JSONObject) o).size() == 0)
                     ) {
-                value = JsonUtil.parseObject(json,  HttpBaseModel.class);
+                value = JsonUtils.parseObject(json,  HttpBaseModel.class);
             } else {
                 try {
                     // Reads key from the string form of the top-level "obj" value.
-                    objJson = JsonUtil.getValue(o.toString(), key);
+                    objJson = JsonUtils.getValue(o.toString(), key);
                 } catch (final JSONException e) {
                     mainHandler.post(new Runnable() {
                         @Override
@@ -272,14 +271,14 @@ public  abstract class BaseApi {
                 if (    objJson == null||
                         (objJson instanceof JSONObject && ((JSONObject) objJson).size() == 0)
                         ) {
-                    value = JsonUtil.parseObject(json, HttpBaseModel.class);
+                    value = JsonUtils.parseObject(json, HttpBaseModel.class);
                 } else {
                     try {
                         // The base model is parsed first, then its obj is replaced with the list
                         // parsed from objJson. A JSONException from either step is posted and
                         // stops processing.
-                        value = JsonUtil.parseObject(json, HttpBaseModel.class);
-                        value.setObj(JsonUtil.parseArray(objJson.toString(), clazz));
+                        value = JsonUtils.parseObject(json, HttpBaseModel.class);
+                        value.setObj(JsonUtils.parseArray(objJson.toString(), clazz));
                     } catch (final JSONException e) {
                         mainHandler.post(new Runnable() {
                             @Override

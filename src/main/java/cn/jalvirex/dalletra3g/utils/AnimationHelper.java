@@ -1,8 +1,8 @@
 package cn.jalvirex.dalletra3g.utils;
 
-import android.support.a.b;
-import android.support.a.d;
-import android.support.a.e;
+import android.support.animation.DynamicAnimation;
+import android.support.animation.SpringAnimation;
+import android.support.animation.SpringForce;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
@@ -19,11 +19,11 @@ import cn.jalvirex.dalletra3g.callback.ResultCallback;
  * to the objects from the most recent call.
  */
 public class AnimationHelper {
-    private static d xSpring;
-    private static d ySpring;
-    private static d zSpring;
-    private static d alphaSpring;
-    private static e springConfig;
+    private static SpringAnimation xSpring;
+    private static SpringAnimation ySpring;
+    private static SpringAnimation zSpring;
+    private static SpringAnimation alphaSpring;
+    private static SpringForce springConfig;
     private static boolean idle = true;
     private static final int requestCode = 94;
 
@@ -98,22 +98,22 @@ public class AnimationHelper {
         // listener sets it back to true.
         if (idle) {
             idle = false;
-            springConfig = new e()
-                    .b(1f)
-                    .a(200f)
-                    .c(value);
-            xSpring = new d(view, b.d)
-                    .a(springConfig)
-                    .a(xFrom);
-            ySpring = new d(view, b.e)
-                    .a(springConfig)
-                    .a(yFrom);
+            springConfig = new SpringForce()
+                    .setDampingRatio(1f)
+                    .setStiffness(200f)
+                    .setFinalPosition(value);
+            xSpring = new SpringAnimation(view, DynamicAnimation.SCALE_X)
+                    .setSpring(springConfig)
+                    .setStartValue(xFrom);
+            ySpring = new SpringAnimation(view, DynamicAnimation.SCALE_Y)
+                    .setSpring(springConfig)
+                    .setStartValue(yFrom);
 
-            xSpring.a();
-            ySpring.a();
-            xSpring.a(new b.a_2() {
+            xSpring.start();
+            ySpring.start();
+            xSpring.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
                 @Override
-                public void onAnimationEnd(b animation, boolean canceled, float value, float velocity) {
+                public void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
                     if (callback != null)
                         callback.receiveDataSuccess(1);
                     idle = true;
@@ -124,32 +124,32 @@ public class AnimationHelper {
 
     public static void springScaleWithCallback(View view, final ResultCallback<Integer> callback, float xFrom, float
             yFrom, float value, float bouncy, float dampning) {
-        springConfig = new e()
-                .b(bouncy)
-                .a(dampning)
-                .c(value);
-        xSpring = new d(view, b.d)
-                .a(springConfig)
-                .a(xFrom);
-        ySpring = new d(view, b.e)
-                .a(springConfig)
-                .a(yFrom);
+        springConfig = new SpringForce()
+                .setDampingRatio(bouncy)
+                .setStiffness(dampning)
+                .setFinalPosition(value);
+        xSpring = new SpringAnimation(view, DynamicAnimation.SCALE_X)
+                .setSpring(springConfig)
+                .setStartValue(xFrom);
+        ySpring = new SpringAnimation(view, DynamicAnimation.SCALE_Y)
+                .setSpring(springConfig)
+                .setStartValue(yFrom);
         // The callback gets 2 each time this listener's a(...) runs and 1 when onAnimationEnd
         // runs, so callers can tell the two apart. Unlike springScale, there is no idle guard.
-        xSpring.a(new b.b_2() {
+        xSpring.addUpdateListener(new DynamicAnimation.OnAnimationUpdateListener() {
             @Override
-            public void a(b animation, float value, float velocity) {
+            public void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
                 if (callback != null)
                     callback.receiveDataSuccess(2);
             }
         });
 
-        xSpring.a();
-        ySpring.a();
+        xSpring.start();
+        ySpring.start();
 
-        xSpring.a(new b.a_2() {
+        xSpring.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
             @Override
-            public void onAnimationEnd(b animation, boolean canceled, float value, float velocity) {
+            public void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
                 if (callback != null)
                     callback.receiveDataSuccess(1);
             }
@@ -161,12 +161,12 @@ public class AnimationHelper {
         xSpring = startSpring(view, xFrom, yFrom);
         // These override the 0.5f and 50f that startSpring passed to b and a, after the spring has
         // already been started.
-        xSpring.e().b(bouncy);
-        xSpring.e().a(dampning);
+        xSpring.getSpring().setDampingRatio(bouncy);
+        xSpring.getSpring().setStiffness(dampning);
 
-        xSpring.a(new b.a_2() {
+        xSpring.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
             @Override
-            public void onAnimationEnd(b animation, boolean canceled, float value, float velocity) {
+            public void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
                 if (callback != null)
                     callback.receiveDataSuccess(1);
             }
@@ -174,70 +174,70 @@ public class AnimationHelper {
     }
 
     public static void springTo(View view, float xFrom, float value, final ResultCallback<Integer> callback) {
-        d spring = startSpring(view, xFrom, value);
-        spring.a(new b.a_2() {
+        SpringAnimation spring = startSpring(view, xFrom, value);
+        spring.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
             @Override
-            public void onAnimationEnd(b animation, boolean canceled, float value, float velocity) {
+            public void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
                 if (callback != null)
                     callback.receiveDataSuccess(1);
             }
         });
     }
 
-    public static d startSpring(View view, float xFrom, float value) {
-        springConfig = new e()
-                .b(0.5f)
-                .a(50f)
-                .c(value);
-        xSpring = new d(view, b.l)
-                .a(springConfig)
-                .a(xFrom);
-        xSpring.a();
+    public static SpringAnimation startSpring(View view, float xFrom, float value) {
+        springConfig = new SpringForce()
+                .setDampingRatio(0.5f)
+                .setStiffness(50f)
+                .setFinalPosition(value);
+        xSpring = new SpringAnimation(view, DynamicAnimation.ALPHA)
+                .setSpring(springConfig)
+                .setStartValue(xFrom);
+        xSpring.start();
         return xSpring;
     }
 
     public static void animateBounce(View view, float xFrom, float value, final ResultCallback<Integer>
             callback) {
-        springConfig = new e()
-                .b(1f)
-                .a(200f)
-                .c(value);
-        xSpring = new d(view, b.a)
-                .a(springConfig)
-                .a(xFrom);
-        xSpring.a(new b.b_2() {
+        springConfig = new SpringForce()
+                .setDampingRatio(1f)
+                .setStiffness(200f)
+                .setFinalPosition(value);
+        xSpring = new SpringAnimation(view, DynamicAnimation.TRANSLATION_X)
+                .setSpring(springConfig)
+                .setStartValue(xFrom);
+        xSpring.addUpdateListener(new DynamicAnimation.OnAnimationUpdateListener() {
             @Override
-            public void a(b animation, float value, float velocity) {
+            public void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
                 if (callback != null)
                     callback.receiveDataSuccess(1);
             }
         });
-        xSpring.a();
+        xSpring.start();
     }
 
     public static void animateTwoSprings(View view, float xFrom, float yFrom, float xValue,
                                          float yValue, final ResultCallback<Integer> callback) {
         // No c(...) here. The targets are set per spring through e() below.
-        springConfig = new e()
-                .b(1f)
-                .a(200f);
-        xSpring = new d(view, b.i)
-                .a(springConfig)
-                .a(xFrom);
-        xSpring.e().c(xValue);
+        springConfig = new SpringForce()
+                .setDampingRatio(1f)
+                .setStiffness(200f);
+        xSpring = new SpringAnimation(view, DynamicAnimation.X)
+                .setSpring(springConfig)
+                .setStartValue(xFrom);
+        xSpring.getSpring().setFinalPosition(xValue);
 
-        ySpring = new d(view, b.b_3)
-                .a(springConfig)
-                .a(yFrom);
-        ySpring.e().c(yValue);
+        ySpring = new SpringAnimation(view, DynamicAnimation.TRANSLATION_Y)
+                .setSpring(springConfig)
+                .setStartValue(yFrom);
+        ySpring.getSpring().setFinalPosition(yValue);
 
-        ySpring.a();
-        xSpring.a();
+        ySpring.start();
+        xSpring.start();
 
         // Only the y spring reports, so the callback gets 1 once per call, not once per spring.
-        ySpring.a(new b.a_2() {
+        ySpring.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
             @Override
-            public void onAnimationEnd(b animation, boolean canceled, float value, float velocity) {
+            public void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
                 if (callback != null)
                     callback.receiveDataSuccess(1);
             }
@@ -246,18 +246,18 @@ public class AnimationHelper {
 
     public static void animateYSpringScaled(View view, float yFrom, float value, float
             bouncy, float dampning, final ResultCallback<Integer> callback) {
-        springConfig = new e()
-                .b(bouncy)
-                .a(dampning)
-                .c(value);
-        ySpring = new d(view, b.b_3)
-                .a(springConfig)
-                .a(yFrom);
-        ySpring.a();
+        springConfig = new SpringForce()
+                .setDampingRatio(bouncy)
+                .setStiffness(dampning)
+                .setFinalPosition(value);
+        ySpring = new SpringAnimation(view, DynamicAnimation.TRANSLATION_Y)
+                .setSpring(springConfig)
+                .setStartValue(yFrom);
+        ySpring.start();
 
-        ySpring.a(new b.a_2() {
+        ySpring.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
             @Override
-            public void onAnimationEnd(b animation, boolean canceled, float value, float velocity) {
+            public void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
                 if (callback != null)
                     callback.receiveDataSuccess(1);
             }
@@ -272,32 +272,32 @@ public class AnimationHelper {
 
     public static void animateYBounce(View view, float yFrom, float value, final ResultCallback<Integer>
             callback) {
-        springConfig = new e()
-                .b(1f)
-                .a(200f)
-                .c(value);
-        ySpring = new d(view, b.b_3)
-                .a(springConfig)
-                .a(yFrom);
-        ySpring.a(new b.b_2() {
+        springConfig = new SpringForce()
+                .setDampingRatio(1f)
+                .setStiffness(200f)
+                .setFinalPosition(value);
+        ySpring = new SpringAnimation(view, DynamicAnimation.TRANSLATION_Y)
+                .setSpring(springConfig)
+                .setStartValue(yFrom);
+        ySpring.addUpdateListener(new DynamicAnimation.OnAnimationUpdateListener() {
             @Override
-            public void a(b animation, float value, float velocity) {
+            public void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
                 if (callback != null)
                     callback.receiveDataSuccess(1);
             }
         });
-        ySpring.a();
+        ySpring.start();
     }
 
     public static void animateAlpha(View view, int xFrom, int value) {
-        springConfig = new e()
-                .b(0.75f)
-                .a(200f)
-                .c(value);
-        alphaSpring = new d(view, b.f)
-                .a(springConfig)
-                .a(xFrom);
-        alphaSpring.a();
+        springConfig = new SpringForce()
+                .setDampingRatio(0.75f)
+                .setStiffness(200f)
+                .setFinalPosition(value);
+        alphaSpring = new SpringAnimation(view, DynamicAnimation.ROTATION)
+                .setSpring(springConfig)
+                .setStartValue(xFrom);
+        alphaSpring.start();
     }
 
     private static boolean enabled;

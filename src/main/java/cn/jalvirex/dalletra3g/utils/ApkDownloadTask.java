@@ -16,9 +16,9 @@ import java.io.IOException;
 import java.util.Map;
 
 import org.xutils.common.Callback;
-import org.xutils.common.task.a_2;
-import org.xutils.g;
-import org.xutils.http.e_2;
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
 
@@ -38,7 +38,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
 
         void onError(int type);
 
-        void onTask(Callback.c cancelable);
+        void onTask(Callback.Cancelable cancelable);
     }
 
     static DownloadListener listener;
@@ -50,7 +50,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
         onProgress(values);
     }
 
-    static private Callback.c cancelable;
+    static private Callback.Cancelable cancelable;
 
     @Override
     protected void onPostExecute(Long result) {
@@ -145,30 +145,30 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
             CommonUtils.logDebug("下载参数为"+paramsString);
         }
         final String savedPath1 = filePath;
-        e_2 requestParams;
+        RequestParams requestParams;
         if(paramsString!=null){
-            requestParams = new e_2(url +paramsString.toString());
+            requestParams = new RequestParams(url +paramsString.toString());
         }else{
-            requestParams =  new e_2(url);
+            requestParams =  new RequestParams(url);
         }
-        requestParams.e(true);
-        requestParams.e(false);
-        requestParams.h(filePath);
-        requestParams.a(new a_2(3, true));
-        requestParams.f(true);
-        requestParams.b(10000);
+        requestParams.setAutoResume(true);
+        requestParams.setAutoRename(false);
+        requestParams.setSaveFilePath(filePath);
+        requestParams.setExecutor(new PriorityExecutor(3, true));
+        requestParams.setCancelFast(true);
+        requestParams.setConnectTimeout(10000);
 
         //下载文件
-        cancelable = g.d().a(requestParams, new Callback.g<File>() {
+        cancelable = x.http().get(requestParams, new Callback.ProgressCallback<File>() {
             @Override
-            public void a(Callback.CancelledException cancelledException) {
+            public void onCancelled(Callback.CancelledException cancelledException) {
                 if (listener != null) {
                     listener.onError(2);
                 }
             }
 
             @Override
-            public void a(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean b) {
                 CommonUtils.logDebug("下载失败" +throwable.getLocalizedMessage());
 
                 if (new File(savedPath1).exists()) {
@@ -181,7 +181,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 CommonUtils.logDebug("下载成功");
 
                 try {
@@ -199,27 +199,27 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
             }
 
 
             @Override
-            public void b() {
+            public void onWaiting() {
 
             }
 
             @Override
-            public void c() {
+            public void onStarted() {
             }
 
             @Override
-            public void a(long l, long l1, boolean b) {
+            public void onLoading(long l, long l1, boolean b) {
 
             }
 
             private void releaseCancelable() {
                 if (ApkDownloadTask.cancelable != null) {
-                    ApkDownloadTask.cancelable.d();
+                    ApkDownloadTask.cancelable.cancel();
                     ApkDownloadTask.cancelable = null;
                 }
 

@@ -4,53 +4,54 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.b.c;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * 在Glide的各回调中将ImageView的scaleType重置为CENTER_CROP
  */
-public class CenterCropImageViewTarget extends c {
+public class CenterCropImageViewTarget extends BitmapImageViewTarget {
     public CenterCropImageViewTarget(ImageView view) {
         super(view);
     }
     @Override
-    public void a(Bitmap bitmap, com.bumptech.glide.request.a.c<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
         if (bitmap != null) {
-            if(this.a.getScaleType() != ImageView.ScaleType.CENTER_CROP){
-                this.a.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            if(this.view.getScaleType() != ImageView.ScaleType.CENTER_CROP){
+                this.view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
 
         }
-        super.a(bitmap, transition);
+        super.onResourceReady(bitmap, transition);
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
-        super.a(bitmap);
+    protected void setResource(Bitmap bitmap) {
+        super.setResource(bitmap);
     }
 
     @Override
-    public void a(Exception e, Drawable drawable) {
-        if (drawable != null && this.a !=null && this.a.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
-            this.a.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    public void onLoadFailed(Exception e, Drawable drawable) {
+        if (drawable != null && this.view !=null && this.view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+            this.view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        super.a(e, drawable);
+        super.onLoadFailed(e, drawable);
     }
 
     @Override
-    public void a(Drawable drawable) {
-        if (drawable != null && drawable != null && this.a !=null && this.a.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
-            this.a.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    public void onLoadStarted(Drawable drawable) {
+        if (drawable != null && drawable != null && this.view !=null && this.view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+            this.view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        super.a(drawable);
+        super.onLoadStarted(drawable);
     }
 
     @Override
-    public void b(Drawable drawable) {
-        if (drawable != null && drawable != null && this.a !=null && this.a.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
-            this.a.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    public void onLoadCleared(Drawable drawable) {
+        if (drawable != null && drawable != null && this.view !=null && this.view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+            this.view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        super.b(drawable);
+        super.onLoadCleared(drawable);
     }
 
 }

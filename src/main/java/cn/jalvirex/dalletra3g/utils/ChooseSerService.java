@@ -16,7 +16,7 @@ public class ChooseSerService extends Service {
     boolean serverReachable;
     boolean preferChina;
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return new LocalBinder();
@@ -39,7 +39,7 @@ public class ChooseSerService extends Service {
         public void run() {
             synchronized (syncLock){
                 try {
-                    serverReachable=CommonUtils.isHostReachable(CommonUtils.removePrefix("https://en.app-host.example/", "https://"));
+                    serverReachable=DalletraUtils.CommonUtils.isHostReachable(DalletraUtils.CommonUtils.removePrefix("https://en.app-host.example/", "https://"));
                     syncLock.notify();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -53,7 +53,7 @@ public class ChooseSerService extends Service {
         public void run() {
             synchronized (syncLock) {
                 try {
-                    serverReachable = CommonUtils.isHostReachable(CommonUtils.removePrefix("https://cn.app-host.example/", "https://"));
+                    serverReachable = DalletraUtils.CommonUtils.isHostReachable(DalletraUtils.CommonUtils.removePrefix("https://cn.app-host.example/", "https://"));
                     // After wait() returns, serverReachable holds whichever probe wrote last.
                     syncLock.wait();
                     String serCode;
@@ -80,7 +80,7 @@ public class ChooseSerService extends Service {
                     }
                     // The area is saved before stopSelf, so it is persisted even though the
                     // service ends right after.
-                    CommonUtils.saveServerArea(serName,serCode);
+                    DalletraUtils.CommonUtils.saveServerArea(serName,serCode);
                     stopSelf();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -94,7 +94,7 @@ public class ChooseSerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.logDebug("结束service");
+        CommonUtils.logDebug("结束service");
     }
 
     @Override

@@ -77,12 +77,12 @@ public class CommonUtils {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 callbacks.onPageSelected(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -342,7 +342,7 @@ public class CommonUtils {
                         if (Drawable.createFromPath(file.getPath()) != null) {
                             File saveFile = new File(savePath);
                             try {
-                                com.github.barteksc.pdfviewer.e.c.a(new FileInputStream(file), saveFile);
+                                com.github.barteksc.pdfviewer.util.FileUtils.copy(new FileInputStream(file), saveFile);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -362,7 +362,7 @@ public class CommonUtils {
                     }
 
                     @Override
-                    public void onTask(Callback.c task) {
+                    public void onTask(Callback.Cancelable task) {
 
                     }
                 });
@@ -814,11 +814,11 @@ public class CommonUtils {
         }
 
         public static void loadImage(Context context, ImageView imageView, String url, int placeHolder) {
-            com.bumptech.glide.l.c(context).a(url).j(placeHolder).d(placeHolder).a(true).a(DiskCacheStrategy.NONE).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).placeholder(placeHolder).error(placeHolder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
         }
 
         public static void loadImageRes(Context context, ImageView imageView, int resId) {
-            com.bumptech.glide.l.c(context).a(Integer.valueOf(resId)).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(resId)).into(imageView);
         }
 
 

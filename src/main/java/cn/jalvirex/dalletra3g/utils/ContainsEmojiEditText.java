@@ -72,7 +72,7 @@ public class ContainsEmojiEditText extends EditText {
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 if (!restoringText) {
                     lastSelection = getSelectionEnd();
-                    if(! CommonUtils.isEmptyValue(getText())){
+                    if(! DalletraUtils.CommonUtils.isEmptyValue(getText())){
                         lastValidText = getText().toString();
                     }else{
                         lastValidText = charSequence.toString();
@@ -89,9 +89,9 @@ public class ContainsEmojiEditText extends EditText {
                     if(!specialAllowed){
                         //不允许特殊符号的
                         for(Character ch:getText().toString().toCharArray()){
-                            boolean isChar=RegexUtils.matches(Character.toString(ch),"[0-9A-Za-z\u4e00-\u9fa5]");
-                            boolean isPropertySign=RegexUtils.matches(Character.toString(ch),"\\p{P}");
-                            boolean isSeperation=RegexUtils.matches(Character.toString(ch),"\\p{Z}");
+                            boolean isChar=DalletraUtils.RegexUtils.matches(Character.toString(ch),"[0-9A-Za-z\u4e00-\u9fa5]");
+                            boolean isPropertySign=DalletraUtils.RegexUtils.matches(Character.toString(ch),"\\p{P}");
+                            boolean isSeperation=DalletraUtils.RegexUtils.matches(Character.toString(ch),"\\p{Z}");
                             if (( isChar && (propertyAllowed||!isPropertySign))||isSeperation) {
                                 continue;
                             }else{
@@ -112,7 +112,7 @@ public class ContainsEmojiEditText extends EditText {
                     if(!chinaAllowed){
                         //不允许中文的
                         for(Character ch:getText().toString().toCharArray()){
-                            boolean isChina=RegexUtils.matches(Character.toString(ch),"[\u4e00-\u9fa5]");
+                            boolean isChina=DalletraUtils.RegexUtils.matches(Character.toString(ch),"[\u4e00-\u9fa5]");
                             if(isChina){
                                 restoringText = true;
                                 setText(lastValidText);

@@ -2,11 +2,11 @@ package cn.jalvirex.dalletra3g.utils;
 
 import android.util.Base64;
 
-import cn.dalletra.lettinsdk.util.ByteUtils;
+import cn.dalletra.lettinsdk.util.ByteUtils2;
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.utils.crypto.EciesCipher;
 
-import org.bouncycastle.b.a.h;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -21,16 +21,16 @@ public class CredentialSigner {
 	public static void generateCredentials(String nonce, String bytes, KeyCallback keyCallback) {
 		String[] uuids=AppState.getAddressArray();
 		//user public key
-		h pub = EciesCipher.basePointMul(nonce, bytes);
+		ECPoint pub = EciesCipher.deriveKeyPoint(nonce, bytes);
 		//device public keys
-		h[] devices=new h[uuids.length];
+		ECPoint[] devices=new ECPoint[uuids.length];
 		for (int i=0;i< uuids.length;i++){
-			devices[i]=EciesCipher.basePointMul(nonce,uuids[i]);
+			devices[i]=EciesCipher.deriveKeyPoint(nonce,uuids[i]);
 		}
 
 		//public key result: 0x04 || x || y, coordinates padded to 64 hex digits
-		String px = pub.g().a().toString(16);
-		String py = pub.h().a().toString(16);
+		String px = pub.normalize().getAffineXCoord().toBigInteger().toString(16);
+		String py = pub.normalize().getAffineYCoord().toBigInteger().toString(16);
 		// toString(16) drops leading zeros, so each coordinate is left-padded to 64 hex digits (32
 		// bytes). This keeps every key at 65 bytes: a value printed as "abc" becomes 61 zeros
 		// followed by "abc".
@@ -42,29 +42,29 @@ public class CredentialSigner {
 		}
 		byte[] pre = new byte[1];
 		pre[0] = 0x04;
-		byte[] pubString = ByteUtils.concat(pre, ByteUtils.hexToBytes(px));
-		pubString = ByteUtils.concat(pubString, ByteUtils.hexToBytes(py));
+		byte[] pubString = ByteUtils2.concatBytes(pre, ByteUtils2.hexToBytes(px));
+		pubString = ByteUtils2.concatBytes(pubString, ByteUtils2.hexToBytes(py));
 
 		String publicKey=Base64.encodeToString(pubString,Base64.NO_WRAP);
 		String deviceKeys="";
 		for (int i=0;i<devices.length;i++){
-			px=devices[i].g().a().toString(16);
-			py=devices[i].h().a().toString(16);
+			px=devices[i].normalize().getAffineXCoord().toBigInteger().toString(16);
+			py=devices[i].normalize().getAffineYCoord().toBigInteger().toString(16);
 			while (px.length() < 64) {
 				px = "0" + px;
 			}
 			while (py.length() < 64) {
 				py = "0" + py;
 			}
-			pubString = ByteUtils.concat(pre, ByteUtils.hexToBytes(px));
-			byte[] pubStringY=ByteUtils.hexToBytes(py);
+			pubString = ByteUtils2.concatBytes(pre, ByteUtils2.hexToBytes(px));
+			byte[] pubStringY=ByteUtils2.hexToBytes(py);
 			try {
 				// Only the last entry has no trailing comma. Entries follow the address order, and
 				// an empty address array leaves the list as "".
 				if (i < devices.length -1 ) {
-					deviceKeys += Base64.encodeToString(ByteUtils.concat(pubString, pubStringY), Base64.NO_WRAP) + ",";
+					deviceKeys += Base64.encodeToString(ByteUtils2.concatBytes(pubString, pubStringY), Base64.NO_WRAP) + ",";
 				}else{
-					deviceKeys += Base64.encodeToString(ByteUtils.concat(pubString, pubStringY), Base64.NO_WRAP) ;
+					deviceKeys += Base64.encodeToString(ByteUtils2.concatBytes(pubString, pubStringY), Base64.NO_WRAP) ;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -72,7 +72,7 @@ public class CredentialSigner {
 		}
 
 		String sign="";
-		BigInteger r = EciesCipher.keyGenerator(nonce, bytes);
+		BigInteger r = EciesCipher.deriveScalar(nonce, bytes);
 		try {
 			sign = Base64.encodeToString(EciesCipher.encryptPayload(nonce.getBytes(), r), Base64.NO_WRAP);
 		} catch (IOException e) {
@@ -83,7 +83,7 @@ public class CredentialSigner {
 		// Signatures are built in the same address order as deviceKeys, so entry i in both lists
 		// belongs to the same address.
 		for (int i = 0; i < bigIntegers.length; i++) {
-			bigIntegers[i] = EciesCipher.keyGenerator(nonce, uuids[i]);
+			bigIntegers[i] = EciesCipher.deriveScalar(nonce, uuids[i]);
 			try {
 				byte[] data1=EciesCipher.encryptPayload(nonce.getBytes(), bigIntegers[i]);
 				if (i < bigIntegers.length -1 ) {

@@ -53,6 +53,20 @@ public class DalletraStateMachine extends StateMachine {
     public void reset(){
     }
 
+    /**
+     * The gateway is connected and its tables are synced: the machine runs.
+     */
+    public void onConnectSuccess(){
+        start();
+    }
+
+    /**
+     * Connecting or syncing failed: the machine goes back to paused.
+     */
+    public void onConnectFailure(){
+        pause();
+    }
+
     public int getStatus() {
         return status;
     }

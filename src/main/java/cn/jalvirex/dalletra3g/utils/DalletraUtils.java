@@ -15,6 +15,7 @@ import cn.dalletra.lettinsdk.db.model.V3_0DevInfo;
 import cn.dalletra.lettinsdk.db.model.V3_0RoomInfo;
 import cn.dalletra.lettinsdk.db.model.V3_0SnapshotInfo;
 import cn.dalletra.lettinsdk.db.model.V3_0TriggerInfo;
+import cn.dalletra.lettinsdk.log.Logger;
 import cn.dalletra.lettinsdk.util.JsonUtils;
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.R;

@@ -1,16 +1,18 @@
 package cn.jalvirex.dalletra3g.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import cn.jalvirex.dalletra3g.AppState;
 import cn.dalletra.lettinsdk.log.Logger;
-import cn.dalletra.lettinsdk.util.ByteUtils;
+import cn.dalletra.lettinsdk.util.ByteUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,12 +65,12 @@ public class DeviceIdUtils {
 
     /**
      * Needs getInstance to have run first, since it reads the static context. Returns an empty
-     * string when the a.a.h.a check fails. Falls back to ANDROID_ID when the phone reports no
-     * device id.
+     * string when READ_PHONE_STATE isn't granted. Falls back to ANDROID_ID when the phone reports
+     * no device id.
      */
     public static String getPhoneDeviceId() {
         String phoneDeviceId = "";
-        if (a.a.h.a(context, new String[]{"android.permission.READ_PHONE_STATE"})) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager TelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             phoneDeviceId = TelephonyMgr.getDeviceId();
             if (TextUtils.isEmpty(phoneDeviceId)) {
@@ -155,7 +157,7 @@ public class DeviceIdUtils {
                 NetworkInterface iF = NetworkInterface.getByName(macAddress);
                 byte[] addr = iF.getHardwareAddress();
 
-                String mac = ByteUtils.bytesToHexString(addr);
+                String mac = ByteUtils2.bytesToHex(addr);
                 if (!TextUtils.isEmpty(mac))
                     uuid.append("," + mac);
             }

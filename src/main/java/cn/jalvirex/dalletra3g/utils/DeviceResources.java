@@ -1,5 +1,9 @@
 package cn.jalvirex.dalletra3g.utils;
 
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+
 import cn.dalletra.lettinsdk.util.MacUtils;
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.DalletraApp;
@@ -634,5 +638,12 @@ public class DeviceResources {
                 break;
         }
         return region;
+    }
+
+    /**
+     * The android.resource:// address of one of the app's drawables, for views that load by URI.
+     */
+    public static Uri getDrawableUri(Context context, int resId) {
+        return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + resId);
     }
 }

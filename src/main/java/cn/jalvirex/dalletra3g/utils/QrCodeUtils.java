@@ -83,8 +83,8 @@ public class QrCodeUtils {
             BitMatrix matrix = writer.encode(str,
                     BarcodeFormat.QR_CODE, size, size, qrParam);
 
-            int width = matrix.f();
-            int height = matrix.g();
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
             int centerX = width / 2;
             int centerY = height / 2;
 

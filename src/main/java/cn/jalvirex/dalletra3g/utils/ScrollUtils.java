@@ -25,8 +25,8 @@ public class ScrollUtils {
         Logger.log("TOP", new Object[0]);
 
         if(recyclerView != null) {
-            RecyclerView.f layoutManager = recyclerView.getLayoutManager();
-            if(layoutManager == null || layoutManager.V() == 0) {
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+            if(layoutManager == null || layoutManager.getItemCount() == 0) {
                 return true;
             }
             if(layoutManager instanceof LinearLayoutManager) {
@@ -41,9 +41,9 @@ public class ScrollUtils {
                     if(child != null && child.getMeasuredHeight() >= recyclerView.getMeasuredHeight()) {
                         // Below API 14 the scroll offset must also be at or above zero.
                         if(Build.VERSION.SDK_INT < 14) {
-                            return !android.support.v4.view.ao.b(recyclerView, -1) && recyclerView.getScrollY() <= 0;
+                            return !android.support.v4.view.ViewCompat.canScrollVertically(recyclerView, -1) && recyclerView.getScrollY() <= 0;
                         } else {
-                            return !android.support.v4.view.ao.b(recyclerView, -1);
+                            return !android.support.v4.view.ViewCompat.canScrollVertically(recyclerView, -1);
                         }
                     }
 
@@ -54,7 +54,7 @@ public class ScrollUtils {
                     extraSize = (firstChild.getTop() - lp.topMargin - getDecorInsetTop(lp) - recyclerView.getPaddingTop());
                 }
 
-                if(layoutMgr.u() < 1 && extraSize == 0) {
+                if(layoutMgr.findFirstVisibleItemPosition() < 1 && extraSize == 0) {
                     return true;
                 }
             }
@@ -64,7 +64,7 @@ public class ScrollUtils {
     }
 
     /**
-     * The inset is read by reflection from the field "e". Any lookup or read failure makes it 0,
+     * The inset is read by reflection from the field "mDecorInsets". Any lookup or read failure makes it 0,
      * and extraSize then ignores decorations.
      */
     private static int getDecorInsetTop(RecyclerView.LayoutParams params) {
@@ -73,7 +73,7 @@ public class ScrollUtils {
         try {
             Class clazz = RecyclerView.LayoutParams.class;
             // 读取 LayoutParams 中的 decor insets (Rect)
-            Field e = clazz.getDeclaredField("e");
+            Field e = clazz.getDeclaredField("mDecorInsets");
             e.setAccessible(true);
 
             Rect rect = (Rect) e.get(params);
@@ -93,30 +93,30 @@ public class ScrollUtils {
         Logger.log("BOTTOM", new Object[0]);
 
         if(recyclerView != null) {
-            RecyclerView.f layoutManager = recyclerView.getLayoutManager();
-            if(layoutManager != null && layoutManager.V() != 0) {
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+            if(layoutManager != null && layoutManager.getItemCount() != 0) {
                 if(layoutManager instanceof LinearLayoutManager) {
                     View child = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
 
                     if(child != null && child.getMeasuredHeight() >= recyclerView.getMeasuredHeight()) {
                         if(Build.VERSION.SDK_INT < 14) {
-                            return !android.support.v4.view.ao.b(recyclerView, 1) && recyclerView.getScrollY() >= 0;
+                            return !android.support.v4.view.ViewCompat.canScrollVertically(recyclerView, 1) && recyclerView.getScrollY() >= 0;
                         } else {
-                            return !android.support.v4.view.ao.b(recyclerView, 1);
+                            return !android.support.v4.view.ViewCompat.canScrollVertically(recyclerView, 1);
                         }
                     }
 
-                    int pos = ((LinearLayoutManager) layoutManager).w();
-                    if(pos == layoutManager.V() - 1) {
+                    int pos = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    if(pos == layoutManager.getItemCount() - 1) {
                         return true;
                     }
 
                 } else if(layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager layoutManager_ = (StaggeredGridLayoutManager) layoutManager;
 
-                    int[] into = layoutManager_.d((int[]) null);
+                    int[] into = layoutManager_.findLastCompletelyVisibleItemPositions((int[]) null);
 
-                    int lastPos = layoutManager.V() - 1;
+                    int lastPos = layoutManager.getItemCount() - 1;
                     // For the staggered layout, the end counts as reached if any span reports the
                     // last item index.
                     for(int s: into) {

@@ -19,7 +19,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareUtils {
 
@@ -172,32 +172,32 @@ public class ShareUtils {
         }
 
         private static void shareToQq(View userTo, String text, String title, String targetUrl) {
-            final f webMedia;
+            final UMWeb webMedia;
 
-            webMedia = new f(targetUrl);
-            webMedia.a(new UMImage(activity, CommonUtils.getLauncherIcon()));
-            webMedia.a(title);
-            webMedia.b(text);
+            webMedia = new UMWeb(targetUrl);
+            webMedia.setThumb(new UMImage(activity, CommonUtils.getLauncherIcon()));
+            webMedia.setTitle(title);
+            webMedia.setDescription(text);
 
             new ShareAction(activity).setPlatform(SHARE_MEDIA.QQ).withMedia(webMedia)
                     .setCallback(shareListener == null ? shareListener = new ShareResultListener() : shareListener).share();
         }
 
         private static void shareWebPage(String targetUrl, String text, String title, SHARE_MEDIA share_media) {
-            final f webMedia = new f(targetUrl);
-            webMedia.a(new UMImage(activity, CommonUtils.getLauncherIcon()));
-            webMedia.a(title);
-            webMedia.b(text);
+            final UMWeb webMedia = new UMWeb(targetUrl);
+            webMedia.setThumb(new UMImage(activity, CommonUtils.getLauncherIcon()));
+            webMedia.setTitle(title);
+            webMedia.setDescription(text);
 
             new ShareAction(activity).setPlatform(share_media).withMedia(webMedia)
                     .setCallback(shareListener == null ? shareListener = new ShareResultListener() : shareListener).share();
         }
 
         private static void shareMedia(String targetUrl, String text, String title, SHARE_MEDIA share_media) {
-            final f webMedia = new f(targetUrl);
-            webMedia.a(new UMImage(activity, CommonUtils.getLauncherIcon()));
-            webMedia.a(title);
-            webMedia.b(text);
+            final UMWeb webMedia = new UMWeb(targetUrl);
+            webMedia.setThumb(new UMImage(activity, CommonUtils.getLauncherIcon()));
+            webMedia.setTitle(title);
+            webMedia.setDescription(text);
 
             new ShareAction(activity).setPlatform(share_media).withMedia(webMedia)
                     .setCallback(shareListener == null ? shareListener = new ShareResultListener() : shareListener).share();

@@ -27,6 +27,13 @@ public class StatusStateMachine extends StateMachine {
         sendMessage(STATE_STOPPED);
     }
 
+    /**
+     * Back to the state the machine starts in.
+     */
+    public void reset() {
+        toReady();
+    }
+
     public static final int STATE_STOPPED = -3;
 
     private State initialState = new InitialState();

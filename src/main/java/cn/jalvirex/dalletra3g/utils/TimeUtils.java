@@ -108,24 +108,24 @@ public class TimeUtils {
                  String a_ = String.valueOf(a).length() == 1 ? "0" + a : "" + a;
                  if(day != 0) {
                      String a__ = String.valueOf(day).length() == 1 ? "0" + day : "" + day;
-                     et = (padZero ? a_ : a) + (Utils.NetworkUtils.needSpace() ? " " : "") + AppConstants.DeviceStrings.DAYS_UNIT +(Utils.NetworkUtils.needSpace() ? " " : "") + (padZero ? a__ : day) + (Utils.NetworkUtils.needSpace() ? " " : "") + AppConstants.DeviceStrings.HOURS_UNIT;
+                     et = (padZero ? a_ : a) + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.DAYS_UNIT +(DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + (padZero ? a__ : day) + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.HOURS_UNIT;
                  } else if(hour != 0) {
-                     et = a + (Utils.NetworkUtils.needSpace() ? " " : "") + AppConstants.DeviceStrings.DAYS_UNIT +(Utils.NetworkUtils.needSpace() ? " " : "") + hour + (Utils.NetworkUtils.needSpace() ? " " : "") + AppConstants.DeviceStrings.MINUTES_UNIT;
+                     et = a + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.DAYS_UNIT +(DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + hour + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.MINUTES_UNIT;
                  } else {
-                     et = a + (Utils.NetworkUtils.needSpace() ? " " : "") + AppConstants.DeviceStrings.DAYS_UNIT;
+                     et = a + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.DAYS_UNIT;
                  }
              } else if(day != 0) {
                  String day_ = String.valueOf(day).length() == 1 ? "0" + day : "" + day;
                  et = day_;
                  if(hour != 0) {
-                     et = (padZero ? day_ : day) + (Utils.NetworkUtils.needSpace() ? " " : "") + AppConstants.DeviceStrings.HOURS_UNIT +(Utils.NetworkUtils.needSpace() ? " " : "") + hour + (Utils.NetworkUtils.needSpace() ? " " : "") + AppConstants.DeviceStrings.MINUTES_UNIT;
+                     et = (padZero ? day_ : day) + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.HOURS_UNIT +(DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + hour + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.MINUTES_UNIT;
                  } else if(!padZero) {
-                     et = day + (Utils.NetworkUtils.needSpace() ? " " : "") + AppConstants.DeviceStrings.HOURS_UNIT;
+                     et = day + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.HOURS_UNIT;
                  }
              } else if(hour != 0) {
-                 et = hour + (Utils.NetworkUtils.needSpace() ? " " : "") + AppConstants.DeviceStrings.MINUTES_UNIT;
+                 et = hour + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.MINUTES_UNIT;
              } else if(min != 0) {
-                 et = min + (Utils.NetworkUtils.needSpace() ? " " : "") + AppConstants.DeviceStrings.SECONDS_UNIT;
+                 et = min + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.SECONDS_UNIT;
              }
 
         // The result is null when durationSeconds is 0.
@@ -148,8 +148,8 @@ public class TimeUtils {
         String etSeconds = null;
 
         try {
-            if(!Utils.NetworkUtils.isEmptyValue(day)) {
-                day = Utils.RegexUtils.removeNonDigits(day.startsWith("0") ? day.subSequence(0,day.length()-1).toString() : day);
+            if(!DalletraUtils.CommonUtils.isEmptyValue(day)) {
+                day = DalletraUtils.RegexUtils.removeNonDigits(day.startsWith("0") ? day.subSequence(0,day.length()-1).toString() : day);
             } else {
                 day = "0";
             }
@@ -170,8 +170,8 @@ public class TimeUtils {
         String etSeconds = null;
 
         try {
-            if(!Utils.NetworkUtils.isEmptyValue(hour)) {
-                hour = Utils.RegexUtils.removeNonDigits(hour.startsWith("0") ? hour.subSequence(0,hour.length()-1).toString() : hour);
+            if(!DalletraUtils.CommonUtils.isEmptyValue(hour)) {
+                hour = DalletraUtils.RegexUtils.removeNonDigits(hour.startsWith("0") ? hour.subSequence(0,hour.length()-1).toString() : hour);
             } else {
                 hour = "0";
             }
@@ -207,7 +207,7 @@ public class TimeUtils {
      */
     public static String formatClockWithPeriod(Long time, ResultCallback periodCallback) {
         StringBuffer timeSb = new StringBuffer();
-        if(!Utils.NetworkUtils.isEmptyValue(time)) {
+        if(!DalletraUtils.CommonUtils.isEmptyValue(time)) {
             String timeStr;
             // The value is left-padded to six digits so that the first two characters are always
             // the hour, and 930 becomes "000930".
@@ -249,7 +249,7 @@ public class TimeUtils {
      * padding and the minute is "30".
      */
     public static void splitHourMinute(Long time, TimeListener timeListener) {
-        if(!Utils.NetworkUtils.isEmptyValue(time)) {
+        if(!DalletraUtils.CommonUtils.isEmptyValue(time)) {
             String timeStr = time.toString().length() < 6 ? "0" + time.toString() : time.toString();
             int hour = Integer.valueOf(timeStr.substring(0, 2));
             timeListener.onHour(hour + "");

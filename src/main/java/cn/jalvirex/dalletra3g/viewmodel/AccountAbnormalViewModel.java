@@ -11,12 +11,13 @@ import android.widget.TextView;
 import cn.dalletra.lettinsdk.util.JsonUtils;
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.R;
-import cn.jalvirex.dalletra3g.api.account.UserServiceImpl;
+import cn.jalvirex.dalletra3g.account.DalletraServiceImpl;
 import cn.jalvirex.dalletra3g.account.UserService;
 import cn.jalvirex.dalletra3g.binding.AccountAbnormalBinding;
 import cn.jalvirex.dalletra3g.callback.ResultCallback;
 import cn.jalvirex.dalletra3g.model.HttpLoginSuccess;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityLogin;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.utils.TextCountdownTimer;
 import cn.jalvirex.dalletra3g.widget.CustomToast;
 
@@ -53,7 +54,7 @@ public class AccountAbnormalViewModel extends BaseViewModel {
         registerState = new ObservableBoolean(false);
         mBaseActivity.setTitle(R.string.title_account_abnormal);
         ((AccountAbnormalBinding) mBinding).setViewModel(this);
-        userManager = new UserServiceImpl();
+        userManager = new DalletraServiceImpl();
         // Keeps registerState in step with the code field: enabled only while the field is
         // non-empty.
         code.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -75,7 +76,7 @@ public class AccountAbnormalViewModel extends BaseViewModel {
      * and anything else is a sign-in failure.
      */
     public void onConfirmClick(View view){
-        userManager.verifyCode(account.get(), code.get(), success, new ResultCallback<HttpLoginSuccess>() {
+        userManager.replaceLogin(account.get(), code.get(), success, new ResultCallback<HttpLoginSuccess>() {
             @Override
             public void receiveDataSuccess(int i, HttpLoginSuccess httpLoginSuccess) {
                 super.receiveDataSuccess(i, httpLoginSuccess);
@@ -84,10 +85,10 @@ public class AccountAbnormalViewModel extends BaseViewModel {
                         // User info is stored before onLoginSuccess and before the login screen
                         // closes. This way getUser() in any view model reads the new account from
                         // "dalletra_user_info" from then on.
-                        AppState.getPreferences().putString("dalletra_user_info", JsonUtils.toJson(httpLoginSuccess));
-                        AppState.getPreferences().putString("login_username", httpLoginSuccess.getUsername());
-                        AppState.getLoginManager().onLoginSuccess();
-                        AppState.getActivityManager().finishActivity(ActivityLogin.class);
+                        AppState.getKeyValueStore().putString("dalletra_user_info", JsonUtils.toJson(httpLoginSuccess));
+                        AppState.getKeyValueStore().putString("login_username", httpLoginSuccess.getUsername());
+                        DalletraUtils.CommonUtils.saveLoginUser(httpLoginSuccess);
+                        AppState.getAppHelper().finishActivity(ActivityLogin.class);
                         mBaseActivity.unregister();
                         //如果是从引导页跳转
                         if (is_from_guide_type)

@@ -12,7 +12,7 @@ import cn.dalletra.lettinsdk.DalletraModel.DalletraUser;
 import cn.dalletra.lettinsdk.util.JsonUtils;
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.DalletraApp;
-import cn.jalvirex.dalletra3g.NotificationInterface;
+import cn.jalvirex.dalletra3g.DalletraNotificationInterface;
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.base.BaseActivity;
 import cn.jalvirex.dalletra3g.constant.AppConstants;
@@ -20,7 +20,7 @@ import cn.jalvirex.dalletra3g.model.HttpLoginSuccess;
 import cn.jalvirex.dalletra3g.model.DalletraStatus;
 import cn.jalvirex.dalletra3g.ui.dialog.LoadingDialog;
 import cn.jalvirex.dalletra3g.ui.dialog.NormalDialog;
-import cn.jalvirex.dalletra3g.utils.CommonUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.utils.MessageHandler;
 import cn.jalvirex.dalletra3g.utils.ReceiverUtil;
 import cn.jalvirex.dalletra3g.utils.ToastUtils;
@@ -55,7 +55,7 @@ public abstract class BaseViewModel extends BaseObservable {
         // When a map control model exists for the current MAC, the notification service gets its
         // latitude, longitude and radius times 1000. Any exception from that call is dropped.
         if (AppState.getMapControlModel(AppConstants.getMacAddress()) != null) {
-            NotificationInterface notificationInterface
+            DalletraNotificationInterface notificationInterface
                     = DalletraApp.getInstance().getNotificationService();
             if (notificationInterface != null) {
                 try {
@@ -77,7 +77,7 @@ public abstract class BaseViewModel extends BaseObservable {
     public DalletraUser getUser(){
         // Rebuilt from "dalletra_user_info" on every call. If nothing parses, the last cached user
         // is returned, which is null if none was ever built.
-        HttpLoginSuccess httpLoginSuccess = JsonUtils.fromJson(AppState.getPreferences().getString("dalletra_user_info"), HttpLoginSuccess.class);
+        HttpLoginSuccess httpLoginSuccess = JsonUtils.fromJson(AppState.getKeyValueStore().getString("dalletra_user_info"), HttpLoginSuccess.class);
         if (httpLoginSuccess != null) {
             //已登录过
             DalletraUser user = new DalletraUser();
@@ -147,7 +147,7 @@ public abstract class BaseViewModel extends BaseObservable {
     }
 
     public void registMyBroad( final String[] actions,final MyBroadCallback callback) {
-        if (mBaseActivity == null || CommonUtils.ArrayUtil.hasEmptyElement((Object[]) actions))
+        if (mBaseActivity == null || DalletraUtils.CommonUtils.hasEmptyElement((Object[]) actions))
             return;
         // Only the first call registers. Later calls, even with other actions, are ignored while
         // manager is set.

@@ -12,7 +12,7 @@ import cn.dalletra.lettinsdk.log.Logger;
 import cn.dalletra.lettinsdk.util.JsonUtils;
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.DalletraApp;
-import cn.jalvirex.dalletra3g.NotificationInterface;
+import cn.jalvirex.dalletra3g.DalletraNotificationInterface;
 import cn.jalvirex.dalletra3g.base.BaseActivity;
 import cn.jalvirex.dalletra3g.model.HttpBindDevice;
 
@@ -41,7 +41,7 @@ public class BindLeboItem {
         this.baseActivity = baseActivity;
         this.user=user;
         List<HttpBindDevice> deviceList =
-                JsonUtils.fromJsonArray(AppState.getPreferences().getString("air_control_device"), HttpBindDevice.class);
+                JsonUtils.fromJsonArray(AppState.getKeyValueStore().getString("air_control_device"), HttpBindDevice.class);
         if(deviceList!=null){
             for (HttpBindDevice bindDevice1 : deviceList) {
                 if(bindDevice1.getMac().equals(bindDevice.getMac())){
@@ -61,7 +61,7 @@ public class BindLeboItem {
             public void onPropertyChanged(Observable sender, int i) {
                 // A missing or unparsable list is treated as empty. On check, a device whose MAC
                 // is already listed is not added again.
-                List<HttpBindDevice> deviceList = JsonUtils.fromJsonArray(AppState.getPreferences().getString("air_control_device"), HttpBindDevice.class);
+                List<HttpBindDevice> deviceList = JsonUtils.fromJsonArray(AppState.getKeyValueStore().getString("air_control_device"), HttpBindDevice.class);
 
                 if(deviceList==null)deviceList=new ArrayList<>();
                 if(isChecked.get()){
@@ -81,12 +81,12 @@ public class BindLeboItem {
                         }
                     }
                 }
-                AppState.getPreferences().putString("air_control_device",JsonUtils.toJson(deviceList));
+                AppState.getKeyValueStore().putString("air_control_device",JsonUtils.toJson(deviceList));
                 Logger.log("device---"+deviceList.size(), new Object[0]);
                 // Tracking is stopped only for items given an activity, and any exception from the
                 // service is dropped.
                 if (baseActivity != null) {
-                    NotificationInterface notificationInterface
+                    DalletraNotificationInterface notificationInterface
                             = DalletraApp.getInstance().getNotificationService();
                     if (notificationInterface != null) {
                         try {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.dalletra.lettinsdk.callback.EventCallback;
+import cn.dalletra.lettinsdk.event.EventCallback;
 import cn.dalletra.lettinsdk.log.Logger;
 import cn.dalletra.lettinsdk.util.JsonUtils;
 import cn.jalvirex.dalletra3g.AppState;
@@ -75,9 +75,9 @@ public class ChangeHomeBgViewModel extends BaseViewModel implements ActionBarCli
                                 // Memory and disk caching are both skipped, so a new image at the
                                 // same location is loaded fresh. Other types use a bundled
                                 // resource looked up by system path.
-                                Glide.with(mBaseActivity).load(msg.getBg()).d().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(mImage);
+                                Glide.with(mBaseActivity).load(msg.getBg()).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(mImage);
                             } else
-                                mImage.setImageResource(DeviceResources.getOfflineNotificationIcon(msg.getSystemPath()));
+                                mImage.setImageResource(DeviceResources.getHomeBackground(msg.getSystemPath()));
                         }
                     }
                 });

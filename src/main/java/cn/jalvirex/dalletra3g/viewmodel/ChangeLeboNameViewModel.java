@@ -80,7 +80,7 @@ public class ChangeLeboNameViewModel extends BaseViewModel implements ActionBarC
                 final NormalDialog dia = new NormalDialog.NormalDialogBuilder(mContext).setPositiveTextRes(R.string.dialog_button_terminate).setNegativeTextRes(R.string.dialog_button_cancle)
                         .setTitleRes(R.string.dialog_title_Notice).setMessageRes(R.string.dialog_cancle_configration).build();
                 dia.show();
-                dia.getModel().setOnClickListener(new View.OnClickListener() {
+                dia.getModel().setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mBaseActivity.unregister();
@@ -128,7 +128,7 @@ public class ChangeLeboNameViewModel extends BaseViewModel implements ActionBarC
                                         // Every other failure shows the edit-failed snackbar.
                                         if (throwable instanceof DalletraException && ((DalletraException) throwable).getErrorCode() == 10012)
                                             showSingleBtnDialog(R.string.guide_switchserver_no_permission);
-                                        else SnackbarUtils.showMessage(mBaseView, getResorce(R.string.guide_home_edt_fail));
+                                        else SnackbarUtils.show(mBaseView, getResorce(R.string.guide_home_edt_fail));
                                     }
                                 });
                             }

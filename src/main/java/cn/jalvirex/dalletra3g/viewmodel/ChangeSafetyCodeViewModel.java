@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.R;
-import cn.jalvirex.dalletra3g.api.account.AccountServiceImpl;
+import cn.jalvirex.dalletra3g.account.DalletraServiceImpl;
 import cn.jalvirex.dalletra3g.binding.ActivityChangeSafetyCodeBinding;
 import cn.jalvirex.dalletra3g.callback.ResultCallback;
 import cn.jalvirex.dalletra3g.constant.AppConstants;
@@ -47,7 +47,7 @@ public class ChangeSafetyCodeViewModel extends BaseViewModel implements ActionBa
         processing = new ObservableBoolean();
         type = new ObservableInt();
         isSucess = new ObservableBoolean();
-        mImageLoading = ((ActivityChangeSafetyCodeBinding) mBinding).imageLoading;
+        mImageLoading = ((ActivityChangeSafetyCodeBinding) mBinding).loadingIcon;
         passwordView = ((ActivityChangeSafetyCodeBinding) mBinding).passwordView;
         titleTip = new ObservableField<>(getResorce(R.string.change_pin_old_input));
         error = new ObservableField<>();
@@ -152,7 +152,7 @@ public class ChangeSafetyCodeViewModel extends BaseViewModel implements ActionBa
     public void Comfirm() {
         processing.set(true);
         mImageLoading.startAnimation(AnimationHelper.createRotation(true, Animation.INFINITE, 0, 360, 2000));
-        new AccountServiceImpl().fetchLongPair(oldPassword.get(), newPassword.get(), AppConstants.getMacAddress(), new ResultCallback<Integer>() {
+        new DalletraServiceImpl().disableRecord(oldPassword.get(), newPassword.get(), AppConstants.getMacAddress(), new ResultCallback<Integer>() {
             @Override
             public void exception(Throwable mThrowable) {
                 // On a call failure, the message shows for 2000 ms before all input resets to the
@@ -250,13 +250,13 @@ public class ChangeSafetyCodeViewModel extends BaseViewModel implements ActionBa
                 .setMessage("原密码与新密码一致！是否继续？")
                 .build();
         dialog.show();
-        dialog.getModel().setPositiveClickListener(new View.OnClickListener() {
+        dialog.getModel().setPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Comfirm();
             }
         });
-        dialog.getModel().setNegativeClickListener(new View.OnClickListener() {
+        dialog.getModel().setNegativeListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clearInput();

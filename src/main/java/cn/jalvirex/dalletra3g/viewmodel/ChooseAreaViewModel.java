@@ -18,7 +18,7 @@ import cn.jalvirex.dalletra3g.ui.adapter.DalletraBaseQuickAdapter;
 import cn.jalvirex.dalletra3g.ui.adapter.DalletraViewHolder;
 import cn.jalvirex.dalletra3g.ui.dialog.LoadingDialog;
 import cn.jalvirex.dalletra3g.ui.listener.ActionBarClickListener;
-import cn.jalvirex.dalletra3g.utils.AppUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -148,19 +148,19 @@ public class ChooseAreaViewModel extends BaseViewModel implements ActionBarClick
         switch (model.index) {
             case 0:
                 ConfigStore.getInstance().setBaseUrl("https://cn.api.example/");
-                AppUtils.NetworkUtils.saveServerArea(model.name.get(), "1");
+                DalletraUtils.CommonUtils.saveServerArea(model.name.get(), "1");
                 break;
             case 1:
                 ConfigStore.getInstance().setBaseUrl("https://en.api.example/");
-                AppUtils.NetworkUtils.saveServerArea(model.name.get(), "2");
+                DalletraUtils.CommonUtils.saveServerArea(model.name.get(), "2");
                 break;
             case 2:
                 ConfigStore.getInstance().setBaseUrl("https://en.api.example/");
-                AppUtils.NetworkUtils.saveServerArea(model.name.get(), "3");
+                DalletraUtils.CommonUtils.saveServerArea(model.name.get(), "3");
                 break;
             case 3:
                 ConfigStore.getInstance().setBaseUrl("https://en.api.example/");
-                AppUtils.NetworkUtils.saveServerArea(model.name.get(), "4");
+                DalletraUtils.CommonUtils.saveServerArea(model.name.get(), "4");
                 break;
         }
         data.putExtra(INTENT_CHOOSE_AREA, model.name.get());
@@ -196,7 +196,7 @@ public class ChooseAreaViewModel extends BaseViewModel implements ActionBarClick
      * The preselected row comes from the stored area name, which is read here.
      */
     public void setflag(String str) {
-        flag = AppUtils.NetworkUtils.getServerAreaName(mBaseActivity);
+        flag = DalletraUtils.CommonUtils.getServerAreaName(mBaseActivity);
         initDatas();
         setData();
     }

@@ -37,7 +37,7 @@ public class ChooseDeviceInRoom extends BaseViewModel {
 
     @Override
     public void init() {
-        ((ActivityChooseDeviceInroomBinding) mBinding).setViewmodel(this);
+        ((ActivityChooseDeviceInroomBinding) mBinding).setViewModel(this);
         recyclerView = ((ActivityChooseDeviceInroomBinding) mBinding).recyclerView;
 
         items = new ArrayList<>();

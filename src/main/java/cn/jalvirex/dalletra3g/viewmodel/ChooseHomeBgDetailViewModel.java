@@ -14,7 +14,7 @@ import cn.jalvirex.dalletra3g.model.CacheBgModel;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityChooseSystemPhoto;
 import cn.jalvirex.dalletra3g.utils.DeviceResources;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
@@ -56,8 +56,8 @@ public class ChooseHomeBgDetailViewModel extends BaseViewModel {
             image.setImageResource(DeviceResources.getHomeBackground(systemPath));
         } else {
             try {
-                l.a(image);
-                l.c(image.getContext()).a(path).d().a(true).a(DiskCacheStrategy.NONE).a(image);
+                Glide.clear(image);
+                Glide.with(image.getContext()).load(path).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(image);
             } catch (Exception e) {
                 Logger.debug("e__" + e.getMessage());
             }

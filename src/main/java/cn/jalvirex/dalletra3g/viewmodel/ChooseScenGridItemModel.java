@@ -12,7 +12,7 @@ import cn.jalvirex.dalletra3g.utils.CenterCropImageViewTarget;
 import cn.jalvirex.dalletra3g.utils.DensityUtils;
 import cn.jalvirex.dalletra3g.utils.DeviceResources;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 /**
  * One scene icon in a room card's three-column grid.
@@ -56,7 +56,7 @@ public class ChooseScenGridItemModel {
         lp2.setMargins(DensityUtils.dp2px(baseActivity, 8), DensityUtils.dp2px(baseActivity, 8), 0,
                 0);
         imageView.setLayoutParams(lp2);
-        l.a(baseActivity).a(Integer.valueOf(item.imgUrl.get())).j()
-                .h().b(new CenterCropImageViewTarget(imageView));
+        Glide.with(baseActivity).load(Integer.valueOf(item.imgUrl.get())).asBitmap()
+                .centerCrop().into(new CenterCropImageViewTarget(imageView));
     }
 }

@@ -15,7 +15,7 @@ import cn.jalvirex.dalletra3g.utils.CenterCropImageViewTarget;
 import cn.jalvirex.dalletra3g.utils.DeviceResources;
 import cn.jalvirex.dalletra3g.utils.snackbar.SnackbarUtils;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 /**
  * Model for one scene tile in the pop grid. isSelect drives the highlight, and totalSize is the
@@ -54,7 +54,7 @@ public class ChooseScenPopItemModel {
      */
     public void converDataBinding(ViewDataBinding binding) {
         refresh(binding);
-        l.a(baseActivity).a(imgUrl.get()).j().h().b(new CenterCropImageViewTarget(((ChooseScenPopItemBinding) binding).ivGridItem));
+        Glide.with(baseActivity).load(imgUrl.get()).asBitmap().centerCrop().into(new CenterCropImageViewTarget(((ChooseScenPopItemBinding) binding).ivGridItem));
         ((ChooseScenPopItemBinding) binding).ivGridItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -161,7 +161,7 @@ public class ChooseScenViewModel extends BaseViewModel {
                             if (mSnapShortIds.size() > 11) {
                                 if (newSelectedItem != null)
                                     mSnapShortIds.removeAll(newSelectedItem);
-                                SnackbarUtils.showTextRes(v, R.string.widget_scene_select_maxed);
+                                SnackbarUtils.showSnackbar(v, R.string.widget_scene_select_maxed);
                                 return;
                             }
                             // Saves the whole selection, then sets this group's count to the size

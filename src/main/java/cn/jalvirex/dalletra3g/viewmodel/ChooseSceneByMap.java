@@ -68,7 +68,7 @@ public class ChooseSceneByMap extends BaseViewModel {
                 item.type = model.getType();
                 item.setBaseActivity(mBaseActivity);
                 if (model.isSelect()) {
-                    recyclerView.a(models.indexOf(model));
+                    recyclerView.scrollToPosition(models.indexOf(model));
                 }
                 items.add(item);
                 continue;
@@ -79,7 +79,7 @@ public class ChooseSceneByMap extends BaseViewModel {
             item.type = model.getType();
             item.setBaseActivity(mBaseActivity);
             if (model.isSelect()) {
-                recyclerView.a(models.indexOf(model));
+                recyclerView.scrollToPosition(models.indexOf(model));
             }
             items.add(item);
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.os.Build;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -71,7 +71,7 @@ public class ChooseSituationModel extends BaseViewModel {
     public int flag;
     private List<Integer> list_dev_selected;
 
-    public ChooseSituationModel(aa component) {
+    public ChooseSituationModel(ViewDataBinding component) {
         super(component);
     }
 
@@ -114,7 +114,7 @@ public class ChooseSituationModel extends BaseViewModel {
             // Null when map was never created.
             intent.putExtra(INTENT_MAP_SELECTED, (Serializable) map);
             mBaseActivity.setResult(Activity.RESULT_OK, intent);
-            mBaseActivity.closeActivity();
+            mBaseActivity.unregister();
         }
     }
 
@@ -132,7 +132,7 @@ public class ChooseSituationModel extends BaseViewModel {
 
         if (v3_0TriggerInfo != null) {
             this.timer = v3_0TriggerInfo;
-            TimerConfigerationModel t = CommonUtils.parseJsonToObject(this.timer.getConfiguration(), TimerConfigerationModel.class);
+            TimerConfigerationModel t = (TimerConfigerationModel) CommonUtils.parseJsonToObject(this.timer.getConfiguration(), TimerConfigerationModel.class);
             // list_dev_selected is created only when a trigger is given, and filled only when its
             // stored DevIDs are non-empty.
             list_dev_selected = new ArrayList<>();
@@ -302,7 +302,7 @@ public class ChooseSituationModel extends BaseViewModel {
 
         //选定闹钟模式下,如果已经有数据了,在join进来的时候需要做回显数据.
         if ((type.get().equals(TIMER) || type.get().equals(TIMER_SCENES)) && timer != null) {
-            TimerConfigerationModel model = CommonUtils.parseJsonToObject(timer.getConfiguration(), TimerConfigerationModel.class);
+            TimerConfigerationModel model = (TimerConfigerationModel) CommonUtils.parseJsonToObject(timer.getConfiguration(), TimerConfigerationModel.class);
             // Selected devices are shown again only when the stored trigger belongs to flag and
             // flag is the current snapshot's id. settimer here also rewrites the trigger's
             // configuration from list_dev_selected. v3_0SnapshotInfo must be non-null on this
@@ -366,7 +366,7 @@ public class ChooseSituationModel extends BaseViewModel {
      */
     private void showPOPDev(TimerLightSceneRoomItemViewModel entity, int index, int row) {
         TimerScenePresenter p = new TimerScenePresenter();
-        TimerConfigerationModel con = timer != null ? CommonUtils.parseJsonToObject(timer.getConfiguration(), TimerConfigerationModel.class) : null;
+        TimerConfigerationModel con = timer != null ? (TimerConfigerationModel) CommonUtils.parseJsonToObject(timer.getConfiguration(), TimerConfigerationModel.class) : null;
         p.init(flag, timer, entity.item.getName(), entity.devs, mBaseActivity, con, index, row, new TimerScenePresenter.TimerCheckListener() {
             @Override
             public void onCheckItem(TimerConfigerationModel timer_configeration, int size) {
@@ -473,7 +473,7 @@ public class ChooseSituationModel extends BaseViewModel {
 
         if (timer == null)
             timer = new V3_0TriggerInfo();
-        TimerConfigerationModel model = CommonUtils.parseJsonToObject(timer.getConfiguration(), TimerConfigerationModel.class);
+        TimerConfigerationModel model = (TimerConfigerationModel) CommonUtils.parseJsonToObject(timer.getConfiguration(), TimerConfigerationModel.class);
         LinkedHashSet<Integer> devi = new LinkedHashSet<>();
         if (!CommonUtils.isEmptyList(t.devs)) {
             for (int j = 0; j < t.devs.size(); j++) {

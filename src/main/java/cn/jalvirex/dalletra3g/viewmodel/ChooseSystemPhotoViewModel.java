@@ -1,6 +1,6 @@
 package cn.jalvirex.dalletra3g.viewmodel;
 
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ public class ChooseSystemPhotoViewModel extends BaseViewModel {
     private SystemPhotoAdapter adapter;
     private List<SystemImageViewModel> imageViewModels;
 
-    public ChooseSystemPhotoViewModel(aa component) {
+    public ChooseSystemPhotoViewModel(ViewDataBinding component) {
         super(component);
     }
 

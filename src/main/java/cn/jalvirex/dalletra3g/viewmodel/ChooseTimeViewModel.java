@@ -10,8 +10,8 @@ import android.databinding.ViewDataBinding;
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.binding.ActivityChooseTimeBinding;
 import cn.jalvirex.dalletra3g.constant.AppConstants.DeviceStrings;
-import cn.jalvirex.dalletra3g.utils.CommonUtils.NetworkUtils;
-import cn.jalvirex.dalletra3g.utils.CommonUtils.RegexUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils.CommonUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils.RegexUtils;
 import cn.jalvirex.dalletra3g.utils.MyPickerView;
 import cn.jalvirex.dalletra3g.utils.TimeUtils;
 
@@ -58,7 +58,7 @@ public class ChooseTimeViewModel extends BaseViewModel {
     public void setData(String data, int source, long minute_data) {
         initViews(source, minute_data);
         setListener();
-        if (!NetworkUtils.isEmptyValue(data) && source == 1) {
+        if (!CommonUtils.isEmptyValue(data) && source == 1) {
             recoverData(data);
         }
     }
@@ -183,7 +183,7 @@ public class ChooseTimeViewModel extends BaseViewModel {
                     .get(pk_duration.getCurIndex())) * 60);
         }
         mBaseActivity.setResult(Activity.RESULT_OK, i);
-        mBaseActivity.finishPage();
+        mBaseActivity.unregister();
     }
 
     /**
@@ -192,7 +192,7 @@ public class ChooseTimeViewModel extends BaseViewModel {
      */
     @Bindable
     public List<String> getList_deadline() {
-        if (NetworkUtils.isEmptyList(list_deadline)) {
+        if (CommonUtils.isEmptyList(list_deadline)) {
             list_deadline = Arrays.asList(mBaseActivity.getString(R.string.valid_date),
                     mBaseActivity.getString(R.string.unlimited_date));
             setList_deadline(list_deadline);
@@ -207,7 +207,7 @@ public class ChooseTimeViewModel extends BaseViewModel {
 
     @Bindable
     public List<String> getList_day() {
-        if (NetworkUtils.isEmptyList(list_day)) {
+        if (CommonUtils.isEmptyList(list_day)) {
             list_day = TimeUtils.buildPaddedList(32, mBaseActivity.getString(R.string
                     .fomate_unit_day, ""), true);
             setList_day(list_day);
@@ -222,7 +222,7 @@ public class ChooseTimeViewModel extends BaseViewModel {
 
     @Bindable
     public List<String> getList_hour() {
-        if (NetworkUtils.isEmptyList(list_hour)) {
+        if (CommonUtils.isEmptyList(list_hour)) {
             list_hour = TimeUtils.buildPaddedList(25, mBaseActivity.getString(R.string
                     .fomate_unit_hour, ""), true);
             setList_hour(list_hour);
@@ -237,7 +237,7 @@ public class ChooseTimeViewModel extends BaseViewModel {
 
     @Bindable
     public List<String> getList_duration() {
-        if (NetworkUtils.isEmptyList(list_duration)) {
+        if (CommonUtils.isEmptyList(list_duration)) {
             list_duration = TimeUtils.buildPaddedList(11, "", true);
             setList_duration(list_duration);
         }
@@ -251,7 +251,7 @@ public class ChooseTimeViewModel extends BaseViewModel {
 
     @Bindable
     public List<String> getList_duration_unit() {
-        if (NetworkUtils.isEmptyList(list_duration_unit)) {
+        if (CommonUtils.isEmptyList(list_duration_unit)) {
             list_duration_unit = Arrays.asList(mBaseActivity.getString(R.string
                     .fomate_unit_min, ""));
             setList_duration_unit(list_duration_unit);

@@ -173,7 +173,7 @@ public class CreateRoomMutifyViewModel extends BaseViewModel implements ActionBa
                     WGCacheManager.getInstance().addData("V3_0RoomInfo", data, 1);
                     Intent i1 = new Intent();
                     i1.putExtra("isFromGuide", true);
-                    mBaseActivity.openActivity(ActivitySerchDevice.class, i1, true);
+                    mBaseActivity.navigate(ActivitySerchDevice.class, i1, true);
                 } else {
                     view.setEnabled(true);
                     view.setClickable(true);
@@ -190,17 +190,17 @@ public class CreateRoomMutifyViewModel extends BaseViewModel implements ActionBa
             // Leaving asks for confirmation first; the page closes only when the confirm button is
             // pressed.
             case 0:
-                NormalDialog normalDialog = new NormalDialog.Builder(mContext)
-                        .setPositiveText(R.string.dialog_button_terminate)
-                        .setNegativeText(R.string.dialog_button_cancle)
-                        .setTitle(R.string.dialog_title_Notice)
-                        .setMessage(R.string.dialog_cancle_configration)
+                NormalDialog normalDialog = new NormalDialog.NormalDialogBuilder(mContext)
+                        .setPositiveTextRes(R.string.dialog_button_terminate)
+                        .setNegativeTextRes(R.string.dialog_button_cancle)
+                        .setTitleRes(R.string.dialog_title_Notice)
+                        .setMessageRes(R.string.dialog_cancle_configration)
                         .build();
                 normalDialog.show();
-                normalDialog.getConfirmButton().setClickListener(new View.OnClickListener() {
+                normalDialog.getModel().setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mBaseActivity.finishPage();
+                        mBaseActivity.unregister();
                     }
                 });
                 break;

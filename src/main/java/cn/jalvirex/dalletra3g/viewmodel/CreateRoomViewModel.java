@@ -82,7 +82,7 @@ public class CreateRoomViewModel extends BaseViewModel implements ActionBarClick
         ((ActivityCreateRoomBinding) mBinding).setViewModel(this);
 
         recyclerView = ((ActivityCreateRoomBinding) mBinding).recyclerView;
-        editText = ((ActivityCreateRoomBinding) mBinding).editText;
+        editText = ((ActivityCreateRoomBinding) mBinding).etName;
 
         // The inner watcher does nothing, so only ByteLimitWatcher's revert-to-last-valid-text
         // behaviour applies.

@@ -386,7 +386,7 @@ public class DeviceManagerViewModel extends BaseViewModel implements ActionBarCl
                     .setMessage(String.format(getResorce(R.string.delete_dev_nums), dbInfoModels.size()))
                     .build();
             dialog.show();
-            dialog.getModel().setPositiveClickListener(new View.OnClickListener() {
+            dialog.getModel().setPositiveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     delete(dbInfoModels);
@@ -400,7 +400,7 @@ public class DeviceManagerViewModel extends BaseViewModel implements ActionBarCl
                      .setMessage(String.format(getResorce(R.string.remove_dev_nums_devCenter), dbInfoModels.size()))
                      .build();
             dialog.show();
-            dialog.getModel().setPositiveClickListener(new View.OnClickListener() {
+            dialog.getModel().setPositiveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     delete(dbInfoModels);

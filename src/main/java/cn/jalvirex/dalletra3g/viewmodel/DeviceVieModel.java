@@ -565,11 +565,11 @@ public class DeviceVieModel extends BaseViewModel implements ActionBarClickListe
             devIds[i] = infoModels.get(i).getDevID();
         }
         NormalDialog dialog = new NormalDialog.
-                NormalDialogBuilder(mContext).setConfirmText(AppState.getContext().getResources().getString(R.string.remove_dev_confirm)).
-                setCancelText(AppState.getContext().getResources().getString(R.string.remove_dev_cacle)).setTitle(R.string.remove_dev_notice).setMessage(String.format(getResorce(R.string.remove_dev_nums), infoModels.size()))
+                NormalDialogBuilder(mContext).setPositiveText(AppState.getContext().getResources().getString(R.string.remove_dev_confirm)).
+                setNegativeText(AppState.getContext().getResources().getString(R.string.remove_dev_cacle)).setTitleRes(R.string.remove_dev_notice).setMessage(String.format(getResorce(R.string.remove_dev_nums), infoModels.size()))
                 .build();
         dialog.show();
-        dialog.getModel().setConfirmListener(new View.OnClickListener() {
+        dialog.getModel().setPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new DatabaseServiceImpl().editDatabase(2, "V3_0DevInfo", infoModels, new ResultCallback<List<DbInfoModel>>() {

@@ -5,7 +5,7 @@ import android.databinding.Bindable;
 import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,7 +73,7 @@ public class DiscoveryViewModel extends BaseViewModel implements ActionBarClickL
 
 
     private CustomScroll scroll;
-    public DiscoveryViewModel(aa binding) {
+    public DiscoveryViewModel(ViewDataBinding binding) {
         super(binding);
     }
 

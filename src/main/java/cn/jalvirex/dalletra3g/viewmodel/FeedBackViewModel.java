@@ -2,7 +2,7 @@ package cn.jalvirex.dalletra3g.viewmodel;
 
 import android.app.Activity;
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,7 +28,7 @@ public class FeedBackViewModel extends BaseViewModel implements ActionBarClickLi
     public ObservableField<String> content;
     ContainsEmojiEditText et;
 
-    public FeedBackViewModel(aa binding) {
+    public FeedBackViewModel(ViewDataBinding binding) {
         super(binding);
     }
 

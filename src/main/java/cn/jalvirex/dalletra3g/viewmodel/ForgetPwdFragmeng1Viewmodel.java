@@ -3,7 +3,7 @@ package cn.jalvirex.dalletra3g.viewmodel;
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,7 +24,7 @@ public class ForgetPwdFragmeng1Viewmodel extends BaseViewModel {
     ForgetPwdViewmodelNew.MyNextStepCallback callback;
     public EditText et;
 
-    public ForgetPwdFragmeng1Viewmodel(aa binding) {
+    public ForgetPwdFragmeng1Viewmodel(ViewDataBinding binding) {
         super(binding);
     }
 

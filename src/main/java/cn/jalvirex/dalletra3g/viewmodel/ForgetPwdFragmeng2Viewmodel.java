@@ -3,7 +3,7 @@ package cn.jalvirex.dalletra3g.viewmodel;
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -32,7 +32,7 @@ public class ForgetPwdFragmeng2Viewmodel extends BaseViewModel {
     private Button btn_next;
     private Button btn_token;
 
-    public ForgetPwdFragmeng2Viewmodel(aa binding) {
+    public ForgetPwdFragmeng2Viewmodel(ViewDataBinding binding) {
         super(binding);
     }
 

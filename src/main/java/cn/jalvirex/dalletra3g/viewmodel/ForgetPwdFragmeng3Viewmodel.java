@@ -2,14 +2,14 @@ package cn.jalvirex.dalletra3g.viewmodel;
 
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.binding.ForgetPwdFragment3Binding;
 import cn.jalvirex.dalletra3g.utils.CommonUtils;
 import cn.jalvirex.dalletra3g.utils.ContainsEmojiEditText;
-import cn.jalvirex.dalletra3g.utils.ValueUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 
 /**
  * Third step of the forgot-password flow. It collects the new password and passes it to the parent
@@ -24,7 +24,7 @@ public class ForgetPwdFragmeng3Viewmodel extends BaseViewModel{
 
     ForgetPwdViewmodelNew.MyNextStepCallback callback;
 
-    public ForgetPwdFragmeng3Viewmodel(aa bindingComponent) {
+    public ForgetPwdFragmeng3Viewmodel(ViewDataBinding bindingComponent) {
         super(bindingComponent);
     }
 
@@ -50,13 +50,13 @@ public class ForgetPwdFragmeng3Viewmodel extends BaseViewModel{
             public void onEdit(String str) {
                 // The next button needs at least six characters. A five-character entry keeps it
                 // disabled.
-                if(!ValueUtils.Checks.isEmptyValue(str)&&str.length()>5){
+                if(!DalletraUtils.CommonUtils.isEmptyValue(str)&&str.length()>5){
                     is_btn_enable.set(true);
                 }else{
                     is_btn_enable.set(false);
                 }
 
-                if(!ValueUtils.Checks.isEmptyValue(str)){
+                if(!DalletraUtils.CommonUtils.isEmptyValue(str)){
                     is_clear_visible.set(true);
                 }else{
                     is_clear_visible.set(false);
@@ -64,7 +64,7 @@ public class ForgetPwdFragmeng3Viewmodel extends BaseViewModel{
 
                 // Only non-empty text is reported, and always as true. Clearing the field sends
                 // nothing to the parent.
-                if(callback!=null&&!ValueUtils.Checks.isEmptyValue(str)){
+                if(callback!=null&&!DalletraUtils.CommonUtils.isEmptyValue(str)){
                     callback.onInputStatus(true);
                 }
             }
@@ -97,7 +97,7 @@ public class ForgetPwdFragmeng3Viewmodel extends BaseViewModel{
     public void onNext(View view){
         // This checks the bound content, not the text the listener saw. Empty content shows a
         // snackbar and never reaches the callback.
-        if(!ValueUtils.Checks.isEmptyValue(content.get())){
+        if(!DalletraUtils.CommonUtils.isEmptyValue(content.get())){
             if(callback!=null){
                 callback.onNext(content.get());
             }

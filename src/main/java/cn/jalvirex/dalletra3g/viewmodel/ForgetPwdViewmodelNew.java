@@ -1,7 +1,7 @@
 package cn.jalvirex.dalletra3g.viewmodel;
 
 import android.databinding.ObservableBoolean;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -59,7 +59,7 @@ public class ForgetPwdViewmodelNew extends BaseViewModel {
     String token;
     String pwd;
 
-    public ForgetPwdViewmodelNew(aa bindingComponent) {
+    public ForgetPwdViewmodelNew(ViewDataBinding bindingComponent) {
         super(bindingComponent);
     }
 
@@ -188,14 +188,14 @@ public class ForgetPwdViewmodelNew extends BaseViewModel {
             if (!fragment.isAdded()) {
                 manager_fragment
                         .beginTransaction()
-                        .a(fragment.getClass().getName())
-                        .a(container_flayout_id, fragment)
-                        .h();
+                        .addToBackStack(fragment.getClass().getName())
+                        .add(container_flayout_id, fragment)
+                        .commit();
             } else {
                 manager_fragment
                         .beginTransaction()
-                        .b(container_flayout_id, fragment)
-                        .h();
+                        .replace(container_flayout_id, fragment)
+                        .commit();
             }
         } catch (Exception e) {}
 

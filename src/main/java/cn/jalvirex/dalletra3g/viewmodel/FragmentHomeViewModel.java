@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.dalletra.lettinsdk.ConfigStore;
 import cn.dalletra.lettinsdk.DalletraModel.DbInfoModel;
 import cn.dalletra.lettinsdk.DalletraModel.DbStatusModel;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
@@ -345,7 +346,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
         // the refresh layouts and loading images that it assigns.
         initRefresh();
 
-        AppState.getEventBus().subscribe(mBaseActivity, CacheBgModel.class, new
+        AppState.getRequestManager().subscribe(mBaseActivity, CacheBgModel.class, new
                 EventCallback<CacheBgModel>() {
                     @Override
                     public void call(CacheBgModel callModel) {
@@ -539,7 +540,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
         });
 
         // Any database status event triggers a reload; null events are ignored.
-        AppState.getEventBus().subscribe(mBaseActivity, DbStatusModel.class, new EventCallback<DbStatusModel>() {
+        AppState.getRequestManager().subscribe(mBaseActivity, DbStatusModel.class, new EventCallback<DbStatusModel>() {
             @Override
             public void call(DbStatusModel callModel) {
                 if (callModel != null)
@@ -712,22 +713,22 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
                                         singleRoomStateTxt.set(getResorce(R.string.second_second_title));
                                     }
                                     viewpager2.setIsEnbleScroll(false);
-                                    onEdite(true);
+                                    FragmentHomeViewModel.this.onEdite(true);
                                     break;
                                 case 1:
                                     singleRoomStateTxt.set(getResorce(R.string.move_mood_title));
                                     viewpager2.setIsEnbleScroll(true);
-                                    onEdite(true);
+                                    FragmentHomeViewModel.this.onEdite(true);
                                     break;
                                 case 2:
                                     singleRoomStateTxt.set(getResorce(R.string.rename_mood_second_title));
                                     viewpager2.setIsEnbleScroll(true);
-                                    onEdite(true);
+                                    FragmentHomeViewModel.this.onEdite(true);
                                     break;
                                 case 3:
                                     singleRoomStateTxt.set(getResorce(R.string.delete_mood_title));
                                     viewpager2.setIsEnbleScroll(true);
-                                    onEdite(true);
+                                    FragmentHomeViewModel.this.onEdite(true);
                                     break;
                             }
 
@@ -1620,8 +1621,8 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
         // by one first. Below 5 the tap does nothing.
         if (((DalletraActivity) mBaseActivity).connectRetryCount >= 5) {
             ((DalletraActivity) mBaseActivity).connectRetryCount--;
-            AppState.getConnector().disconnect();
-            AppState.getConnector().connect();
+            ConfigStore.getConnection().disconnect();
+            ConfigStore.getConnection().connect(AppState.getDalletraController());
         }
     }
 
@@ -1712,27 +1713,27 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
         dialog.getModel().setPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String name = dialog.getModel().getInputModel().getInputText();
+                final String name = dialog.getModel().getViewModel().getText();
                 // The name is accepted only if sanitizeAlnumChinese returns it unchanged.
                 // Otherwise the error text is shown, and after 1 s the input is cleared and
                 // returns to state 0.
                 boolean checkPassWord = name.equals(AppConstants.sanitizeAlnumChinese(name));
                 if (!checkPassWord) {
-                    dialog.getModel().getInputModel().state.set(2);
-                    dialog.getModel().getInputModel().tipText.set(mBaseActivity.getResources().getString(R.string
+                    dialog.getModel().getViewModel().state.set(2);
+                    dialog.getModel().getViewModel().hint.set(mBaseActivity.getResources().getString(R.string
                             .create_mood_error_special_font));
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            dialog.getModel().getInputModel().inputText.set("");
-                            dialog.getModel().getInputModel().state.set(0);
+                            dialog.getModel().getViewModel().text.set("");
+                            dialog.getModel().getViewModel().state.set(0);
                         }
                     }, 1000);
                 } else {
                     // The input shows state 1 with the creating text while the request runs. On
                     // success it shows state 3 and the dialog closes after 1 s.
-                    dialog.getModel().getInputModel().state.set(1);
-                    dialog.getModel().getInputModel().tipText.set(mBaseActivity.getResources().getString(R.string.create_mood_creating));
+                    dialog.getModel().getViewModel().state.set(1);
+                    dialog.getModel().getViewModel().hint.set(mBaseActivity.getResources().getString(R.string.create_mood_creating));
                     List<DbInfoModel> msg = new ArrayList<>();
                     if (isShowSecond.get()) {
                         // On the second page the mood is created in the current room. The first
@@ -1746,8 +1747,8 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
                         public void receiveDataSuccess(List<DbInfoModel> success) {
                             super.receiveDataSuccess(success);
                             if (success != null) {
-                                dialog.getModel().getInputModel().state.set(3);
-                                dialog.getModel().getInputModel().tipText.set(getResorce(R.string.create_mood_sucess));
+                                dialog.getModel().getViewModel().state.set(3);
+                                dialog.getModel().getViewModel().hint.set(getResorce(R.string.create_mood_sucess));
                                 // The new rows are added to the cache only after the database edit
                                 // returns them. A null result counts as a failure.
                                 WGCacheManager.getInstance().addData("V3_0SnapshotInfo", success, 1);
@@ -1758,39 +1759,39 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
                                     }
                                 }, 1000);
                             } else {
-                                dialog.getModel().getInputModel().state.set(2);
-                                dialog.getModel().getInputModel().tipText.set(getResorce(R.string.create_mood_faild));
+                                dialog.getModel().getViewModel().state.set(2);
+                                dialog.getModel().getViewModel().hint.set(getResorce(R.string.create_mood_faild));
                             }
                         }
 
                         @Override
                         public void exception(Throwable throwable) {
-                            dialog.getModel().getInputModel().state.set(2);
+                            dialog.getModel().getViewModel().state.set(2);
                             if (throwable instanceof DalletraException) {
                                 if (((DalletraException) throwable).getErrorCode() == 10012) {
-                                    dialog.getModel().getInputModel().tipText.set(getResorce(R.string.first_no_permission_notice));
+                                    dialog.getModel().getViewModel().hint.set(getResorce(R.string.first_no_permission_notice));
                                 } else if (((DalletraException) throwable).getErrorCode() == 4) {
                                     if (AppConstants.isDisconnected()) {
-                                        dialog.getModel().getInputModel().tipText.set(getResorce(R.string.create_mood_maxed));
+                                        dialog.getModel().getViewModel().hint.set(getResorce(R.string.create_mood_maxed));
                                     } else {
-                                        dialog.getModel().getInputModel().tipText.set(getResorce(R.string.create_mood_faild));
+                                        dialog.getModel().getViewModel().hint.set(getResorce(R.string.create_mood_faild));
                                     }
                                 } else if (((DalletraException) throwable).getErrorCode() == 5) {
-                                    dialog.getModel().getInputModel().tipText.set(getResorce(R.string.create_mood_name_inuse));
+                                    dialog.getModel().getViewModel().hint.set(getResorce(R.string.create_mood_name_inuse));
                                     // For error code 5, the input returns to state 0 after 1 s so
                                     // the name can be changed. Every other error leaves it in
                                     // state 2.
                                     mHandler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            dialog.getModel().getInputModel().state.set(0);
+                                            dialog.getModel().getViewModel().state.set(0);
                                         }
                                     }, 1000);
                                 } else {
-                                    dialog.getModel().getInputModel().tipText.set(getResorce(R.string.create_mood_faild));
+                                    dialog.getModel().getViewModel().hint.set(getResorce(R.string.create_mood_faild));
                                 }
                             } else {
-                                dialog.getModel().getInputModel().tipText.set(getResorce(R.string.create_mood_faild));
+                                dialog.getModel().getViewModel().hint.set(getResorce(R.string.create_mood_faild));
                             }
                         }
                     });

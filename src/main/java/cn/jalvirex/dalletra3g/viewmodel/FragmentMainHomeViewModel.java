@@ -1,6 +1,6 @@
 package cn.jalvirex.dalletra3g.viewmodel;
 
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 
 import cn.jalvirex.dalletra3g.binding.MainHomeFragmentBinding;
 
@@ -9,7 +9,7 @@ import cn.jalvirex.dalletra3g.binding.MainHomeFragmentBinding;
  */
 public class FragmentMainHomeViewModel extends BaseViewModel{
 
-    public FragmentMainHomeViewModel(aa bindingComponent) {
+    public FragmentMainHomeViewModel(ViewDataBinding bindingComponent) {
         super(bindingComponent);
     }
 

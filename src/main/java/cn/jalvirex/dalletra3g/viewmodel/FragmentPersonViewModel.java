@@ -7,7 +7,7 @@ import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableFloat;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -117,7 +117,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
     private CustomScroll scroll;// 空自定义scrollView
     private RelativeLayout rlTitle; // 不一定是整个titleLayout，随实际情况定
 
-    public FragmentPersonViewModel(aa napeViewModel) {
+    public FragmentPersonViewModel(ViewDataBinding napeViewModel) {
         super(napeViewModel);
         isBackupExist = new ObservableBoolean(false);
         isUpdateExist = new ObservableBoolean(false);
@@ -559,14 +559,14 @@ public class FragmentPersonViewModel extends BaseViewModel {
 
     public void showInputSaftyCode(final View view, final int code) {
 
-        final NormalDialog dialog = new NormalDialog.Builder(mContext)
-                .setConfirmText(AppState.getContext().getResources().getString(R.string.confirm))
-                .setCancelText(AppState.getContext().getResources().getString(R.string.cancler))
-                .setContent(R.string.dialog_safty_title)
-                .setHint("请输入6位安全码")// 只有6位
+        final NormalDialog dialog = new NormalDialog.NormalDialogBuilder(mContext)
+                .setPositiveText(AppState.getContext().getResources().getString(R.string.confirm))
+                .setNegativeText(AppState.getContext().getResources().getString(R.string.cancler))
+                .setTitleRes(R.string.dialog_safty_title)
+                .setNeutralText("请输入6位安全码")// 只有6位
                 .setMinLength(6)
                 .setMaxLength(6)
-                .setInputType(1)
+                .setGravity(1)
                 .build();
         dialog.show();
         // Clearing onCloudClickView on dismiss stops onResum from reopening this dialog after a
@@ -578,7 +578,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                 mBaseActivity.hideKeyboard();
             }
         });
-        dialog.getViews().setOnConfirmListener(new View.OnClickListener() {
+        dialog.getModel().setPositiveListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -588,12 +588,12 @@ public class FragmentPersonViewModel extends BaseViewModel {
                 // getTitle.
                 if (s != null && !TextUtils.isEmpty(s) && s.length() == 6) {
                     final String vertifyCode = s;
-                    dialog.getViews().getConfirmButton().startLoading();
-                    dialog.getViews().getStatusView().setActive(false);
+                    dialog.getModel().getCallback().setPositiveEnabled(false);
+                    dialog.getModel().getCallback().setPositiveEnabled(false);
                     // code 0 verifies the safety code with fetchLongPair. Any other code binds the
                     // gateway to the cloud with countPair.
                     if (code == 0) {
-                        dialog.getViews().getStatusView().showState(-1, null);
+                        dialog.getModel().getCallback().updateState(-1, null);
                         // The verification request goes out 500 ms after the status view is
                         // switched to its pending state (-1).
                         mHandler.postDelayed(new Runnable() {
@@ -602,7 +602,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                                 new DalletraServiceImpl().fetchLongPair(vertifyCode, AppConstants.getMacAddress(), new ResultCallback<Long>() {
                                     @Override
                                     public void exception(Throwable throwable) {
-                                        dialog.getViews().getConfirmButton().stopLoading();
+                                        dialog.getModel().getCallback().setPositiveEnabled(true);
                                     }
 
                                     @Override
@@ -627,19 +627,19 @@ public class FragmentPersonViewModel extends BaseViewModel {
                                         // dialog's life. Any other failure stops the loading state
                                         // so the user can type again.
                                         if (responseCode == 16) {
-                                            dialog.getViews().getStatusView().setActive(false);
-                                            dialog.getViews().getConfirmButton().setEnabled(false);
-                                            dialog.getViews().getConfirmButton().setClickable(false);
+                                            dialog.getModel().getCallback().setPositiveEnabled(false);
+                                            dialog.getModel().getCallback().setPositiveEnabled(false);
+                                            dialog.getModel().getCallback().setPositiveEnabled(false);
                                         } else {
                                             if (responseCode != 1) {
-                                                dialog.getViews().getStatusView().setActive(false);
-                                                dialog.getViews().getConfirmButton().stopLoading();
+                                                dialog.getModel().getCallback().setPositiveEnabled(false);
+                                                dialog.getModel().getCallback().setPositiveEnabled(true);
                                             }
                                         }
 
                                         // This runs for every response code, including 1 and 16,
                                         // so the status view always shows the latest result.
-                                        dialog.getViews().getStatusView().showState(responseCode, pairValue);//显示错误原因
+                                        dialog.getModel().getCallback().updateState(responseCode, pairValue);//显示错误原因
 
                                     }
                                 });
@@ -647,7 +647,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                         }, 500);
 
                     } else {
-                        dialog.getViews().getStatusView().showState(-1, null);
+                        dialog.getModel().getCallback().updateState(-1, null);
                         new DalletraServiceImpl().countPair(AppConstants.getMacAddress(), vertifyCode, new ResultCallback<Long>() {
 
                             @Override
@@ -674,10 +674,10 @@ public class FragmentPersonViewModel extends BaseViewModel {
 
 
                                 if (responseCode == 16) {
-                                    dialog.getViews().getStatusView().setActive(false);
-                                    dialog.getViews().getConfirmButton().setEnabled(false);
-                                    dialog.getViews().getConfirmButton().setClickable(false);
-                                    dialog.getViews().getStatusView().showState(responseCode, pairValue);//显示错误原因
+                                    dialog.getModel().getCallback().setPositiveEnabled(false);
+                                    dialog.getModel().getCallback().setPositiveEnabled(false);
+                                    dialog.getModel().getCallback().setPositiveEnabled(false);
+                                    dialog.getModel().getCallback().updateState(responseCode, pairValue);//显示错误原因
 
                                 } else if (responseCode != 1) {
                                     isCheckCloud.set(false);
@@ -699,14 +699,14 @@ public class FragmentPersonViewModel extends BaseViewModel {
     }
 
     public void closeCloud(View view) {
-        final NormalDialog warningDialog = new NormalDialog.Builder(mContext)
-                .setConfirmText(AppState.getContext().getResources().getString(R.string.confirm))
-                .setCancelText(AppState.getContext().getResources().getString(R.string.cancler))
-                .setTitle(R.string.cloud_control_warning)
-                .setContent(R.string.cloud_control_warning_discript)
+        final NormalDialog warningDialog = new NormalDialog.NormalDialogBuilder(mContext)
+                .setPositiveText(AppState.getContext().getResources().getString(R.string.confirm))
+                .setNegativeText(AppState.getContext().getResources().getString(R.string.cancler))
+                .setTitleRes(R.string.cloud_control_warning)
+                .setMessageRes(R.string.cloud_control_warning_discript)
                 .build();
         warningDialog.show();
-        warningDialog.getViews().setOnConfirmListener(new View.OnClickListener() {
+        warningDialog.getModel().setPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -902,11 +902,11 @@ public class FragmentPersonViewModel extends BaseViewModel {
                 // This is step one of two. It reads the device map under "DevType" and only then
                 // asks for the update list in the app language (812). An empty or null map ends
                 // the check silently.
-                DalletraUtils.CommonUtils.parseDataMap("DevType", GateWayFeedbackModel.class, o, new DalletraUtils.DataCallback() {
+                DalletraUtils.CommonUtils.parseJsonListWithKey("DevType", GateWayFeedbackModel.class, o, new DalletraUtils.DataCallback() {
                     @Override
                     public void onGetData(Object o) {
                         if (o != null) {
-                            final Map<String, DevForUpdateModel> devMap = (Map<String, DevForUpdateModel>) o;
+                            final Map<String, GateWayFeedbackModel> devMap = (Map<String, GateWayFeedbackModel>) o;
                             if (DalletraUtils.CommonUtils.isEmptyMap(devMap)) {
                                 return;
                             }
@@ -950,14 +950,13 @@ public class FragmentPersonViewModel extends BaseViewModel {
                                                                 mBaseActivity.runOnUiThread(new Runnable() {
                                                                     @Override
                                                                     public void run() {
-                                                                        new NotificationDialog.NotificationDialogBuilder(mBaseActivity)
-                                                                                .setConfirmText(yesText)
+                                                                        NotificationDialog updateDialog = new NotificationDialog.NotificationDialogBuilder(mBaseActivity)
+                                                                                .setSureText(yesText)
                                                                                 .setCancelText(noText)
                                                                                 .setTitle(dialogTitle)
-                                                                                .setCancelable(false)
-                                                                                .setContent(dialogMsg)
-                                                                                .setIcon(R.mipmap.icon_tips)
-                                                                                .setListener(new NotificationDialog.NotificationDialogBuilder.TokenListener() {
+                                                                                .setMessage(dialogMsg)
+                                                                                .setIconResId(R.mipmap.icon_tips)
+                                                                                .setTokenListener(new NotificationDialog.NotificationDialogBuilder.TokenListener() {
                                                                                     @Override
                                                                                     public void onSure(UpdateDialogViewModel upgradeDialog) {
 
@@ -965,7 +964,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                                                                                             // A failure while switching fragments is swallowed.
                                                                                             // Confirming opens fragment 4, and the dialog cannot
                                                                                             // be dismissed by cancelling.
-                                                                                            CommonUtils.logDebug(UpdateDialogViewModel.upgradeCallback);
+                                                                                            CommonUtils.logDebug(String.valueOf(UpdateDialogViewModel.upgradeCallback));
                                                                                             ((DalletraActivity) mBaseActivity).setCurrentFragment(4);
                                                                                         } catch (Exception e) {
 
@@ -982,7 +981,9 @@ public class FragmentPersonViewModel extends BaseViewModel {
 
                                                                                     }
                                                                                 })
-                                                                                .build().show();
+                                                                                .build();
+                                                                        updateDialog.setCancelable(false);
+                                                                        updateDialog.show();
                                                                     }
                                                                 });
 

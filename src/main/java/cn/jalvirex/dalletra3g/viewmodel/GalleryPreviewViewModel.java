@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.BindingAdapter;
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,7 +18,7 @@ public class GalleryPreviewViewModel extends BaseViewModel implements ActionBarC
     public ObservableField<String> path;
     public static final int ACTION_BAR_HOME_BACK = 101;
 
-    public GalleryPreviewViewModel(aa bindingComponent) {
+    public GalleryPreviewViewModel(ViewDataBinding bindingComponent) {
         super(bindingComponent);
         // Fills the static field the preview adapter checks. The adapter does nothing until an
         // instance has been built.

@@ -94,7 +94,7 @@ public class GalleryViewModel extends BaseViewModel implements ActionBarClickLis
             @Override
             public void onSuc(final List<String> list) {
                 // An empty result leaves the grid empty and only shows a snackbar.
-                if (DalletraUtils.ListUtils.isEmpty(list)){
+                if (DalletraUtils.CommonUtils.isEmptyList(list)){
                     CommonUtils.showSnackbar(mBaseView,mBaseActivity.getString(R.string.no_data));
                     return;
                 }
@@ -116,7 +116,7 @@ public class GalleryViewModel extends BaseViewModel implements ActionBarClickLis
                                 public void run() {
                                     // Choosing a different photo clears and refreshes the
                                     // previously chosen item, so only one item shows as selected.
-                                    if (last_index_choose != index && selected && !DalletraUtils.ListUtils.isEmpty(models)){
+                                    if (last_index_choose != index && selected && !DalletraUtils.CommonUtils.isEmptyList(models)){
                                         models.get(last_index_choose).is_selected.set(false);
                                         notifyItemChanged(last_index_choose);
                                         last_index_choose = index;

@@ -40,7 +40,7 @@ public class GuideModel extends BaseViewModel{
     }
 
     private void initPlayerObj() {
-        Uri parse = Uri.parse("android.resource://" + com.umeng.socialize.utils.a_2.b() + "/"+R.raw.introduc);
+        Uri parse = Uri.parse("android.resource://" + mContext.getPackageName() + "/"+R.raw.introduc);
 
         mUri = parse;
         mediaPlayer = new MediaPlayer();

@@ -54,7 +54,7 @@ public class GuideSafetyViewModel extends BaseViewModel implements ActionBarClic
         mLlayout.setLayoutParams(layoutParams);
 
         //Add next button
-        right = (BGABadgeTextView) ((ActivityGuideSafety) mBaseActivity).addActionBarText(1,
+        right = (BGABadgeTextView) ((ActivityGuideSafety) mBaseActivity).addRightText(1,
                 mBaseActivity.getResources().getString(R.string.dalletra_next), R.color.color_txt_second, 15, true);
         // Next starts disabled, and only juge() enables it once both grids hold at least 6
         // characters.
@@ -126,14 +126,14 @@ public class GuideSafetyViewModel extends BaseViewModel implements ActionBarClic
         switch (v.getId()) {
             case 0:
                 NormalDialog dialog = new NormalDialog.NormalDialogBuilder(mContext)
-                        .setPositiveButton(R.string.dialog_button_terminate).setNegativeButton(R.string.dialog_button_cancle)
-                        .setTitle(R.string.dialog_title_Notice).setMessage(R.string.dialog_cancle_configration)
+                        .setPositiveTextRes(R.string.dialog_button_terminate).setNegativeTextRes(R.string.dialog_button_cancle)
+                        .setTitleRes(R.string.dialog_title_Notice).setMessageRes(R.string.dialog_cancle_configration)
                         .build();
                 dialog.show();
-                dialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                dialog.getModel().setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mBaseActivity.closeActivity();
+                        mBaseActivity.unregister();
                     }
                 });
                 break;
@@ -202,7 +202,7 @@ public class GuideSafetyViewModel extends BaseViewModel implements ActionBarClic
                                             // The cache is marked with SecurityState 1 before the
                                             // rename screen opens.
                                             WGCacheManager.getInstance().updateGwInfo("SecurityState", null, null, null, 1, null, null);
-                                            mBaseActivity.openActivity(ActivityChangeLeboName.class);
+                                            mBaseActivity.navigate(ActivityChangeLeboName.class, false);
                                             mBaseActivity.overridePendingTransition(R.anim.slide_out_from_right_set, R.anim.slide_out_from_left_set);
 
                                             break;

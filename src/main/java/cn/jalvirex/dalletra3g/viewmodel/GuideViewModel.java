@@ -47,7 +47,7 @@ import android.widget.Toast;
 
 import cn.dalletra.lettinsdk.DalletraModel.RecivePakage;
 import cn.dalletra.lettinsdk.log.Logger;
-import cn.dalletra.lettinsdk.util.ByteUtils;
+import cn.jalvirex.dalletra3g.utils.DeviceResources;
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.binding.ActivityGuideBinding;
@@ -1519,12 +1519,12 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
                             mapDalletra.put(id, num);
                         }
                         if (linearLayout == null) {
-                            addDalletraView(mLettersLayout, ByteUtils.macToName(mac), (num + ""), id);
+                            addDalletraView(mLettersLayout, DeviceResources.getDeviceName(mac), (num + ""), id);
                         } else {
                             TextView name = (TextView) linearLayout.findViewById(R.id.txt_guide_dalletra);
                             ImageView icon = (ImageView) linearLayout.findViewById(R.id.img_guide_dalletra);
                             TextView numS = (TextView) linearLayout.findViewById(R.id.txt_guide_dalletra_num);
-                            name.setText(ByteUtils.macToName(mac));
+                            name.setText(DeviceResources.getDeviceName(mac));
                             numS.setText((num + ""));
                             getHorizontalAnimate(linearLayout);
                         }

@@ -4,6 +4,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.binding.HelpMainBinding;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityAbout;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityHelp;
@@ -36,7 +37,7 @@ public class HelpMainViewModel extends BaseViewModel {
      * Lebo Introduction
      */
     public void onHelp1Click(View v) {
-        mBaseActivity.openActivity(ActivityHelp.class, null, false);
+        mBaseActivity.navigate(ActivityHelp.class, null, false);
     }
 
     /**
@@ -46,7 +47,7 @@ public class HelpMainViewModel extends BaseViewModel {
         // A network type of -1 is treated as offline: a snackbar is shown instead of opening the
         // support screen.
         if (NetworkUtils.getNetworkType(mBaseActivity) == -1) {
-            SnackbarUtils.showNetworkError(v);
+            SnackbarUtils.showError(v, R.string.network_unavailable);
         } else {
             new SupportActivity.Builder().show(mBaseActivity);
         }
@@ -56,6 +57,6 @@ public class HelpMainViewModel extends BaseViewModel {
      * About Lebo
      */
     public void onHelp3Click(View v) {
-        mBaseActivity.openActivity(ActivityAbout.class, null, false);
+        mBaseActivity.navigate(ActivityAbout.class, null, false);
     }
 }

@@ -49,9 +49,9 @@ public class HelpViewModel extends BaseViewModel {
             if (file.exists() && file.isFile()) {
                 AppState.getKeyValueStore().putString("pdf_version", version);
                 mPDFview.fromFile(file)
-                        .a(0)
-                        .d(false)
-                        .a();
+                        .defaultPage(0)
+                        .enableAnnotationRendering(false)
+                        .load();
             }
         }
     };
@@ -70,22 +70,22 @@ public class HelpViewModel extends BaseViewModel {
         // resources.
         if (file.exists() && file.isFile()) {
             mPDFview.fromFile(file)
-                    .a(0)
-                    .d(false)
-                    .a();
+                    .defaultPage(0)
+                    .enableAnnotationRendering(false)
+                    .load();
         } else {
             // Only the exact language "zh" gets the Chinese PDF; every other language gets the
             // English one.
             if (AppState.getLanguage().equals("zh")) {
                 mPDFview.fromStream(mBaseActivity.getResources().openRawResource(R.raw.pdf_zh))
-                        .a(0)
-                        .d(false)
-                        .a();
+                        .defaultPage(0)
+                        .enableAnnotationRendering(false)
+                        .load();
             } else {
                 mPDFview.fromStream(mBaseActivity.getResources().openRawResource(R.raw.pdf_en))
-                        .a(0)
-                        .d(false)
-                        .a();
+                        .defaultPage(0)
+                        .enableAnnotationRendering(false)
+                        .load();
             }
 
         }

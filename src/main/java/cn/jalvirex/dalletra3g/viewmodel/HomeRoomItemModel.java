@@ -122,7 +122,7 @@ public class HomeRoomItemModel extends BaseModel {
             view.setImageResource(R.mipmap.home_icon_enterroom);
             view.clearAnimation();
         } else {
-            AnimationHelper.startClickAnimation(view, new ResultCallback<Integer>() {
+            AnimationHelper.springScaleWithCallback(view, new ResultCallback<Integer>() {
                 @Override
                 public void exception(Throwable e) {
 
@@ -162,7 +162,7 @@ public class HomeRoomItemModel extends BaseModel {
      */
     public void onItem(final View view) {
         if (roomState.get() != 1) {
-            AnimationHelper.startClickAnimation(view, new ResultCallback<Integer>() {
+            AnimationHelper.animatePress(view, new ResultCallback<Integer>() {
                 @Override
                 public void exception(Throwable e) {
 

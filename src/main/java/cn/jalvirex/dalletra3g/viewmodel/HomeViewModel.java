@@ -3,7 +3,7 @@ package cn.jalvirex.dalletra3g.viewmodel;
 import android.content.Intent;
 import android.databinding.Observable;
 import android.databinding.ObservableInt;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.os.AsyncTask;
 import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -100,7 +100,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
 
     private int totalSize;
 
-    public HomeViewModel(aa binding) {
+    public HomeViewModel(ViewDataBinding binding) {
         super(binding);
 
         // This callback runs only when roomState really changes, because ObservableInt.set
@@ -144,10 +144,10 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                                     int size=0;
                                     dbInfoModels=new ArrayList<DbInfoModel>();
                                     for(HomeRoomItemModel model:itemModels){
-                                        if(model.isSelect.a()){
+                                        if(model.isSelect.get()){
                                             DbInfoModel infoModel=new DbInfoModel();
-                                            infoModel.setRoomID(model.roomId.a());
-                                            size+=model.devciseSize.a();
+                                            infoModel.setRoomID(model.roomId.get());
+                                            size+=model.devciseSize.get();
                                             dbInfoModels.add(infoModel);
                                         }
                                     }
@@ -222,11 +222,11 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                 SortModels model1;
                 for(HomeRoomItemModel model:itemModels){
                     model1=new SortModels();
-                    Logger.debug("moveEnd--"+model.roomId.a());
-                    model1.setRoomId(model.roomId.a());
+                    Logger.debug("moveEnd--"+model.roomId.get());
+                    model1.setRoomId(model.roomId.get());
                     models.add(model1);
                 }
-                AppState.getCache().put("sort_room_" + AppConstants.getMacAddress(), JsonUtils.toJson(models));
+                AppState.getKeyValueStore().put("sort_room_" + AppConstants.getMacAddress(), JsonUtils.toJson(models));
                 reset();
                 break;
         }
@@ -259,7 +259,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
             Logger.debug("不为空");
             // When permission is limited and not granted, the "more" button is hidden, so no mode
             // other than ENTER_ROOM can be reached from it.
-            if(AppState.isPermissionLimited()&&!AppState.hasPermission()){
+            if(AppState.needsVertify()&&!AppState.isCloud2()){
                 Logger.debug("无权限");
                 right.setVisibility(View.GONE);
             }else{
@@ -277,7 +277,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
      */
     public void setItemPosition(){
         for(int i=0;i<itemModels.size();i++){
-            itemModels.get(i).position.a(i);
+            itemModels.get(i).position.set(i);
         }
     }
 
@@ -310,12 +310,12 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                 // Long press works only in ENTER_ROOM, and a room with no devices gets a notice
                 // instead.
                 if(roomState.get()==ENTER_ROOM){
-                    if(itemModels.get(id).devciseSize.a()==0) {
+                    if(itemModels.get(id).devciseSize.get()==0) {
                         ToastUtils.showResToast(mBaseActivity,R.string.first_no_device_notice);
                         return;
                     }
                     if(onHomeStateBack!=null){
-                        onHomeStateBack.isLongPress(true,id,itemModels.get(id).roomId.a(),-1);
+                        onHomeStateBack.isLongPress(true,id,itemModels.get(id).roomId.get(),-1);
                     }
                 }
 
@@ -356,7 +356,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
             }
         });
 
-        AppState.getEventBus().subscribe(mBaseActivity, DbStatusModel.class, new EventCallback<DbStatusModel>() {
+        AppState.getRequestManager().subscribe(mBaseActivity, DbStatusModel.class, new EventCallback<DbStatusModel>() {
             @Override
             public void call(DbStatusModel data) {
                 if(data==null){
@@ -381,15 +381,15 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                             case 1002:
                                 //修改数据服务器
                                 for(HomeRoomItemModel model1:itemModels){
-                                    if(model1.roomId.a()==data.getId()){
+                                    if(model1.roomId.get()==data.getId()){
                                         // The name and the row are updated only when a non-empty
                                         // name arrives. The icon is replaced only when iconId is
                                         // not -1.
                                         if(data.getParemeter()!=null&&!TextUtils.isEmpty(data.getParemeter())){
-                                            model1.txt.a(data.getParemeter());
+                                            model1.txt.set(data.getParemeter());
                                             if(data.getIconId()!=-1){
                                                 model1.setRoomId(Integer.parseInt(data.getId()+""),data.getIconId());
-                                                model1.setIcon(model1.onAndOff.a());
+                                                model1.setIcon(model1.onAndOff.get());
                                             }
                                             adapter.notifyItemChanged(itemModels.indexOf(model1),model1);
                                         }
@@ -399,7 +399,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                                 break;
                             case 1003:
                                 //删除房间数据服务器
-                                String json=AppState.getCache().get("sort_room_"+AppConstants.getMacAddress());
+                                String json=AppState.getKeyValueStore().get("sort_room_"+AppConstants.getMacAddress());
                                 List<SortModels> models=null;
                                 if(json==null&& TextUtils.isEmpty(json)){
                                 }else{
@@ -416,7 +416,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                                             Iterator<V3_0RoomInfo> v3_0RoomInfoIterator=lists.iterator();
                                             while (v3_0RoomInfoIterator.hasNext()){
                                                 V3_0RoomInfo info=v3_0RoomInfoIterator.next();
-                                                if(info.getRoomID()==model1.roomId.a()){
+                                                if(info.getRoomID()==model1.roomId.get()){
                                                     if(models!=null){
                                                         Iterator<SortModels> sortIterator=models.iterator();
                                                         while (sortIterator.hasNext()){
@@ -426,7 +426,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                                                                 sortIterator.remove();
                                                             }
                                                         }
-                                                        AppState.getCache().put("sort_room_"+AppConstants.getMacAddress(), JsonUtils.toJson(models));
+                                                        AppState.getKeyValueStore().put("sort_room_"+AppConstants.getMacAddress(), JsonUtils.toJson(models));
                                                     }
                                                     // The index is taken while the model is still in
                                                     // itemModels. After iterator.remove, indexOf would
@@ -457,12 +457,12 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
      * reply of 1 writes 0. Any other reply shows an error.
      */
     public void onAndOff(final View view, final int id){
-        if(itemModels.get(id).devciseSize.a()==0){
+        if(itemModels.get(id).devciseSize.get()==0){
             ToastUtils.showResToast(mBaseActivity,R.string.first_no_device_notice);
             return;
         }
-        if(itemModels.get(id).onAndOff.a()==0){
-            leboV1OnAndOff.sendCommandWithMac(AppConstants.isDisconnected(),new int[]{itemModels.get(id).roomId.a()},null, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
+        if(itemModels.get(id).onAndOff.get()==0){
+            leboV1OnAndOff.sendCommandWithMac(AppConstants.isDisconnected(),new int[]{itemModels.get(id).roomId.get()},null, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
 
                 @Override
                 public void exception(Throwable e) {
@@ -482,15 +482,15 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                     if(integer==1){
                         Logger.debug("开灯");
                         //开灯，更新数据库
-                        WGCacheManager.getInstance().resetLeboOnAndOff(new int[] {itemModels.get(id).roomId.a()}, null, 1,-1,"");
-                        WGCacheManager.getInstance().updateRoomState(1001,"RoomId",0,itemModels.get(id).roomId.a());
+                        WGCacheManager.getInstance().resetLeboOnAndOff(new int[] {itemModels.get(id).roomId.get()}, null, 1,-1,"");
+                        WGCacheManager.getInstance().updateRoomState(1001,"RoomId",0,itemModels.get(id).roomId.get());
                     }else {
                         SnackbarUtils.showError(view);
                     }
                 }
             });
         }else{
-            leboV1OnAndOff.sendAltCommandWithMac(AppConstants.isDisconnected(),new int[]{itemModels.get(id).roomId.a()},null, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
+            leboV1OnAndOff.sendAltCommandWithMac(AppConstants.isDisconnected(),new int[]{itemModels.get(id).roomId.get()},null, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
                 @Override
                 public void exception(Throwable e) {
                     if (e instanceof DalletraException) {
@@ -508,8 +508,8 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                     if(integer==1){
                         Logger.debug("关灯");
                         //关灯，则更新数据库
-                        WGCacheManager.getInstance().resetLeboOnAndOff(new int[] {itemModels.get(id).roomId.a()}, null, 0,-1,"");
-                        WGCacheManager.getInstance().updateRoomState(1001,"RoomId",0,itemModels.get(id).roomId.a());
+                        WGCacheManager.getInstance().resetLeboOnAndOff(new int[] {itemModels.get(id).roomId.get()}, null, 0,-1,"");
+                        WGCacheManager.getInstance().updateRoomState(1001,"RoomId",0,itemModels.get(id).roomId.get());
                     }else{
                         SnackbarUtils.showError(view);
                     }
@@ -603,18 +603,18 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
      */
     public void onColorChange(final int values, final int id){
         if(id<itemModels.size()) {
-            if(itemModels.get(id).devciseSize.a()==0){
+            if(itemModels.get(id).devciseSize.get()==0){
                 return;
             }
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (values > 0) {
-                        WGCacheManager.getInstance().resetLeboOnAndOff(new int[]{itemModels.get(id).roomId.a()}, null, 1, -1,"");
+                        WGCacheManager.getInstance().resetLeboOnAndOff(new int[]{itemModels.get(id).roomId.get()}, null, 1, -1,"");
                         itemModels.get(id).setIcon(1);
                         adapter.notifyItemChanged(id, itemModels.get(id));
                     } else {
-                        WGCacheManager.getInstance().resetLeboOnAndOff(new int[]{itemModels.get(id).roomId.a()}, null, 0, -1,"");
+                        WGCacheManager.getInstance().resetLeboOnAndOff(new int[]{itemModels.get(id).roomId.get()}, null, 0, -1,"");
                         itemModels.get(id).setIcon(0);
                         adapter.notifyItemChanged(id, itemModels.get(id));
                     }
@@ -646,7 +646,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
             }
             Logger.debug("roomState__"+roomState.get());
             for(HomeRoomItemModel model:models){
-                model.roomState.a(roomState.get());
+                model.roomState.set(roomState.get());
             }
             return models;
         }
@@ -686,35 +686,35 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                     V3_0RoomInfo info = roomInfos.get(i);
                     if (info != null) {
                         model = new HomeRoomItemModel(mContext);
-                        model.txt.a(info.getName());
+                        model.txt.set(info.getName());
                         model.setRoomId(info.getRoomID(), info.getIconID());
-                        model.roomState.a(roomState.get());
-                        model.isSelect.a(false);
+                        model.roomState.set(roomState.get());
+                        model.isSelect.set(false);
                         //添加position
-                        model.position.a(i);
+                        model.position.set(i);
 
                         //给每一个model设置一个状态
-                        model.roomState.a(roomState.get());
-                        model.snapShortId.a(info.getRunSnapSID());
+                        model.roomState.set(roomState.get());
+                        model.snapShortId.set(info.getRunSnapSID());
                         //房间有灯打开或正在运行场景时显示为开
                         if (WGCacheManager.getInstance().getRoomLightsOnAndOff(info.getRoomID())) {
                             model.setIcon(1);
                         } else {
-                            if(model.snapShortId.a()!=0){
+                            if(model.snapShortId.get()!=0){
                                 model.setIcon(1);
                             }else {
                                 model.setIcon(0);
                             }
                         }
-                        model.createTimt.a(info.getCreationTime());
-                        model.creator.a(info.getCreator());
-                        model.owner.a(info.getOwner());
+                        model.createTimt.set(info.getCreationTime());
+                        model.creator.set(info.getCreator());
+                        model.owner.set(info.getOwner());
 
                         model.devInfos=WGCacheManager.getInstance().getDevices(info.getRoomID());
 
                         //设置房间有多少device
-                        model.devciseSize.a(WGCacheManager.getInstance().getDevices(info.getRoomID()).size());
-                        model.deviceTxt.a(String.format(getResorce(R.string.first_device_nums),WGCacheManager.getInstance().getDevices(info.getRoomID()).size()));
+                        model.devciseSize.set(WGCacheManager.getInstance().getDevices(info.getRoomID()).size());
+                        model.deviceTxt.set(String.format(getResorce(R.string.first_device_nums),WGCacheManager.getInstance().getDevices(info.getRoomID()).size()));
 
                         model.setListner(new HomeRoomItemModel.onItemStateClick() {
                             @Override
@@ -730,14 +730,14 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                                         }
                                     }else if(roomState.get()==DELETE_ROOM){
                                         //直接点击也认为是挑选
-                                        itemModels.get(id).isSelect.a(!itemModels.get(id).isSelect.a());
-                                        if(itemModels.get(id).isSelect.a()){
+                                        itemModels.get(id).isSelect.set(!itemModels.get(id).isSelect.get());
+                                        if(itemModels.get(id).isSelect.get()){
                                             if(viewModel!=null){
-                                                viewModel.setSize(viewModel.size.a()+1);
+                                                viewModel.setSize(viewModel.size.get()+1);
                                             }
                                         }else{
                                             if(viewModel!=null){
-                                                viewModel.setSize(viewModel.size.a()-1);
+                                                viewModel.setSize(viewModel.size.get()-1);
                                             }
                                         }
                                         adapter.notifyItemChanged(id,itemModels.get(id));
@@ -758,14 +758,14 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                                         onAndOff(view,id);
                                     }else if(roomState.get()==DELETE_ROOM){
                                         //数量进行统计
-                                        itemModels.get(id).isSelect.a(!itemModels.get(id).isSelect.a());
-                                        if(itemModels.get(id).isSelect.a()){
+                                        itemModels.get(id).isSelect.set(!itemModels.get(id).isSelect.get());
+                                        if(itemModels.get(id).isSelect.get()){
                                             if(viewModel!=null){
-                                                viewModel.setSize(viewModel.size.a()+1);
+                                                viewModel.setSize(viewModel.size.get()+1);
                                             }
                                         }else{
                                             if(viewModel!=null){
-                                                viewModel.setSize(viewModel.size.a()-1);
+                                                viewModel.setSize(viewModel.size.get()-1);
                                             }
                                         }
                                         adapter.notifyItemChanged(id,itemModels.get(id));
@@ -790,7 +790,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
             super.onPostExecute(models);
             // The permission check on the "more" button is applied again after every reload.
             if(right!=null){
-                if(AppState.isPermissionLimited()&&!AppState.hasPermission()){
+                if(AppState.needsVertify()&&!AppState.isCloud2()){
                     right.setVisibility(View.GONE);
                 }else{
                     right.setVisibility(View.VISIBLE);
@@ -812,13 +812,13 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
      */
     public void onDeleteRoom(List<DbInfoModel> value,int valuesDevice){
         NormalDialog dialog=new NormalDialog.NormalDialogBuilder(mContext)
-                .setConfirmText(AppState.getContext().getResources().getString(R.string.delete_room_confirm))
-                .setCancelText(AppState.getContext().getResources().getString(R.string.delete_room_cancle))
-                .setTitle(R.string.delete_room_delete_notice)
+                .setPositiveText(AppState.getContext().getResources().getString(R.string.delete_room_confirm))
+                .setNegativeText(AppState.getContext().getResources().getString(R.string.delete_room_cancle))
+                .setTitleRes(R.string.delete_room_delete_notice)
                 .setMessage(String.format(getResorce(R.string.delete_room_delete_content),value.size(),valuesDevice))
                 .build();
         dialog.show();
-        dialog.getModel().setOnConfirmClickListener(new View.OnClickListener() {
+        dialog.getModel().setPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -877,7 +877,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
      */
     public ArrayList<V3_0RoomInfo> sortRoom(List<V3_0RoomInfo> roomInfo){
         ArrayList<V3_0RoomInfo> infos=null;
-        String json=AppState.getCache().get("sort_room_"+AppConstants.getMacAddress());
+        String json=AppState.getKeyValueStore().get("sort_room_"+AppConstants.getMacAddress());
         if(json==null || TextUtils.isEmpty(json)) {
             return null;
         }
@@ -942,7 +942,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
             @Override
             public void run() {
                 if(right!=null){
-                    if(AppState.isPermissionLimited()&&!AppState.hasPermission()){
+                    if(AppState.needsVertify()&&!AppState.isCloud2()){
                         right.setVisibility(View.GONE);
                     }else {
                         right.setVisibility(View.VISIBLE);

@@ -246,7 +246,7 @@ public class LeboChooseItemViewModel {
                                             } else {
                                                 isClick = false;
                                                 dismissDialog();
-                                                AppState.getProfileHolder().onConnectFailed();
+                                                AppState.getProfileHolder().onConnectFailure();
                                             }
                                         }
                                     });
@@ -274,10 +274,10 @@ public class LeboChooseItemViewModel {
     public static void loadAnimate(View view, boolean animated) {
         // The view starts 1000 px to the left, then a spring with final value 0 is started.
         view.setTranslationX(-1000);
-        SpringAnimation anim = new SpringAnimation(view, SpringAnimation.a, 0.0f);
-        anim.e().a(50f);
-        anim.e().b(0.5f);
-        anim.a();
+        SpringAnimation anim = new SpringAnimation(view, SpringAnimation.TRANSLATION_X, 0.0f);
+        anim.getSpring().setStiffness(50f);
+        anim.getSpring().setDampingRatio(0.5f);
+        anim.start();
     }
 
     @BindingAdapter(value = {"gwhead"})

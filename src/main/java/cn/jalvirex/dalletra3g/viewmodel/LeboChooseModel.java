@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.support.v7.widget.LinearLayoutManager;
@@ -101,7 +101,7 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
 
     private boolean isFromGuide;
 
-    public LeboChooseModel(aa viewBindings) {
+    public LeboChooseModel(ViewDataBinding viewBindings) {
         super(viewBindings);
 
     }
@@ -192,7 +192,7 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
             @Override
             public void run() {
                 mswipeRefreshLayout.setRefreshing(true);
-                Glide.with(mContext).load(R.drawable.gif_refresh).p().into(loadingIv);
+                Glide.with(mContext).load(R.drawable.gif_refresh).asGif().into(loadingIv);
 
                 mswipeRefreshLayout.autoRefresh();
 
@@ -227,7 +227,7 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                         break;
                     case 4:
                         if (eventMessage.getStatus() != eventMessage.getPreStatus()) {
-                            if (user_pic != null && !DalletraUtils.Common.isEmptyValue(user_pic.get())) {
+                            if (user_pic != null && !DalletraUtils.CommonUtils.isEmptyValue(user_pic.get())) {
                                 user_pic.set(null);
                             }
 
@@ -288,10 +288,10 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
      */
     public void RefreshData() {
         mswipeRefreshLayout.setRefreshing(true);
-        Glide.with(mContext).load(R.drawable.gif_refresh).p().into(loadingIv);
+        Glide.with(mContext).load(R.drawable.gif_refresh).asGif().into(loadingIv);
 
         iFindConnectDevices = new LampConnectionManager();
-        iFindConnectDevices.findDevices(false, new ResultCallback<List<DalletraController>>() {
+        iFindConnectDevices.searchLamps(false, new ResultCallback<List<DalletraController>>() {
             @Override
             public void exception(Throwable throwable) {
 
@@ -466,12 +466,12 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
      * not-logged-in state.
      */
     private void setUsermsg() {
-        final HttpLoginSuccess user = DalletraUtils.Common.getLoginUser();
+        final HttpLoginSuccess user = DalletraUtils.CommonUtils.getLoginUser();
         if (AppState.isSpecialMode()) {
 
             // A held picture is loaded again. Otherwise a load is tried when there is no user or
             // the user has a picture, and a user without a picture goes straight to the fallback.
-            if (user_pic != null && !DalletraUtils.Common.isEmptyValue(user_pic.get())) {
+            if (user_pic != null && !DalletraUtils.CommonUtils.isEmptyValue(user_pic.get())) {
             String picDir = AppConstants.CachePaths.getExternalCachePath(mBaseActivity) + "/userpic";
                 String picPath = user_pic.get() != null ? (picDir + (user_pic.get().startsWith("/") ? user_pic.get() : ("/" + user_pic.get()))) : null;
                 CommonUtils.loadUserPic(null, mBaseActivity, new CommonUtils.Callbacks.DownloadListener() {
@@ -487,13 +487,13 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                     }
                 });
             } else {
-                if (user == null || !DalletraUtils.Common.isEmptyValue(user.getUser_pic())) {
+                if (user == null || !DalletraUtils.CommonUtils.isEmptyValue(user.getUser_pic())) {
                     CommonUtils.loadUserPic(null, mBaseActivity, new CommonUtils.Callbacks.DownloadListener() {
                         @Override
                         public void onSuc(String url) {
                             // The view is updated only when the URL differs from the held one, so
                             // the same image is not reloaded.
-                            if (DalletraUtils.Common.isEmptyValue(user_pic.get())) {
+                            if (DalletraUtils.CommonUtils.isEmptyValue(user_pic.get())) {
 
                                 user_pic.set(url);
 
@@ -517,7 +517,7 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                             if (user_pic == null) {
                                 user_pic = new ObservableField<>();
                             }
-                            if (DalletraUtils.Common.isEmptyValue(user_pic.get())) {
+                            if (DalletraUtils.CommonUtils.isEmptyValue(user_pic.get())) {
                                 setUsermsgViewError(user);
                             }
                         }
@@ -581,7 +581,7 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                         // this path.
                         String picDir = AppConstants.CachePaths.getExternalCachePath(mBaseActivity) + "/userpic";
                         String picPath = user.getUser_pic() != null ? (picDir + (user.getUser_pic().startsWith("/") ? user.getUser_pic() : ("/" + user.getUser_pic()))) : null;
-                        if (!DalletraUtils.Common.isEmptyValue(user_pic.get()))
+                        if (!DalletraUtils.CommonUtils.isEmptyValue(user_pic.get()))
                             picPath = user_pic.get();
                         final File file = new File(picPath);
                         // A missing file shows the default logged-in head. Any exception is
@@ -660,7 +660,7 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                             mBaseActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    CommonUtils.invokeCallback(UpdateDialogViewModel.upgradeCallback);
+                                    CommonUtils.dismissDialog(UpdateDialogViewModel.upgradeCallback);
                                 }
                             });
 
@@ -683,7 +683,7 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
     private void updateDevice(final UpdateDialogViewModel model_dialog, final String need_lebo_version, final String serverIp) {
         // Disabling the button first keeps a second tap from starting another upload and countdown
         // while this one runs.
-        model_dialog.setButtonEnabled(false);
+        model_dialog.canSure.set(false);
 
         final UserService userService = new DalletraServiceImpl();
 
@@ -871,7 +871,7 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                     public void onChange(View view, DalletraController controller) {
 
                         final boolean is_need_to_setup_gateway = !AppState.isGatewayConfigured();
-                        final boolean is_need_to_addroom = AppState.isNeedAddRoom() && !AppState.isGatewayConfigured();
+                        final boolean is_need_to_addroom = AppState.hasNoRooms() && !AppState.isGatewayConfigured();
                         final boolean is_safety = AppState.getSecurityState() == 1;
                         final boolean is_need_to_rename = AppConstants.getGatewayName().equals(AppState.getApSsid()) && !AppState.isGatewayConfigured();
                         final boolean need_to_change_server = !AppState.isGatewayConfigured() && AppState.getZone() == -1;
@@ -1004,7 +1004,7 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                 @Override
                 public void onChangePic() {
                     // Dropping the held picture means the next setUsermsg does not reuse it.
-                    if (user_pic != null && !DalletraUtils.Common.isEmptyValue(user_pic.get())) {
+                    if (user_pic != null && !DalletraUtils.CommonUtils.isEmptyValue(user_pic.get())) {
                         user_pic.set(null);
 
                     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -38,7 +38,7 @@ import cn.jalvirex.dalletra3g.ui.dialog.LoadingDialog;
 import cn.jalvirex.dalletra3g.ui.dialog.NotificationDialog;
 import cn.jalvirex.dalletra3g.ui.dialog.UpdateDialogViewModel;
 import cn.jalvirex.dalletra3g.ui.listener.ActionBarClickListener;
-import cn.jalvirex.dalletra3g.utils.AppUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.utils.CommonUtils;
 import cn.jalvirex.dalletra3g.utils.ContainsEmojiEditText;
 import cn.jalvirex.dalletra3g.utils.TimeUtils;
@@ -102,7 +102,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
     private int scrollToPosition = 0;
     Animation anim;
 
-    public LoginViewModelNew(aa databindingConfig) {
+    public LoginViewModelNew(ViewDataBinding databindingConfig) {
         super(databindingConfig);
     }
 
@@ -113,12 +113,12 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
      */
     @Override
     public void init() {
-        ((ActivityLoginNewBinding) mBinding).setViewModel(this);
+        ((ActivityLoginNewBinding) mBinding).setLoginViewModel(this);
         initViews();
         // Prefills only when the saved user has both a server username and a token.
-        if (!AppUtils.NetworkUtils.isEmptyValue(AppUtils.NetworkUtils.getLoginUser())) {
-            HttpLoginSuccess userInfo = AppUtils.NetworkUtils.getLoginUser();
-            if (!AppUtils.NetworkUtils.isEmptyValue(userInfo.getServerUsername()) && !AppUtils.NetworkUtils.isEmptyValue(userInfo.getToken())){
+        if (!DalletraUtils.CommonUtils.isEmptyValue(DalletraUtils.CommonUtils.getLoginUser())) {
+            HttpLoginSuccess userInfo = DalletraUtils.CommonUtils.getLoginUser();
+            if (!DalletraUtils.CommonUtils.isEmptyValue(userInfo.getServerUsername()) && !DalletraUtils.CommonUtils.isEmptyValue(userInfo.getToken())){
                 setDataCover(userInfo);
             }
         }
@@ -145,19 +145,19 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
         if (!et_account.isFocusable() && !et_pwd.isFocusable()) {
             //both can not be focus
 
-            CommonUtils.KeyboardHelper.showKeyboard((Activity) mBaseActivity, et_account);
+            CommonUtils.EditTextUtils.showKeyboard((Activity) mBaseActivity, et_account);
 
             autoScrollView(ll_root, view_divider);
             if (title != null) title.setVisibility(View.VISIBLE);
 
         } else if (!et_account.isFocusable() && et_pwd.isFocusable()) {
             et_pwd.setFocusable(false);
-            CommonUtils.KeyboardHelper.showKeyboard((Activity) mBaseActivity, et_account);
+            CommonUtils.EditTextUtils.showKeyboard((Activity) mBaseActivity, et_account);
             if (title != null) title.setVisibility(View.VISIBLE);
 
         }
 
-        if (!AppUtils.NetworkUtils.isEmptyValue(content_account.get())) is_user_clear_visible.set(true);
+        if (!DalletraUtils.CommonUtils.isEmptyValue(content_account.get())) is_user_clear_visible.set(true);
 
     }
 
@@ -170,16 +170,16 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
         et_pwd.setTextColor(mBaseActivity.getResources().getColor(R.color.color_txt_main));
         if (!et_account.isFocusable() && !et_pwd.isFocusable()) {
             //both can not be focus
-            CommonUtils.KeyboardHelper.showKeyboard((Activity) mBaseActivity, et_pwd);
+            CommonUtils.EditTextUtils.showKeyboard((Activity) mBaseActivity, et_pwd);
             autoScrollView(ll_root, view_divider);
             if (title != null) title.setVisibility(View.VISIBLE);
 
         } else if (!et_pwd.isFocusable()) {
             et_account.setFocusable(false);
-            CommonUtils.KeyboardHelper.showKeyboard((Activity) mBaseActivity, et_pwd);
+            CommonUtils.EditTextUtils.showKeyboard((Activity) mBaseActivity, et_pwd);
             if (title != null) title.setVisibility(View.VISIBLE);
         }
-        if (!AppUtils.NetworkUtils.isEmptyValue(content_pwd.get())) is_pwd_clear_visible.set(true);
+        if (!DalletraUtils.CommonUtils.isEmptyValue(content_pwd.get())) is_pwd_clear_visible.set(true);
     }
 
     public void gotoRegist(View view) {
@@ -200,9 +200,9 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
 
         is_user_clear_visible.set(false);
         is_pwd_clear_visible.set(false);
-        if (!AppUtils.NetworkUtils.isEmptyValue(content_account.get())) {
+        if (!DalletraUtils.CommonUtils.isEmptyValue(content_account.get())) {
 
-            if (!AppUtils.NetworkUtils.isEmptyValue(content_pwd.get())) {
+            if (!DalletraUtils.CommonUtils.isEmptyValue(content_pwd.get())) {
                 mBaseActivity.hideKeyboard();
                 login();
             } else
@@ -221,7 +221,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
     public void onClearUser(View view) {
 
         content_account.set("");
-        if (!AppUtils.NetworkUtils.isEmptyValue(content_pwd.get()))
+        if (!DalletraUtils.CommonUtils.isEmptyValue(content_pwd.get()))
             content_pwd.set("");
     }
 
@@ -244,8 +244,8 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
         // Token login is used only while a saved token exists and the password field still holds
         // default_pwd exactly. Any edit or clear of the password field drops the marker, so the
         // request goes through loginByPair with the typed account and password.
-        if (!AppUtils.NetworkUtils.isEmptyValue(usertoken.get()) && content_pwd.get().equals(default_pwd)){
-            final HttpLoginSuccess userinfo = AppUtils.NetworkUtils.getLoginUser();
+        if (!DalletraUtils.CommonUtils.isEmptyValue(usertoken.get()) && content_pwd.get().equals(default_pwd)){
+            final HttpLoginSuccess userinfo = DalletraUtils.CommonUtils.getLoginUser();
             DalletraUser user = new DalletraUser();
             // userid was stored as getId()+"" in setDataCover. It is parsed back here and must
             // hold a decimal integer.
@@ -303,7 +303,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                                         // prefill the marker, so the user must type a password.
                                         if (userinfo != null){
                                             userinfo.setToken(null);
-                                            AppUtils.NetworkUtils.saveLoginUser(userinfo);
+                                            DalletraUtils.CommonUtils.saveLoginUser(userinfo);
                                         }
                                         is_during_login.set(false);
                                         CommonUtils.AnimationHelper.stopAnimation(iv_loading, anim);
@@ -331,7 +331,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                             // session is not prefilled again.
                             if (userinfo != null){
                                 userinfo.setToken(null);
-                                AppUtils.NetworkUtils.saveLoginUser(userinfo);
+                                DalletraUtils.CommonUtils.saveLoginUser(userinfo);
                             }
                             content_pwd.set(null);
                             is_during_login.set(false);
@@ -497,7 +497,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
         Bundle bundle = new Bundle();
         intent.putExtras(bundle);
         mBaseActivity.setResult(Activity.RESULT_OK, intent);
-        AppUtils.NetworkUtils.saveLoginUser(userInfo);
+        DalletraUtils.CommonUtils.saveLoginUser(userInfo);
         //clear all data
         AppState.getModelCache().clear();
 
@@ -526,14 +526,14 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                 final NotificationDialog show = dialog.setSureText(mBaseActivity.getString(R.string.sure))
                         .setCancelText(mBaseActivity.getString(R.string.cancel))
                         .setTitle(mBaseActivity.getString(R.string.get_login_permission))
-                        .setInputMode(true)
-                        .setContent(mBaseActivity.getString(R.string.pls_login_after_get_token))
+                        .setNoticeEnabled(true)
+                        .setMessage(mBaseActivity.getString(R.string.pls_login_after_get_token))
                         .setTokenListener(new NotificationDialog.NotificationDialogBuilder.TokenListener() {
                             @Override
                             public void onSure(final UpdateDialogViewModel viewModel) {
                                 // The code the user typed is read from errorText. Empty input
                                 // keeps the dialog open with a prompt.
-                                if (!AppUtils.NetworkUtils.isEmptyValue(viewModel.errorText.a())) {
+                                if (!DalletraUtils.CommonUtils.isEmptyValue(viewModel.errorText.get())) {
                                     mBaseActivity.hideKeyboard();
                                     abNormalLogin(viewModel, userInfo);
                                 } else {
@@ -552,8 +552,8 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                             }
                         })
                         .build();
-                dialog.getViewModel().tokenText.a(mBaseActivity.getString(R.string.get_token));
-                dialog.getViewModel().tokenInput.setHint(mBaseActivity.getString(R.string.security_code));
+                dialog.getBinding().tokenText.set(mBaseActivity.getString(R.string.get_token));
+                dialog.getBinding().tokenInput.setHint(mBaseActivity.getString(R.string.security_code));
                 show.show();
 
             }
@@ -571,8 +571,8 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
         wait = CommonUtils.showLoadingDialog(mBaseActivity);
         // Blocks resubmitting while the request runs. It is enabled again for every result except
         // 1, where loginSuc dismisses the dialog.
-        viewModel.canSure.a(false);
-        new DalletraServiceImpl().replaceLogin(content_account.get(), viewModel.errorText.a(), userInfo, new ResultCallback<HttpLoginSuccess>() {
+        viewModel.canSure.set(false);
+        new DalletraServiceImpl().replaceLogin(content_account.get(), viewModel.errorText.get(), userInfo, new ResultCallback<HttpLoginSuccess>() {
             @Override
             public void receiveDataSuccess(int code, final HttpLoginSuccess httpLoginSuccess) {
                 mBaseActivity.runOnUiThread(new Runnable() {
@@ -588,16 +588,16 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                         loginSuc(true, httpLoginSuccess, viewModel);
                         break;
                     case 2:
-                        viewModel.canSure.a(true);
+                        viewModel.canSure.set(true);
                         //token不匹配合法用户
                         CommonUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.errors_token_mismatch));
                         break;
                     case 3:
-                        viewModel.canSure.a(true);
+                        viewModel.canSure.set(true);
                         CommonUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.errors_token));
                         break;
                     default:
-                        viewModel.canSure.a(true);
+                        viewModel.canSure.set(true);
                         CommonUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.log_in_formate, mBaseActivity.getString(R.string.error)));
                         break;
                 }
@@ -615,7 +615,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                 // Failures inside this block, such as a dialog that is already gone, are
                 // swallowed.
                 try {
-                    viewModel.canSure.a(true);
+                    viewModel.canSure.set(true);
                     CommonUtils.dismissDialog(viewModel.dalletraLoadingDialog);
                     showSingleBtnDialog(R.string.sign_failed);
 
@@ -635,14 +635,14 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
         final CountDownTimer timer = TimeUtils.startCountDown(60000, 1000, new TimeUtils.TimerListener() {
             @Override
             public void onStart(int times) {
-                viewModel.tokenText.a(times + "s");
-                viewModel.visible.a(false);
+                viewModel.tokenText.set(times + "s");
+                viewModel.visible.set(false);
             }
 
             @Override
             public void onFinish() {
-                viewModel.tokenText.a(mBaseActivity.getString(R.string.get));
-                viewModel.visible.a(true);
+                viewModel.tokenText.set(mBaseActivity.getString(R.string.get));
+                viewModel.visible.set(true);
             }
         });
         new DalletraServiceImpl().saveLogin(content_account.get(), mBaseActivity.getString(R.string.laguage_type), userInfo, new ResultCallback<Integer>() {
@@ -651,7 +651,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
 
                 // Any reply makes the control visible again, while the countdown text keeps
                 // running. Only the exception path cancels the timer.
-                viewModel.visible.a(true);
+                viewModel.visible.set(true);
                 // The switch unboxes resultcode, so it must not be null.
                 switch (resultcode) {
                     case 1:
@@ -722,8 +722,8 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
 
                         // Cancelling stops later ticks from overwriting the restored "get" text.
                         if (timer != null) timer.cancel();
-                        viewModel.visible.a(true);
-                        viewModel.tokenText.a(mBaseActivity.getString(R.string.get));
+                        viewModel.visible.set(true);
+                        viewModel.tokenText.set(mBaseActivity.getString(R.string.get));
                     }
                 });
             }
@@ -761,10 +761,10 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
      */
     private boolean checkPattern() {
 
-        return !AppUtils.NetworkUtils.isEmptyValue(content_pwd.get()) &&
+        return !DalletraUtils.CommonUtils.isEmptyValue(content_pwd.get()) &&
                 content_pwd.get().length() > 5
-                && !AppUtils.NetworkUtils.isEmptyValue(content_account.get())
-                && AppUtils.RegexUtils.isValidContact(content_account.get());
+                && !DalletraUtils.CommonUtils.isEmptyValue(content_account.get())
+                && DalletraUtils.RegexUtils.isValidContact(content_account.get());
 
     }
 
@@ -862,12 +862,12 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
         content_pwd.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (!AppUtils.NetworkUtils.isEmptyValue(content_pwd.get()) && content_pwd.get().length() > 5) {
+                if (!DalletraUtils.CommonUtils.isEmptyValue(content_pwd.get()) && content_pwd.get().length() > 5) {
                     setFocus(CODE_PWD);
                 } else {
                     setUnfocus(CODE_PWD);
                 }
-                if (!AppUtils.NetworkUtils.isEmptyValue(content_pwd.get()))
+                if (!DalletraUtils.CommonUtils.isEmptyValue(content_pwd.get()))
                     is_pwd_clear_visible.set(true);
                 else
                     is_pwd_clear_visible.set(false);
@@ -879,12 +879,12 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
         content_account.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (!AppUtils.NetworkUtils.isEmptyValue(content_account.get()) && AppUtils.RegexUtils.isValidContact(content_account.get())) {
+                if (!DalletraUtils.CommonUtils.isEmptyValue(content_account.get()) && DalletraUtils.RegexUtils.isValidContact(content_account.get())) {
                     setFocus(CODE_ACCOUNT);
                 } else {
                     setUnfocus(CODE_ACCOUNT);
                 }
-                if (!AppUtils.NetworkUtils.isEmptyValue(content_account.get()))
+                if (!DalletraUtils.CommonUtils.isEmptyValue(content_account.get()))
                     is_user_clear_visible.set(true);
                 else
                     is_user_clear_visible.set(false);
@@ -910,12 +910,12 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
     private void setFocus(int code) {
         if (code == CODE_ACCOUNT) {
             is_account_enable.set(true);
-            if (!AppUtils.NetworkUtils.isEmptyValue(content_pwd.get())
+            if (!DalletraUtils.CommonUtils.isEmptyValue(content_pwd.get())
                     && content_pwd.get().length() > 5)
                 is_btn_enable.set(true);
         } else {
             is_pwd_enable.set(true);
-            if (!AppUtils.NetworkUtils.isEmptyValue(content_account.get()) && AppUtils.RegexUtils.isValidContact(content_account.get()))
+            if (!DalletraUtils.CommonUtils.isEmptyValue(content_account.get()) && DalletraUtils.RegexUtils.isValidContact(content_account.get()))
                 is_btn_enable.set(true);
         }
 
@@ -973,8 +973,8 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
             case ACTION_BAR_SELECTED_AREA:
                 mBaseActivity.hideKeyboard();
                 String chooseArea = null;
-                if (AppUtils.NetworkUtils.hasServerArea()) {
-                    chooseArea = AppUtils.NetworkUtils.getServerAreaValue();
+                if (DalletraUtils.CommonUtils.hasServerArea()) {
+                    chooseArea = DalletraUtils.CommonUtils.getServerAreaValue();
                 }
                 // Request code 105. intent_flag carries the current server area, or null when none
                 // is set.

@@ -439,10 +439,10 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
                                                    SnackbarUtils.showError(view, "添加失败，未绑定此设备！");
                                                    break;
                                                case 4:
-                                                   SnackbarUtils.showDefaultError(view);
+                                                   SnackbarUtils.showError(view);
                                                    break;
                                                default:
-                                                   SnackbarUtils.showDefaultError(view);
+                                                   SnackbarUtils.showError(view);
                                                    break;
                                            }
                                        }

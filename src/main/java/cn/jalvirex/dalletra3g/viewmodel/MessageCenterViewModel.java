@@ -64,7 +64,7 @@ public class MessageCenterViewModel extends BaseViewModel{
     public void querData(){
         MessageRepository repository = new MessageRepository();
         Map<String,RequestBody> map = DalletraHttpClient.getInstance().buildLanguageBody(AppState.getLanguage());
-        mBaseActivity.subscriptions.add(repository.fetchNoticeList(map)
+        mBaseActivity.netHelper.add(repository.fetchNoticeList(map)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
@@ -134,7 +134,7 @@ public class MessageCenterViewModel extends BaseViewModel{
                                                 Intent intent = new Intent();
                                                 intent.putExtra("title",itemViewModels.get(itemPosition).title.get());
                                                 intent.putExtra("content",itemViewModels.get(itemPosition).content.get());
-                                                mBaseActivity.openActivity(ActivityMessageDisplay.class, intent, false);
+                                                mBaseActivity.navigate(ActivityMessageDisplay.class, intent, false);
                                             }
                                             // Renumbering keeps every row's itemPosition equal to
                                             // its index after any change.

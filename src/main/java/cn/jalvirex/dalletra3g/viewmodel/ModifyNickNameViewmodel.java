@@ -27,7 +27,7 @@ import cn.jalvirex.dalletra3g.ui.dialog.LoadingDialog;
 import cn.jalvirex.dalletra3g.ui.listener.ActionBarClickListener;
 import cn.jalvirex.dalletra3g.utils.ContainsEmojiEditText;
 import cn.jalvirex.dalletra3g.utils.DalletraUtils;
-import cn.jalvirex.dalletra3g.utils.UiUtils;
+import cn.jalvirex.dalletra3g.utils.CommonUtils;
 import cn.jalvirex.dalletra3g.utils.snackbar.SnackbarUtils;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class ModifyNickNameViewmodel extends BaseViewModel implements ActionBarC
                 // Empty content is never sent. Any code other than the two modes hides the
                 // keyboard and does nothing else.
                 if(!DalletraUtils.CommonUtils.isEmptyValue(content.get())){
-                    mBaseActivity.hideSoftInput();
+                    mBaseActivity.hideKeyboard();
                     switch (code) {
                         case CODE_MODIFY_NAME:
                             onSaveNewName(v);
@@ -136,7 +136,7 @@ public class ModifyNickNameViewmodel extends BaseViewModel implements ActionBarC
                             break;
                     }
                 }else{
-                    UiUtils.showSnackbarAlt(v,mBaseActivity.getString(R.string.no_nickname));
+                    CommonUtils.showSnackbarAlt(v,mBaseActivity.getString(R.string.no_nickname));
                 }
                 break;
         }
@@ -147,13 +147,13 @@ public class ModifyNickNameViewmodel extends BaseViewModel implements ActionBarC
     }
 
     public void onRefocus(View v){
-        UiUtils.EditTextUtils.showKeyboard((Activity) mBaseActivity,et);
+        CommonUtils.EditTextUtils.showKeyboard((Activity) mBaseActivity,et);
     }
 
     public void onSaveNewName(View v){
         // The dialog is kept in a field so that both the success and the error callbacks can
         // dismiss it.
-        wait = UiUtils.showLoadingDialog((Context) mBaseActivity);
+        wait = CommonUtils.showLoadingDialog((Context) mBaseActivity);
         new DalletraServiceImpl().detachKey(content.get(), new UserService.Callback2() {
             @Override
             public void onSuc(Object ll) {
@@ -164,7 +164,7 @@ public class ModifyNickNameViewmodel extends BaseViewModel implements ActionBarC
                         // Recording the change lets hideInput still return RESULT_OK if the user
                         // leaves during the 500 ms delay.
                         name_changed = content.get();
-                        UiUtils.dismissDialog(wait);
+                        CommonUtils.dismissDialog(wait);
                         HttpLoginSuccess info = DalletraUtils.CommonUtils.getLoginUser();
                         if(!DalletraUtils.CommonUtils.isEmptyValue(info)){
                             info.setNickname(content.get());
@@ -182,7 +182,7 @@ public class ModifyNickNameViewmodel extends BaseViewModel implements ActionBarC
                                 b.putString(INTENT_MODIFY_NAME,content.get());
                                 it.putExtras(b);
                                 mBaseActivity.setResult(Activity.RESULT_OK,it);
-                                mBaseActivity.closePage();
+                                mBaseActivity.unregister();
                             }
                         },500);
                     }
@@ -194,8 +194,8 @@ public class ModifyNickNameViewmodel extends BaseViewModel implements ActionBarC
                 mBaseActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UiUtils.dismissDialog(wait);
-                        UiUtils.showSnackbarAlt(mBaseView,mBaseActivity.getString(R.string.save_error));
+                        CommonUtils.dismissDialog(wait);
+                        CommonUtils.showSnackbarAlt(mBaseView,mBaseActivity.getString(R.string.save_error));
                     }
                 });
             }
@@ -203,7 +203,7 @@ public class ModifyNickNameViewmodel extends BaseViewModel implements ActionBarC
     }
 
     private void onSaveNewAdd(View v){
-        wait = UiUtils.showLoadingDialog((Context) mBaseActivity);
+        wait = CommonUtils.showLoadingDialog((Context) mBaseActivity);
         List<DbInfoModel> list=new ArrayList<>();
         DbInfoModel info = new DbInfoModel();
         info.setName(content.get());
@@ -221,7 +221,7 @@ public class ModifyNickNameViewmodel extends BaseViewModel implements ActionBarC
                 mBaseActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UiUtils.dismissDialog(wait);
+                        CommonUtils.dismissDialog(wait);
                         // Writes the new name into the WGCacheManager gateway cache so local reads
                         // match the saved value.
                         WGCacheManager.getInstance().updateGwInfo("Name", null,null, content.get()+"", null, null, null);
@@ -234,7 +234,7 @@ public class ModifyNickNameViewmodel extends BaseViewModel implements ActionBarC
                                 b.putString(INTENT_MODIFY_ADD,content.get());
                                 it.putExtras(b);
                                 mBaseActivity.setResult(Activity.RESULT_OK,it);
-                                mBaseActivity.closePage();
+                                mBaseActivity.unregister();
                             }
                         },500);
                     }
@@ -246,13 +246,13 @@ public class ModifyNickNameViewmodel extends BaseViewModel implements ActionBarC
                 mBaseActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UiUtils.dismissDialog(wait);
+                        CommonUtils.dismissDialog(wait);
                         // Error code 10012 gets the single-button notice. Every other failure gets
                         // the generic save-error snackbar.
                         if(e instanceof DalletraException && ((DalletraException) e).getErrorCode() == 10012){
                             showSingleBtnDialog(R.string.first_no_permission_notice);
                         }else {
-                            SnackbarUtils.showMessage(mBaseView, mBaseActivity.getString(R.string.save_error));
+                            SnackbarUtils.show(mBaseView, mBaseActivity.getString(R.string.save_error));
                         }
                     }
                 });
@@ -265,7 +265,7 @@ public class ModifyNickNameViewmodel extends BaseViewModel implements ActionBarC
      * holds the current content. With no save, the result is left as is.
      */
     public void hideInput(){
-        mBaseActivity.hideSoftInput();
+        mBaseActivity.hideKeyboard();
         if(add_changed!=null || name_changed!=null){
             Intent it = new Intent();
             Bundle b = new Bundle();
@@ -278,6 +278,6 @@ public class ModifyNickNameViewmodel extends BaseViewModel implements ActionBarC
             it.putExtras(b);
             mBaseActivity.setResult(Activity.RESULT_OK,it);
         }
-        mBaseActivity.closePage();
+        mBaseActivity.unregister();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.CountDownTimer;
@@ -47,7 +47,7 @@ public class ModifyPwdViewmodel extends BaseViewModel implements ActionBarClickL
     BGABadgeTextView btn_save;
     NotificationDialog alert;
 
-    public ModifyPwdViewmodel(aa dataBinding) {
+    public ModifyPwdViewmodel(ViewDataBinding dataBinding) {
         super(dataBinding);
     }
 
@@ -102,7 +102,7 @@ public class ModifyPwdViewmodel extends BaseViewModel implements ActionBarClickL
 
                             }
                         }).build();
-                builder.getBinding().btnSure.setTextColor(mBaseActivity.getResources().getColor(R.color.color_txt_btn_normal));
+                builder.getBinding().sureButton.setTextColor(mBaseActivity.getResources().getColor(R.color.color_txt_btn_normal));
                 alert.show();
             }
         });
@@ -313,7 +313,7 @@ public class ModifyPwdViewmodel extends BaseViewModel implements ActionBarClickL
             public void onSuc(Object model) {
                 // Reports success to the calling activity and closes this screen.
                 mBaseActivity.setResult(Activity.RESULT_OK, null);
-                mBaseActivity.finishActivity();
+                mBaseActivity.unregister();
             }
 
             @Override
@@ -385,7 +385,7 @@ public class ModifyPwdViewmodel extends BaseViewModel implements ActionBarClickL
         pwd_confirm.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                if (!DalletraUtils.ValueUtils.isEmptyValue((Object) pwd_confirm.get())) {
+                if (!DalletraUtils.CommonUtils.isEmptyValue((Object) pwd_confirm.get())) {
                     is_clear_visible_pwd_confirm.set(true);
                     is_clear_visible_pwd.set(false);
                 } else {
@@ -396,7 +396,7 @@ public class ModifyPwdViewmodel extends BaseViewModel implements ActionBarClickL
         pwd_new.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                if (!DalletraUtils.ValueUtils.isEmptyValue((Object) pwd_new.get())) {
+                if (!DalletraUtils.CommonUtils.isEmptyValue((Object) pwd_new.get())) {
                     is_clear_visible_pwd.set(true);
                     is_clear_visible_pwd_confirm.set(false);
                 } else {
@@ -412,13 +412,13 @@ public class ModifyPwdViewmodel extends BaseViewModel implements ActionBarClickL
      * returns true only when all four pass.
      */
     private boolean isChecked(View view) {
-        if (DalletraUtils.ValueUtils.isEmptyValue((Object) token.get())) {
+        if (DalletraUtils.CommonUtils.isEmptyValue((Object) token.get())) {
             CommonUtils.showSnackbarAlt(view, mBaseActivity.getString(R.string.no_token));
         } else {
-            if (DalletraUtils.ValueUtils.isEmptyValue((Object) pwd_new.get()) || pwd_new.get().length() <= 5) {
+            if (DalletraUtils.CommonUtils.isEmptyValue((Object) pwd_new.get()) || pwd_new.get().length() <= 5) {
                 CommonUtils.showSnackbarAlt(view, mBaseActivity.getString(R.string.no_pwd_new));
             } else {
-                if (DalletraUtils.ValueUtils.isEmptyValue((Object) pwd_confirm.get()) || pwd_confirm.get().length() <= 5) {
+                if (DalletraUtils.CommonUtils.isEmptyValue((Object) pwd_confirm.get()) || pwd_confirm.get().length() <= 5) {
                     CommonUtils.showSnackbarAlt(view, mBaseActivity.getString(R.string.no_pwd_confirm));
                 } else {
                     if (!pwd_new.get().equals(pwd_confirm.get())) {

@@ -2,12 +2,12 @@ package cn.jalvirex.dalletra3g.viewmodel;
 
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -98,7 +98,7 @@ public class MoveDevViewModel extends BaseViewModel implements ActionBarClickLis
     private boolean isFromGuide;
     private UIHandler uiHandler;
 
-    public MoveDevViewModel(aa holder) {
+    public MoveDevViewModel(ViewDataBinding holder) {
         super(holder);
     }
 
@@ -607,10 +607,10 @@ public class MoveDevViewModel extends BaseViewModel implements ActionBarClickLis
             case 0:
                 if (isFromGuide) {
                     NormalDialog dialog = new NormalDialog.NormalDialogBuilder(mContext)
-                            .setPositiveText(R.string.dialog_button_terminate).setNegativeText(R.string.dialog_button_cancle).
-                                    setTitle(R.string.dialog_title_Notice).setMessage(R.string.dialog_cancle_configration).build();
+                            .setPositiveTextRes(R.string.dialog_button_terminate).setNegativeTextRes(R.string.dialog_button_cancle).
+                                    setTitleRes(R.string.dialog_title_Notice).setMessageRes(R.string.dialog_cancle_configration).build();
                     dialog.show();
-                    dialog.getModel().setOnConfirmClickListener(new View.OnClickListener() {
+                    dialog.getModel().setPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             mBaseActivity.unregister();
@@ -690,7 +690,7 @@ public class MoveDevViewModel extends BaseViewModel implements ActionBarClickLis
     private static class UIHandler extends Handler {
         private WeakReference<MoveDevViewModel> referenceSocketClient;
 
-        public UIHandler(@z MoveDevViewModel activity) {
+        public UIHandler(@NonNull MoveDevViewModel activity) {
             super(Looper.getMainLooper());
             referenceSocketClient = new WeakReference(activity);
 

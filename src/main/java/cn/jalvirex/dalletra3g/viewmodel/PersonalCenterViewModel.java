@@ -34,7 +34,7 @@ import cn.jalvirex.dalletra3g.ui.activity.ActivityModifyPwd;
 import cn.jalvirex.dalletra3g.ui.activity.ActivitymodifyNickName;
 import cn.jalvirex.dalletra3g.ui.dialog.LoadingDialog;
 import cn.jalvirex.dalletra3g.utils.AppInstallChecker;
-import cn.jalvirex.dalletra3g.utils.AppUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.utils.CommonUtils;
 import cn.jalvirex.dalletra3g.utils.PermissionUtil;
 import cn.jalvirex.dalletra3g.utils.image.ImageLoader;
@@ -81,17 +81,17 @@ public class PersonalCenterViewModel extends BaseViewModel {
         // reach. That adapter draws nothing until this is set.
         activity = mBaseActivity;
         server_add = new ObservableField<>();
-        String server_name = AppUtils.Companion.getServerAreaName(mBaseActivity);
+        String server_name = DalletraUtils.CommonUtils.getServerAreaName(mBaseActivity);
         server_add.set(mBaseActivity.getString(R.string.using_server_add,server_name));
 
         userhead = new ObservableField<>();
         username = new ObservableField<>();
 
-        HttpLoginSuccess user = AppUtils.Companion.getLoginUser();
+        HttpLoginSuccess user = DalletraUtils.CommonUtils.getLoginUser();
         // The stored nickname and cached picture path are used only in special mode with a
         // non-empty picture name. Every other case leaves username unset and goes through
         // setUserHead(null), which downloads the picture.
-        if (AppState.isSpecialMode() && user != null && !AppUtils.Companion.isEmptyValue(user.getUser_pic())) {
+        if (AppState.isSpecialMode() && user != null && !DalletraUtils.CommonUtils.isEmptyValue(user.getUser_pic())) {
 
             username.set(user.getNickname());
             String path = AppConstants.CachePaths.getExternalCachePath(activity) + "/userpic";
@@ -171,7 +171,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
                     @Override
                     public void run() {
                         AppState.getModelCache().clear();
-                        AppUtils.Companion.saveLoginUser(null);
+                        DalletraUtils.CommonUtils.saveLoginUser(null);
                         is_login_suc = true;
                         Intent intent = new Intent();
                         intent.putExtra(INTENT_LOG_OUT_SUC, true);
@@ -240,14 +240,14 @@ public class PersonalCenterViewModel extends BaseViewModel {
         // upload or preview sets it again.
         head_changed = null;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        HttpLoginSuccess user = AppUtils.Companion.getLoginUser();
+        HttpLoginSuccess user = DalletraUtils.CommonUtils.getLoginUser();
 
 
         // When the user already has a picture name, the old cached file is deleted and the camera
         // is told to write the full-size shot to that same path. handleCamera reads it back from
         // there. Without EXTRA_OUTPUT the camera returns only a thumbnail Bitmap in the "data"
         // extra.
-        if (user != null && !AppUtils.Companion.isEmptyValue(user.getUser_pic())) {
+        if (user != null && !DalletraUtils.CommonUtils.isEmptyValue(user.getUser_pic())) {
             String path = AppConstants.CachePaths.getExternalCachePath(activity) + "/userpic";
             String head_url = user.getUser_pic() != null ? (path + (user.getUser_pic().startsWith("/") ? user.getUser_pic() : "/" + user.getUser_pic())) : null;
             File out_file = new File(head_url);
@@ -341,12 +341,12 @@ public class PersonalCenterViewModel extends BaseViewModel {
                 // to the caller.
                 head_changed = resultFile.getPath();
                 resultFile = null;
-                HttpLoginSuccess user = AppUtils.Companion.getLoginUser();
-                if (!AppUtils.Companion.isEmptyValue(user)) {
+                HttpLoginSuccess user = DalletraUtils.CommonUtils.getLoginUser();
+                if (!DalletraUtils.CommonUtils.isEmptyValue(user)) {
                     // The stored picture name is the uploaded path with the external storage root
                     // removed.
-                    user.setUser_pic(AppUtils.Companion.removePrefix(head_changed, Environment.getExternalStorageDirectory().toString()));
-                    AppUtils.Companion.saveLoginUser(user);
+                    user.setUser_pic(DalletraUtils.CommonUtils.removePrefix(head_changed, Environment.getExternalStorageDirectory().toString()));
+                    DalletraUtils.CommonUtils.saveLoginUser(user);
                 }
                 // The thread the upload callback runs on is not assumed, so the dialog and views
                 // are touched only on the UI thread.
@@ -390,7 +390,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
         name_changed = data.getExtras().getString("intent_modify_name");
         // A name that isEmptyValue rejects leaves the shown name alone, but name_changed is still
         // kept and returned by setResult.
-        if (!AppUtils.Companion.isEmptyValue(name_changed)) {
+        if (!DalletraUtils.CommonUtils.isEmptyValue(name_changed)) {
             username.set(name_changed);
         }
 
@@ -616,7 +616,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
             } else {
                 String path = AppConstants.CachePaths.getExternalCachePath(activity) + "/userpic";
 
-                HttpLoginSuccess login_success = AppUtils.Companion.getLoginUser();
+                HttpLoginSuccess login_success = DalletraUtils.CommonUtils.getLoginUser();
                 String head_url = login_success.getUser_pic() != null ? (path + (login_success.getUser_pic().startsWith("/") ? login_success.getUser_pic() : "/" + login_success.getUser_pic())) : null;
                 File file = new File(head_url);
                 if (file.exists())
@@ -626,7 +626,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
         } else {
             String path = AppConstants.CachePaths.getExternalCachePath(activity) + "/userpic";
 
-            HttpLoginSuccess login_success = AppUtils.Companion.getLoginUser();
+            HttpLoginSuccess login_success = DalletraUtils.CommonUtils.getLoginUser();
             String head_url = login_success.getUser_pic() != null ? (path + (login_success.getUser_pic().startsWith("/") ? login_success.getUser_pic() : "/" + login_success.getUser_pic())) : null;
             File file = new File(head_url);
             if (file.exists())

@@ -72,7 +72,7 @@ public class RGBPhotoItemViewModel extends SectionEntity<RGBPhotoItemViewModel> 
      */
     private int selectCount() {
         int count = 0;
-        for (RGBPhotoItemViewModel viewModel : adapter.getData()) {
+        for (RGBPhotoItemViewModel viewModel : (java.util.List<RGBPhotoItemViewModel>) adapter.getData()) {
             if (viewModel.isHeader == false) {
                 if (viewModel.isCheck.get()) {
                     count++;

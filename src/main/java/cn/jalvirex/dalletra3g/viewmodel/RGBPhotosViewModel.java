@@ -1,6 +1,6 @@
 package cn.jalvirex.dalletra3g.viewmodel;
 
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
@@ -34,7 +34,7 @@ public class RGBPhotosViewModel extends BaseViewModel implements ActionBarClickL
     private PhotoPicker localImageUtil;
     private String rgbPicPath;
 
-    public RGBPhotosViewModel(aa dataBinding) {
+    public RGBPhotosViewModel(ViewDataBinding dataBinding) {
         super(dataBinding);
     }
 
@@ -170,7 +170,7 @@ public class RGBPhotosViewModel extends BaseViewModel implements ActionBarClickL
     private void deleteData() {
         List<String> deleteList = new ArrayList<>();
         boolean isSystem = false;
-        for (RGBPhotoItemViewModel viewModel : adapter.getData())
+        for (RGBPhotoItemViewModel viewModel : (List<RGBPhotoItemViewModel>) adapter.getData())
             if (viewModel.isCheck.get()) {
                 switch (viewModel.pic.get()) {
                     // built-in system pictures cannot be deleted
@@ -257,7 +257,7 @@ public class RGBPhotosViewModel extends BaseViewModel implements ActionBarClickL
         List<String> newcache = new ArrayList<>(cache);
         List<String> deleteList = new ArrayList<>();
         // system pictures are stored in the cache by their ids 20000-20005
-        for (RGBPhotoItemViewModel viewModel : adapter.getData()) {
+        for (RGBPhotoItemViewModel viewModel : (List<RGBPhotoItemViewModel>) adapter.getData()) {
             if (viewModel.isCheck.get()) {
                 switch (viewModel.pic.get()) {
                     case "2130903479":

@@ -96,7 +96,7 @@ public class RecoveryViewModel extends BaseViewModel implements ActionBarClickLi
             intent.putExtra(INTENT_RECOVER_SIZE, "0");
         }
         mBaseActivity.setResult(Activity.RESULT_OK, intent);
-        mBaseActivity.closeActivity();
+        mBaseActivity.unregister();
     }
 
     private void initViews() {
@@ -110,8 +110,8 @@ public class RecoveryViewModel extends BaseViewModel implements ActionBarClickLi
         recyclerView.setLayoutManager(new LinearLayoutManager(mBaseActivity));
         recyclerView.setHasFixedSize(true);
         DefaultItemAnimator animator = new DefaultItemAnimator();
-        animator.b(500L);
-        animator.c(500L);
+        animator.setAddDuration(500L);
+        animator.setRemoveDuration(500L);
         recyclerView.setItemAnimator(animator);
         recyclerView.setAdapter(adapter);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -130,7 +130,7 @@ public class RecoveryViewModel extends BaseViewModel implements ActionBarClickLi
             @Override
             public void onSuc(Object entity) {
                 // String.valueOf turns a null entity into the text "null" before parsing.
-                HttpFeedbackRecoveryListModel model = DalletraUtils.CommonUtils.parseJsonToObject(String.valueOf(entity), HttpFeedbackRecoveryListModel.class);
+                HttpFeedbackRecoveryListModel model = (HttpFeedbackRecoveryListModel) DalletraUtils.CommonUtils.parseJsonToObject(String.valueOf(entity), HttpFeedbackRecoveryListModel.class);
                 if (model != null && !DalletraUtils.CommonUtils.isEmptyList(model.getObj())) {
                     items = new ArrayList<>();
                     List<HttpFeedbackRecoveryListModel.ObjBean> recoverys = model.getObj();
@@ -454,7 +454,7 @@ public class RecoveryViewModel extends BaseViewModel implements ActionBarClickLi
         service.unsubscribe(new UserService.Callback2() {
             @Override
             public void onSuc(Object entity) {
-                HttpFeedbackRecoveryListModel model = DalletraUtils.CommonUtils.parseJsonToObject(String.valueOf(entity), HttpFeedbackRecoveryListModel.class);
+                HttpFeedbackRecoveryListModel model = (HttpFeedbackRecoveryListModel) DalletraUtils.CommonUtils.parseJsonToObject(String.valueOf(entity), HttpFeedbackRecoveryListModel.class);
                 if (model != null && !DalletraUtils.CommonUtils.isEmptyList(model.getObj())) {
                     items.clear();
                     List<HttpFeedbackRecoveryListModel.ObjBean> recoverys = model.getObj();
@@ -484,7 +484,7 @@ public class RecoveryViewModel extends BaseViewModel implements ActionBarClickLi
                             // indices.
                             adapter.notifyItemRangeInserted(0, 1);
                             adapter.notifyItemRangeChanged(0, items.size());
-                            recyclerView.a(0);
+                            recyclerView.scrollToPosition(0);
                         }
                     });
                 }

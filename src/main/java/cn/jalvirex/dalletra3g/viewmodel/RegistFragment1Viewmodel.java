@@ -83,7 +83,7 @@ public class RegistFragment1Viewmodel extends BaseViewModel {
     }
 
     public void hideInput(){
-        mBaseActivity.hideSoftKeyboard();
+        mBaseActivity.hideKeyboard();
         // Once the field is not focusable, onRefocus no longer reports onInputStatus.
         editText.setFocusable(false);
     }

@@ -84,12 +84,12 @@ public class RegistFragment2Viewmodel extends BaseViewModel {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The empty check runs first, so length() is never called on a null value.
-                if (DalletraUtils.EmptyChecker.isEmpty((Object) content.get()) || content.get().length() < 6) {
+                if (DalletraUtils.CommonUtils.isEmptyValue((Object) content.get()) || content.get().length() < 6) {
                     is_btn_enabled.set(false);
                 } else {
                     is_btn_enabled.set(true);
                 }
-                if (DalletraUtils.EmptyChecker.isEmpty((Object) content.get())) {
+                if (DalletraUtils.CommonUtils.isEmptyValue((Object) content.get())) {
                     is_clear_visible.set(false);
                 } else {
                     is_clear_visible.set(true);
@@ -133,7 +133,7 @@ public class RegistFragment2Viewmodel extends BaseViewModel {
     }
 
     public void onRefocus(View view) {
-        CommonUtils.KeyboardUtils.showKeyboard((Activity) mBaseActivity, et);
+        CommonUtils.EditTextUtils.showKeyboard((Activity) mBaseActivity, et);
         if (et.isFocusable()) {
             callback.onInputStatus();
         }

@@ -61,7 +61,7 @@ public class RegistFragment3Viewmodel extends BaseViewModel {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // A non-empty value shows both the clear and the eye controls.
-                if (!DalletraUtils.EmptyChecker.isEmpty((Object) content.get())) {
+                if (!DalletraUtils.CommonUtils.isEmptyValue((Object) content.get())) {
                     is_clear_visible.set(true);
                     is_eye_show.set(true);
                     // More than 5 means at least six characters; five characters leave the button
@@ -106,7 +106,7 @@ public class RegistFragment3Viewmodel extends BaseViewModel {
     }
 
     public void onRefocus(View view) {
-        CommonUtils.KeyboardUtils.showKeyboard((Activity) mBaseActivity, et);
+        CommonUtils.EditTextUtils.showKeyboard((Activity) mBaseActivity, et);
         if (et.isFocusable()) {
             callback.onInputStatus();
         }

@@ -296,7 +296,7 @@ public class RegistViewmodelNew extends BaseViewModel implements ActionBarClickL
         //loading
         wait = CommonUtils.showLoadingDialog(mBaseActivity);
 
-        if (!DalletraUtils.Companion.isEmptyValue(account)) {
+        if (!DalletraUtils.CommonUtils.isEmptyValue(account)) {
             new DalletraServiceImpl().countByKey(account, new ResultCallback<Integer>() {
                 @Override
                 public void receiveDataSuccess(Integer countNum) {
@@ -418,14 +418,14 @@ public class RegistViewmodelNew extends BaseViewModel implements ActionBarClickL
         try {
             // A fragment not yet added takes the first branch; one already added takes the second.
             if (!f.isAdded()) {
-                manager_fragment.a()
-                        .a(f.getClass().getName())
-                        .a(container, f)
-                        .h();
+                manager_fragment.beginTransaction()
+                        .addToBackStack(f.getClass().getName())
+                        .add(container, f)
+                        .commit();
             } else {
-                manager_fragment.a()
-                        .b(container, f)
-                        .h();
+                manager_fragment.beginTransaction()
+                        .replace(container, f)
+                        .commit();
             }
         } catch (Exception e) {
         }
@@ -441,8 +441,8 @@ public class RegistViewmodelNew extends BaseViewModel implements ActionBarClickL
                 //choose area
                 String zone = null;
                 // zone stays null when no server area is set and is passed on as intent_flag.
-                if (DalletraUtils.Companion.hasServerArea()) {
-                    zone = DalletraUtils.Companion.getServerAreaValue();
+                if (DalletraUtils.CommonUtils.hasServerArea()) {
+                    zone = DalletraUtils.CommonUtils.getServerAreaValue();
                 }
 
                 //from title

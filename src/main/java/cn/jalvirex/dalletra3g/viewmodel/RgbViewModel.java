@@ -1,7 +1,7 @@
 package cn.jalvirex.dalletra3g.viewmodel;
 
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -87,7 +87,7 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
     private String roomName;
     private int[] devsId;
 
-    public RgbViewModel(aa binding) {
+    public RgbViewModel(ViewDataBinding binding) {
         super(binding);
     }
 
@@ -98,10 +98,10 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
                 // Puts the content group in mode 1 and hides the second bar's seek bar and photo
                 // strip. cancleLight undoes this and returns to mode 0.
                 currentPage = 1;
-                bg.a("2130903046");
-                bottomViewModel.opt.a(4);
-                bottomViewModel2.isShowSeekBar.a(false);
-                bottomViewModel2.isShowPhoto.a(false);
+                bg.set("2130903046");
+                bottomViewModel.opt.set(4);
+                bottomViewModel2.isShowSeekBar.set(false);
+                bottomViewModel2.isShowPhoto.set(false);
                 rgbContentViewGroup.setMode(1);
                 break;
         }
@@ -149,9 +149,9 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
                 // throws.
                 if (images.get(picLastIndex) != null) {
                     if (images.get(picLastIndex).getUrl() != null && !TextUtils.isEmpty(images.get(picLastIndex).getUrl())) {
-                        bg.a(images.get(picLastIndex).getUrl());
+                        bg.set(images.get(picLastIndex).getUrl());
                     } else {
-                        bg.a(images.get(picLastIndex).getResId() + "");
+                        bg.set(images.get(picLastIndex).getResId() + "");
                     }
                 }
                 bottomViewModel2.setImg(images);
@@ -167,7 +167,7 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
                     breassViewLocation = new int[2];
                     v.getLocationInWindow(breassViewLocation);
                 }
-                breassText.a(name);
+                breassText.set(name);
 
                 // The button stays disabled until the animation chain reports success.
                 v.setEnabled(false);
@@ -282,7 +282,7 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
                 // The previously controlled light is switched off first with mode 0. Only after
                 // 500 ms does the newly clicked light get mode 3. The runnable reads lastControlId
                 // when it runs, so a second click within that window sends to the newest id.
-                bottomViewModel2.breassOpt.a(1001);
+                bottomViewModel2.breassOpt.set(1001);
                 if (lastControlId != null) {
                     breass(lastControlId, 0,0, false);
                 }
@@ -373,15 +373,15 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
     public void initBottom() {
         bottomViewModel = new MainBottomWidegetViewModel();
         bottomViewModel2 = new MainBottomWidegetViewModel();
-        bottomViewModel2.isShowSeekBar.a(true);
+        bottomViewModel2.isShowSeekBar.set(true);
         bottomViewModel2.refreshState(2);
         bottomViewModel.refreshState(1);
         bottomViewModel.setRgbMenuListner(new MainBottomWidegetViewModel.RGBMenuListner() {
             @Override
             public void onColdAndWarmClick() {
                 currentPage = 0;
-                bg.a("2130903047");
-                bottomViewModel2.opt.a(2);
+                bg.set("2130903047");
+                bottomViewModel2.opt.set(2);
                 // currentPage must be set before getRGB runs, because getDefaultBitMap picks its
                 // bitmap by the page. The last stored point is then sampled again against the new
                 // page's image.
@@ -392,8 +392,8 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
             @Override
             public void onColorClick() {
                 currentPage = 1;
-                bg.a("2130903046");//选择调色bg
-                bottomViewModel2.opt.a(2);
+                bg.set("2130903046");//选择调色bg
+                bottomViewModel2.opt.set(2);
                 setColorBarColor(getRGB(lastX, lastY));
                 mBaseActivity.setTitle(getResorce(R.string.color_color));
             }
@@ -405,21 +405,21 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
                 // as text.
                 if (images.get(picLastIndex) != null) {
                     if (images.get(picLastIndex).getUrl() != null && !TextUtils.isEmpty(images.get(picLastIndex).getUrl())) {
-                        bg.a(images.get(picLastIndex).getUrl());
+                        bg.set(images.get(picLastIndex).getUrl());
                     } else {
-                        bg.a(images.get(picLastIndex).getResId() + "");
+                        bg.set(images.get(picLastIndex).getResId() + "");
                     }
                 }
-                bottomViewModel2.opt.a(3);
+                bottomViewModel2.opt.set(3);
                 mBaseActivity.setTitle(getResorce(R.string.color_picture));
             }
 
             @Override
             public void cancleLight() {
-                bottomViewModel2.isShowSeekBar.a(true);
-                bottomViewModel2.isShowPhoto.a(false);
+                bottomViewModel2.isShowSeekBar.set(true);
+                bottomViewModel2.isShowPhoto.set(false);
                 bottomViewModel.refreshState(1);
-                bottomViewModel.isShowSeekBar.a(false);
+                bottomViewModel.isShowSeekBar.set(false);
                 // Returns the content group to mode 0 and shows the brightness bar again.
                 rgbContentViewGroup.setMode(0);
             }
@@ -509,9 +509,9 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
                     // A null item is ignored, and the previous picture index is kept.
                     picLastIndex = position;
                     if (data.getUrl() != null && !TextUtils.isEmpty(data.getUrl())) {
-                        bg.a(data.getUrl());
+                        bg.set(data.getUrl());
                     } else {
-                        bg.a(data.getResId() + "");
+                        bg.set(data.getResId() + "");
                     }
                 }
             }
@@ -582,9 +582,9 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
         // the title is set.
         if (isHaveRGB) {
             currentPage = 1;
-            bg.a("2130903046");//选择调色bg
-            bottomViewModel2.opt.a(2);
-            bottomViewModel.checke2.a(true);
+            bg.set("2130903046");//选择调色bg
+            bottomViewModel2.opt.set(2);
+            bottomViewModel.checke2.set(true);
             mBaseActivity.setTitle(getResorce(R.string.color_color));
         }else {
             mBaseActivity.setTitle(getResorce(R.string.color_temperature));

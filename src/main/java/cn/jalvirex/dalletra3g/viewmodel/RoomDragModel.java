@@ -1,7 +1,7 @@
 package cn.jalvirex.dalletra3g.viewmodel;
 
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
@@ -65,7 +65,7 @@ public class RoomDragModel extends BaseViewModel implements ActionBarClickListen
     private List<RoomMode> roomModes;
     private int curentRoomId;
 
-    public RoomDragModel(aa binding) {
+    public RoomDragModel(ViewDataBinding binding) {
         super(binding);
     }
 
@@ -80,8 +80,8 @@ public class RoomDragModel extends BaseViewModel implements ActionBarClickListen
         // through Bundle.getInt.
         roomId = ((RoomDragActivity) mBaseActivity).getIntent().getExtras().getInt("roomId");
         curentRoomId = ((RoomDragActivity) mBaseActivity).getIntent().getExtras().getInt("curentRoomId");
-        recyclerRoom = ((RoomDragActivityBinding) mBinding).dalletraRecycler;
-        recyclerDalletra = ((RoomDragActivityBinding) mBinding).roomRecycler;
+        recyclerRoom = ((RoomDragActivityBinding) mBinding).guideRecyclerDalletra;
+        recyclerDalletra = ((RoomDragActivityBinding) mBinding).guideRecyclerRoom;
         recyclerRoom.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerDalletra.setLayoutManager(new GridLayoutManager(mContext, 2));
 
@@ -362,7 +362,7 @@ public class RoomDragModel extends BaseViewModel implements ActionBarClickListen
         // Only view id 1 is handled. Other ids do nothing.
         switch (v.getId()) {
             case 1:
-                mBaseActivity.openActivity(ActivitySerchDevice.class,false);
+                mBaseActivity.navigate(ActivitySerchDevice.class,false);
                 break;
         }
     }

@@ -138,7 +138,7 @@ public class ScenItemModel {
 
         // The command is sent only after the spring callback reports 1, not when the tap lands.
         if (sceneState.get() == 0) {
-            AnimationHelper.springScaleWithCallback(view, new ResultCallback<Integer>() {
+            AnimationHelper.animatePress(view, new ResultCallback<Integer>() {
                 @Override
                 public void exception(Throwable throwable) {
 

@@ -3,7 +3,7 @@ package cn.jalvirex.dalletra3g.viewmodel;
 import android.content.Intent;
 import android.databinding.Observable;
 import android.databinding.ObservableInt;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.os.AsyncTask;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.util.DiffUtil;
@@ -96,7 +96,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
 
     private List<DbInfoModel> dbInfoModels;
 
-    public SceneViewModel(aa bindingComponent) {
+    public SceneViewModel(ViewDataBinding bindingComponent) {
         super(bindingComponent);
         scenState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -214,8 +214,8 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
                 }
                 reset();
                 // The keys include the user id, so each account keeps its own order.
-                AppState.getPreferences().putString("sort_snap_"+ AppConstants.getUserId(), JsonUtils.toJson(data));
-                AppState.getPreferences().putString("sort_snap_system_"+ AppConstants.getUserId(), JsonUtils.toJson(systemData));
+                AppState.getKeyValueStore().putString("sort_snap_"+ AppConstants.getUserId(), JsonUtils.toJson(data));
+                AppState.getKeyValueStore().putString("sort_snap_system_"+ AppConstants.getUserId(), JsonUtils.toJson(systemData));
                 break;
 
         }
@@ -249,7 +249,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
                 }
             }
             if (null!=right){
-                if (AppState.isRestricted()&&!AppState.hasEditPermission()){
+                if (AppState.needsVertify()&&!AppState.isCloud2()){
                     right.setVisibility(View.GONE);
                 }else {
                     right.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
         recyclerSystem.setAdapter(adapterSystem);
         adapterSystem.bindToRecyclerView(recyclerSystem);
         // Every DbStatusModel event from the event bus reaches refresh.
-        AppState.getEventBus().subscribe(mBaseActivity, DbStatusModel.class, new EventCallback<DbStatusModel>() {
+        AppState.getRequestManager().subscribe(mBaseActivity, DbStatusModel.class, new EventCallback<DbStatusModel>() {
             @Override
             public void call(DbStatusModel o) {
                 refresh(o);
@@ -358,7 +358,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
                 @Override
                 public void run() {
                     if (null!=right){
-                        if (AppState.isRestricted()&&!AppState.hasEditPermission()){
+                        if (AppState.needsVertify()&&!AppState.isCloud2()){
                             right.setVisibility(View.GONE);
                         }else {
                             right.setVisibility(View.VISIBLE);
@@ -626,11 +626,11 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
         NormalDialog dialog=new NormalDialog.NormalDialogBuilder(mContext)
                 .setPositiveText(AppState.getContext().getResources().getString(R.string.confirm))
                 .setNegativeText(AppState.getContext().getResources().getString(R.string.cancler))
-                .setTitle(R.string.delete_mood_notice)
+                .setTitleRes(R.string.delete_mood_notice)
                 .setMessage(String.format(getResorce(R.string.delete_mood_nums),snapShortIds.size()))
                 .build();
         dialog.show();
-        dialog.getModel().setOnConfirmClickListener(new View.OnClickListener() {
+        dialog.getModel().setPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showLoading();
@@ -642,7 +642,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
                    if (t instanceof DalletraException){
                        // Code 2 asks the user to sign in again. Any other failure shows a
                        // snackbar.
-                       if (((DalletraException) t).getCode()==2){
+                       if (((DalletraException) t).getErrorCode()==2){
                            showSingleBtnDialog(R.string.app_notice,R.string.app_re_login_msg,R.string.app_gotit);
                        }else {
                            SnackbarUtils.showFailure(recyclerView);
@@ -668,7 +668,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
                            // Each id goes to the index of its first equal element in o.
                            arry[o.indexOf(model)]=Integer.parseInt(""+model.getSnapShortID());
                        }
-                       SnackbarUtils.show(recyclerView,R.string.delete_mood_sucess);
+                       SnackbarUtils.showSnackbar(recyclerView,R.string.delete_mood_sucess);
                        WGCacheManager.getInstance().deleteData(V3_0SnapshotInfo.class,"SnapShortID",arry);
                    }
                }
@@ -711,7 +711,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
      */
     public List<V3_0SnapshotInfo> sortRoom(List<V3_0SnapshotInfo> snapshortInfos){
         List<V3_0SnapshotInfo> list=null;
-        String strJson=AppState.getPreferences().getString("sort_snap_"+AppConstants.getUserId());
+        String strJson=AppState.getKeyValueStore().getString("sort_snap_"+AppConstants.getUserId());
         if (strJson!=null&&!TextUtils.isEmpty(strJson)){
             if (snapshortInfos!=null){
                 List<SortModels> sortModelsList = new ArrayList<>();
@@ -745,7 +745,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
      */
     public List<V3_0SnapshotInfo> sortSystemScene(List<V3_0SnapshotInfo> snapshortInfos){
         List<V3_0SnapshotInfo> list=null;
-        String strJson=AppState.getPreferences().getString("sort_snap_system_"+AppConstants.getUserId());
+        String strJson=AppState.getKeyValueStore().getString("sort_snap_system_"+AppConstants.getUserId());
         if (strJson!=null&&!TextUtils.isEmpty(strJson)){
             if (snapshortInfos!=null){
                 List<SortModels> sortModelsList = new ArrayList<>();
@@ -946,7 +946,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
 
     public void showRight(){
         if (null!=right){
-            if (AppState.isRestricted()&&!AppState.hasEditPermission()){
+            if (AppState.needsVertify()&&!AppState.isCloud2()){
                 right.setVisibility(View.GONE);
             }else {
                 right.setVisibility(View.VISIBLE);

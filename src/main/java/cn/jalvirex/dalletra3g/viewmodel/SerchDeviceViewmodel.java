@@ -59,8 +59,8 @@ public class SerchDeviceViewmodel extends BaseViewModel implements ActionBarClic
 
     @Override
     public void init() {
-        ((ActivitySerchDeviceBinding) mBinding).setViewModel(this);
-        mImageScan = ((ActivitySerchDeviceBinding) mBinding).imageScan;
+        ((ActivitySerchDeviceBinding) mBinding).setViewmodel(this);
+        mImageScan = ((ActivitySerchDeviceBinding) mBinding).scanImage;
         isFromGuide = new ObservableBoolean();
         isFirst = new ObservableBoolean();
         isFinish = new ObservableBoolean();
@@ -120,7 +120,7 @@ public class SerchDeviceViewmodel extends BaseViewModel implements ActionBarClic
         findNum.set("" + WGCacheManager.getInstance().getDevices(4097).size());
         if (AppConstants.isDisconnected()) {
             try {
-                new LeboV1().searchDevices(1, defaultNum, new LeboCallbacks.StateCallback() {
+                new LeboV1().sendStatusCommand(1, defaultNum, new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(RecivePakage recivePakage) {
                         // Replies that arrive after onDestroy has set a flag are ignored. isFirst
@@ -197,7 +197,7 @@ public class SerchDeviceViewmodel extends BaseViewModel implements ActionBarClic
         mImageScan.clearAnimation();
         if (AppConstants.isDisconnected()) {
             try {
-                new LeboV1().searchDevices(0, defaultNum, new LeboCallbacks.StateCallback() {
+                new LeboV1().sendStatusCommand(0, defaultNum, new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(RecivePakage recivePakage) {
                         Logger.debug("destroy__");
@@ -270,11 +270,11 @@ public class SerchDeviceViewmodel extends BaseViewModel implements ActionBarClic
                 // in a dialog; only its positive button stops the search.
                 if (isFromGuide.get()) {
 
-                    final NormalDialog normalDialog = new NormalDialog.NormalDialogBuilder(mContext).setPositiveButton(R.string.dialog_button_terminate)
-                            .setNegativeButton(R.string.dialog_button_cancle).setTitle(R.string.dialog_title_Notice)
-                            .setMessage(R.string.dialog_cancle_configration).build();
+                    final NormalDialog normalDialog = new NormalDialog.NormalDialogBuilder(mContext).setPositiveTextRes(R.string.dialog_button_terminate)
+                            .setNegativeTextRes(R.string.dialog_button_cancle).setTitleRes(R.string.dialog_title_Notice)
+                            .setMessageRes(R.string.dialog_cancle_configration).build();
                     normalDialog.show();
-                    normalDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                    normalDialog.getModel().setPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             onDestroy(false, true);

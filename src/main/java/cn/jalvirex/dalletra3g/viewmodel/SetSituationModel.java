@@ -33,7 +33,7 @@ import cn.jalvirex.dalletra3g.ui.activity.ActivityChooseSituation;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityChooseTime;
 import cn.jalvirex.dalletra3g.ui.dialog.LoadingDialog;
 import cn.jalvirex.dalletra3g.ui.listener.ActionBarClickListener;
-import cn.jalvirex.dalletra3g.utils.UiUtils;
+import cn.jalvirex.dalletra3g.utils.CommonUtils;
 import cn.jalvirex.dalletra3g.utils.ContainsEmojiEditText;
 import cn.jalvirex.dalletra3g.utils.ElasticInterpolator;
 import cn.jalvirex.dalletra3g.utils.DalletraUtils;
@@ -118,8 +118,8 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
             setDataRecov(cur_scene);
         }else{
             //默认一天后失效
-            Long day = TimeUtils.daysToSeconds(mBaseActivity.getString(R.string.fomate_unit_day, "1"));
-            Long hour = TimeUtils.hoursToSeconds(mBaseActivity.getString(R.string.fomate_unit_h, "0"));
+            Long day = Long.valueOf(TimeUtils.daysToSeconds(mBaseActivity.getString(R.string.fomate_unit_day, "1")));
+            Long hour = Long.valueOf(TimeUtils.hoursToSeconds(mBaseActivity.getString(R.string.fomate_unit_h, "0")));
             codeTime =  day + hour;
 
             time_remain.set(mBaseActivity.getString(R.string.invalidate_after_time_d, "1"));
@@ -159,8 +159,8 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
                 // stored text.
                 if(Long.valueOf(cur_scene.getCodeTime()) < 3600){
                     String all_zero = mBaseActivity.getString(R.string.fomate_unit_day, "00") + mBaseActivity.getString(R.string.fomate_unit_h, "00");
-                    Long day = TimeUtils.daysToSeconds(mBaseActivity.getString(R.string.fomate_unit_day, "1"));
-                    Long hour = TimeUtils.hoursToSeconds(mBaseActivity.getString(R.string.fomate_unit_h, "0"));
+                    Long day = Long.valueOf(TimeUtils.daysToSeconds(mBaseActivity.getString(R.string.fomate_unit_day, "1")));
+                    Long hour = Long.valueOf(TimeUtils.hoursToSeconds(mBaseActivity.getString(R.string.fomate_unit_h, "0")));
                     codeTime =  day + hour;
                     recover_time = mBaseActivity.getString(R.string.fomate_unit_day, "01") + mBaseActivity.getString(R.string.fomate_unit_h, "00");
                 }
@@ -222,7 +222,7 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
                 if(new File(userPic).exists()) {
                     userRes.set(userPic);
                 }else{
-                    UiUtils.loadUserPic(null, mBaseActivity, new UiUtils.Callbacks.DownloadListener() {
+                    CommonUtils.loadUserPic(null, mBaseActivity, new CommonUtils.Callbacks.DownloadListener() {
                         @Override
                         public void onSuc(String filePath) {
                             userRes.set(filePath);
@@ -234,7 +234,7 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
                     });
                 }
             }else {
-                UiUtils.loadUserPic(null, mBaseActivity, new UiUtils.Callbacks.DownloadListener() {
+                CommonUtils.loadUserPic(null, mBaseActivity, new CommonUtils.Callbacks.DownloadListener() {
                     @Override
                     public void onSuc(String filePath) {
                         userRes.set(filePath);
@@ -269,7 +269,7 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
         // When the share popup is open, back closes only the popup. Otherwise the screen closes
         // and the caller is told via onBack.
         if(pop != null) {
-            UiUtils.dismissPopup(pop);
+            CommonUtils.dismissPopup(pop);
             pop = null;
         }else{
             mBaseActivity.unregister();
@@ -323,16 +323,16 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
                             Integer.valueOf(DalletraUtils.RegexUtils.removeNonDigits(data.getStringExtra("intent_hour").replace(" ", "")))
                             == 0){
                         //为0,默认一天后失效
-                        Long day = TimeUtils.daysToSeconds(mBaseActivity.getString(R.string.fomate_unit_day, "1"));
-                        Long hour = TimeUtils.hoursToSeconds(mBaseActivity.getString(R.string.fomate_unit_h, "0"));
+                        Long day = Long.valueOf(TimeUtils.daysToSeconds(mBaseActivity.getString(R.string.fomate_unit_day, "1")));
+                        Long hour = Long.valueOf(TimeUtils.hoursToSeconds(mBaseActivity.getString(R.string.fomate_unit_h, "0")));
                         codeTime =  day + hour;
 
                         time_remain.set(mBaseActivity.getString(R.string.invalidate_after_time_d, "1"));
                         recover_time = TimeUtils.formatDuration(codeTime, true);
                     } else{
                         //选择了具体的时间
-                        Long day = TimeUtils.daysToSeconds(data.getStringExtra("intent_day"));
-                        Long hour = TimeUtils.hoursToSeconds(data.getStringExtra("intent_hour"));
+                        Long day = Long.valueOf(TimeUtils.daysToSeconds(data.getStringExtra("intent_day")));
+                        Long hour = Long.valueOf(TimeUtils.hoursToSeconds(data.getStringExtra("intent_hour")));
                         codeTime =  day + hour;
                         try {
                             // Zero parts are left out of the text, so 0 days and 5 hours shows
@@ -372,7 +372,7 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
     }
 
     public void onReFocusEt(View view){
-        UiUtils.EditTextUtils.showKeyboard((Activity)mBaseActivity, (EditText)et);
+        CommonUtils.EditTextUtils.showKeyboard((Activity)mBaseActivity, (EditText)et);
     }
 
     public void goToScene(View view) {
@@ -387,7 +387,7 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
             }
             mBaseActivity.startActivityForResult(intent, 102);
         }else{
-            UiUtils.showSnackbarAlt(view, mBaseActivity.getString(R.string.unlogin));
+            CommonUtils.showSnackbarAlt(view, mBaseActivity.getString(R.string.unlogin));
         }
     }
 
@@ -423,7 +423,7 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
 
     private boolean isChecked(View view) {
         // An empty edit box sends the default description instead of an empty one.
-        String des = (!UiUtils.EditTextUtils.isTextEmpty(et) ? container.get() :
+        String des = (!CommonUtils.EditTextUtils.isTextEmpty(et) ? container.get() :
                 ((BaseActivity)mBaseActivity).getString(R.string.no_share_des));
         requestModel.setDescribe(des);
 
@@ -487,7 +487,7 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
                 mBaseActivity.hideKeyboard();
 
                 if(isChecked(view)){
-                    wait = UiUtils.showLoadingDialog(mBaseActivity);
+                    wait = CommonUtils.showLoadingDialog(mBaseActivity);
                     // The result may arrive off the UI thread, so both branches post back to it.
                     new DalletraServiceImpl().shareContent(requestModel, code_token, new UserService.Callback2() {
                         @Override
@@ -495,8 +495,8 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
                             mBaseActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    UiUtils.dismissDialog(wait);
-                                    UiUtils.showSnackbar(view, mBaseActivity.getString(R.string.save_suc));
+                                    CommonUtils.dismissDialog(wait);
+                                    CommonUtils.showSnackbar(view, mBaseActivity.getString(R.string.save_suc));
                                     mBaseActivity.hideKeyboard();
 
                                     // The 500 ms delay keeps the save notice visible before the
@@ -516,8 +516,8 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
                             mBaseActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    UiUtils.dismissDialog(wait);
-                                    UiUtils.showSnackbarAlt(view, mBaseActivity.getString(R.string.save_error));
+                                    CommonUtils.dismissDialog(wait);
+                                    CommonUtils.showSnackbarAlt(view, mBaseActivity.getString(R.string.save_error));
                                 }
                             });
                         }

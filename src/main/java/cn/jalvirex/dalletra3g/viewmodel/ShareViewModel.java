@@ -33,7 +33,7 @@ import cn.jalvirex.dalletra3g.ui.dialog.TipsDialog;
 import cn.jalvirex.dalletra3g.ui.listener.ActionBarClickListener;
 import cn.jalvirex.dalletra3g.utils.DensityUtils;
 import cn.jalvirex.dalletra3g.utils.AnimationHelper;
-import cn.jalvirex.dalletra3g.utils.SnackbarUtils;
+import cn.jalvirex.dalletra3g.utils.snackbar.SnackbarUtils;
 import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.utils.scrollHelper.ScrollableLayout;
 import cn.jalvirex.dalletra3g.widget.CustomRecyclerView;
@@ -119,15 +119,15 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
         mac_name = new ObservableField<>();
         isConnect = new ObservableBoolean();
         is_data_exist = new ObservableBoolean(false);
-        scrollableLayout = ((FragmentShareBinding) mBinding).scrollLayout;
-        mLayoutTtile = ((FragmentShareBinding) mBinding).layoutTitle;
+        scrollableLayout = ((FragmentShareBinding) mBinding).scrollableShare;
+        mLayoutTtile = ((FragmentShareBinding) mBinding).shareTitleLayout;
         // On API 21 and above, the title is pushed down by the status bar height.
         if (Build.VERSION.SDK_INT >= 21) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mLayoutTtile.getLayoutParams();
             params.setMargins(0, DensityUtils.getStatusBarHeight(mBaseActivity), 0, 0);
             mLayoutTtile.setLayoutParams(params);
         }
-        mTextTitle = ((FragmentShareBinding) mBinding).textTitle;
+        mTextTitle = ((FragmentShareBinding) mBinding).titleText;
         scrollableLayout.setOnScrollListener(new ScrollableLayout.ScrollListener() {
             @Override
             public void onScroll(int currentY, int maxY) {
@@ -157,8 +157,8 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
         // 让RecyclerView避免重新计算大小
         crv.setHasFixedSize(true);
         DefaultItemAnimator animator = new DefaultItemAnimator();
-        animator.b(300);
-        animator.c(300);
+        animator.setAddDuration(300);
+        animator.setRemoveDuration(300);
         crv.setItemAnimator(animator);
 
 
@@ -271,7 +271,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
                 if (!DalletraUtils.CommonUtils.isEmptyValue(url))
                     pop = PopupManager.showCenterDialog(mBaseActivity, mBaseView, new QrCodeViewModel(url));
                 else {
-                    SnackbarUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.error_no_url));
+                    SnackbarUtils.showAlternate(mBaseView, mBaseActivity.getString(R.string.error_no_url));
                 }
             }
         });
@@ -315,7 +315,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
                 mBaseActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        SnackbarUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.delete_error));
+                        SnackbarUtils.showAlternate(mBaseView, mBaseActivity.getString(R.string.delete_error));
                     }
                 });
 
@@ -371,7 +371,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
     public void initRefresh() {
         loadingIv = ((FragmentShareBinding) mBinding).loadingImage;
         refreshTips = new ObservableField<>();
-        mswipeRefreshLayout = ((FragmentShareBinding) mBinding).refreshLayout;
+        mswipeRefreshLayout = ((FragmentShareBinding) mBinding).swipeRefreshLayout;
         mswipeRefreshLayout.setOnRefreshListener(new UserSwipeRefreshLayout.RefreshListener() {
             @Override
             public void onNormal() {
@@ -465,7 +465,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
                                         @Override
                                         public void run() {
                                             adapter.notifyItemInserted(0);
-                                            crv.a(0);
+                                            crv.scrollToPosition(0);
                                         }
                                     });
 

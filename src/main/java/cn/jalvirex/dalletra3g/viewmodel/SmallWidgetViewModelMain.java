@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -16,9 +16,9 @@ import cn.dalletra.lettinsdk.util.JsonUtils;
 import cn.dalletra.lettinsdk.util.PrefsStore;
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.DalletraApp;
-import cn.jalvirex.dalletra3g.NotificationController;
+import cn.jalvirex.dalletra3g.DalletraNotificationInterface;
 import cn.jalvirex.dalletra3g.R;
-import cn.jalvirex.dalletra3g.api.device.DeviceService;
+import cn.jalvirex.dalletra3g.account.DalletraServiceImpl;
 import cn.jalvirex.dalletra3g.binding.SmallWidgetMainBinding;
 import cn.jalvirex.dalletra3g.callback.ResultCallback;
 import cn.jalvirex.dalletra3g.constant.AppConstants;
@@ -47,7 +47,7 @@ public class SmallWidgetViewModelMain extends BaseViewModel {
      * widgetChecked is only assigned in init(), so the listener below needs init() to have already
      * run inside super(vIew); otherwise this line throws NullPointerException.
      */
-    public SmallWidgetViewModelMain(aa vIew) {
+    public SmallWidgetViewModelMain(ViewDataBinding vIew) {
         super(vIew);
 
         // The listener is attached after init() has set the initial value, so restoring the stored
@@ -76,7 +76,7 @@ public class SmallWidgetViewModelMain extends BaseViewModel {
         // persists even when the service is null or throws.
         PrefsStore keyValueStore = AppState.getKeyValueStore();
         keyValueStore.put(AppConstants.getMacAddress() + "_isOpenWidget", ((i == 0) ? true : false) + "");
-        NotificationController notificationService = DalletraApp.getInstance().getNotificationService();
+        DalletraNotificationInterface notificationService = DalletraApp.getInstance().getNotificationService();
         try {
             if (notificationService != null) {
                 if (i == 1) {
@@ -89,7 +89,7 @@ public class SmallWidgetViewModelMain extends BaseViewModel {
                         bindDevices = new ArrayList<>();
                     }
                     if (bindDevices.size() == 0) {
-                        DeviceService deviceService = new DeviceService();
+                        DalletraServiceImpl deviceService = new DalletraServiceImpl();
                         // The fetch is asynchronous, so showNotification at the end runs before
                         // this callback returns.
                         deviceService.fetchBoundDevices(getUser(), new ResultCallback<List<HttpBindDevice>>() {
@@ -99,7 +99,7 @@ public class SmallWidgetViewModelMain extends BaseViewModel {
                                 // calls switchOpenWidget(1). That stores "false" and pauses
                                 // tracking.
                                 widgetChecked.set(false);
-                                SnackbarUtils.showErrorSnackbar(mBaseView);
+                                SnackbarUtils.showError(mBaseView);
                                 return;
                             }
 
@@ -133,7 +133,7 @@ public class SmallWidgetViewModelMain extends BaseViewModel {
                                 // This write happens even when o is null, so the cache then holds
                                 // the (possibly empty) current list.
                                 AppState.getKeyValueStore().put("air_control_device", JsonUtils.toJson(bindDevices));
-                                NotificationController notificationService1 = DalletraApp.getInstance().getNotificationService();
+                                DalletraNotificationInterface notificationService1 = DalletraApp.getInstance().getNotificationService();
                                 try {
                                     if (notificationService1 != null) {
                                         notificationService1.stopTracking();
@@ -164,7 +164,7 @@ public class SmallWidgetViewModelMain extends BaseViewModel {
      */
     public void setRoomInfos(List<V3_0RoomInfo> roomInfos) {
         if (roomInfos.size()>12){
-            SnackbarUtils.showSnackbarMessage(mBaseView,getResorce(R.string.widget_room_select_maxed));
+            SnackbarUtils.showMessage(mBaseView,getResorce(R.string.widget_room_select_maxed));
             return;
         }
         // The key is scoped by both MAC and user ID, so each user on each device keeps a separate
@@ -179,7 +179,7 @@ public class SmallWidgetViewModelMain extends BaseViewModel {
             selectRoomTxt.set(getResorce(R.string.widget_room_empty_discript));
             isHaveRoom.set(false);
         }
-        NotificationController notificationService = DalletraApp.getInstance().getNotificationService();
+        DalletraNotificationInterface notificationService = DalletraApp.getInstance().getNotificationService();
         try {
             if (notificationService != null) {
                 notificationService.stopTracking();
@@ -195,7 +195,7 @@ public class SmallWidgetViewModelMain extends BaseViewModel {
      */
     public void setSnapShortInfos(List<V3_0SnapshotInfo> snapshotInfos) {
         if (snapshotInfos.size()>12){
-            SnackbarUtils.showSnackbarMessage(mBaseView,getResorce(R.string.widget_scene_select_maxed));
+            SnackbarUtils.showMessage(mBaseView,getResorce(R.string.widget_scene_select_maxed));
             return;
         }
         AppState.getKeyValueStore().put(AppConstants.getMacAddress() + "_" + getUser().getUserID() + "_air_control_scene", JsonUtils.toJson(snapshotInfos));
@@ -207,7 +207,7 @@ public class SmallWidgetViewModelMain extends BaseViewModel {
             selectScenTxt.set(getResorce(R.string.widget_mood_empty_discript));
             isHaveScene.set(false);
         }
-        NotificationController notificationService = DalletraApp.getInstance().getNotificationService();
+        DalletraNotificationInterface notificationService = DalletraApp.getInstance().getNotificationService();
         try {
             if (notificationService != null) {
                 notificationService.stopTracking();
@@ -232,7 +232,7 @@ public class SmallWidgetViewModelMain extends BaseViewModel {
         isShowSwich = new ObservableBoolean();
 
         // This value is always overwritten below by the stored "_isOpenWidget" flag.
-        widgetChecked.set(AppState.getModelHolder().getMode() == 6 ? true : false);
+        widgetChecked.set(AppState.getModelHolder().getState() == 6 ? true : false);
 
         String scenes = AppState.getKeyValueStore().get(AppConstants.getMacAddress()+"_" + getUser().getUserID() + "_air_control_scene");
         List<V3_0SnapshotInfo> v3_0SnapshotInfos = null;
@@ -309,7 +309,7 @@ public class SmallWidgetViewModelMain extends BaseViewModel {
     }
 
     public void querLebo() {
-        DeviceService deviceService = new DeviceService();
+        DalletraServiceImpl deviceService = new DalletraServiceImpl();
         deviceService.fetchBoundDevices(getUser(), new ResultCallback<List<HttpBindDevice>>() {
             @Override
             public void exception(Throwable throwable) {

@@ -9,7 +9,7 @@ import cn.jalvirex.dalletra3g.base.BaseActivity;
 import cn.jalvirex.dalletra3g.binding.SnapInfoBinding;
 import cn.jalvirex.dalletra3g.model.ChooseSceneItemModel;
 import cn.jalvirex.dalletra3g.ui.adapter.ChooseSituationAdapter;
-import cn.jalvirex.dalletra3g.utils.CollectionUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.utils.CommonUtils;
 import cn.jalvirex.dalletra3g.utils.FullyGridLayoutManager;
 import cn.jalvirex.dalletra3g.widget.node.SnapInfoPopup;
@@ -45,14 +45,14 @@ public class SnapInfoViewModel {
         this.callback = callback;
         this.activity = activity;
 
-        if (!CollectionUtils.Checks.isEmptyList(list_scene_with_id))
+        if (!DalletraUtils.CommonUtils.isEmptyList(list_scene_with_id))
             this.list_scene_with_id = new ArrayList<>(list_scene_with_id);
         else
             this.list_scene_with_id = new ArrayList<>();
 
         room_name = new ObservableField<>();
 
-        if (!CollectionUtils.Checks.isEmptyList(list_selected))
+        if (!DalletraUtils.CommonUtils.isEmptyList(list_selected))
             this.list_selected = new ArrayList<>(list_selected);
         else
             this.list_selected = new ArrayList<>();
@@ -98,7 +98,7 @@ public class SnapInfoViewModel {
     }
 
     private void showData() {
-        if (CollectionUtils.Checks.isEmptyList(list_scene_with_id))
+        if (DalletraUtils.CommonUtils.isEmptyList(list_scene_with_id))
             return;
 
         for (int i = 0; i < list_scene_with_id.size(); i++){
@@ -110,7 +110,7 @@ public class SnapInfoViewModel {
                 }
             });
 
-            if (!CollectionUtils.Checks.isEmptyList(list_selected)) {
+            if (!DalletraUtils.CommonUtils.isEmptyList(list_selected)) {
                 for (int j = 0; j < list_selected.size(); j++){
                     // An item starts checked when any entry already selected has an equal scene
                     // ID.
@@ -128,7 +128,7 @@ public class SnapInfoViewModel {
     }
 
     private void checkItem(boolean isChecked, ChooseSceneItemModel item) {
-        if (CollectionUtils.Checks.isEmptyList(list_selected))
+        if (DalletraUtils.CommonUtils.isEmptyList(list_selected))
             list_selected = new ArrayList<>();
 
         // The LinkedHashSet drops duplicate entries while keeping selection order.
@@ -155,7 +155,7 @@ public class SnapInfoViewModel {
         }
 
         // The callback always receives a freshly built list, not one it saw before.
-        if (!CollectionUtils.Checks.isEmptyValue(linkedHashSet))
+        if (!DalletraUtils.CommonUtils.isEmptyValue(linkedHashSet))
             list_selected = new ArrayList<>(linkedHashSet);
         else
             list_selected = new ArrayList<>();

@@ -134,10 +134,10 @@ public class SwitchServerViewmodel extends BaseViewModel
                     mBaseActivity.goBack();
                 }else {
                     final NormalDialog dialog = new NormalDialog.NormalDialogBuilder(mContext)
-                            .setPositiveText(R.string.dialog_button_terminate).setNegativeText(R.string.dialog_button_cancle)
-                            .setTitle(R.string.dialog_title_Notice).setMessage(R.string.dialog_cancle_configration).build();
+                            .setPositiveTextRes(R.string.dialog_button_terminate).setNegativeTextRes(R.string.dialog_button_cancle)
+                            .setTitleRes(R.string.dialog_title_Notice).setMessageRes(R.string.dialog_cancle_configration).build();
                     dialog.show();
-                    dialog.getPositiveButton().setClickListener(new View.OnClickListener(){
+                    dialog.getModel().setPositiveListener(new View.OnClickListener(){
 
                         @Override
                         public void onClick(View view) {
@@ -149,8 +149,8 @@ public class SwitchServerViewmodel extends BaseViewModel
             case 1:
                 // While verification is pending, switching is refused and only a notice is shown.
                 if (AppState.needsVertify()) {
-                    new NormalDialog.NormalDialogBuilder(mContext).setPositiveText(R.string.dialog_button_gotit).setTitle(R.string.dialog_title_Notice)
-                            .setMessage(R.string.guide_switchserver_no_permission).build().show();
+                    new NormalDialog.NormalDialogBuilder(mContext).setPositiveTextRes(R.string.dialog_button_gotit).setTitleRes(R.string.dialog_title_Notice)
+                            .setMessageRes(R.string.guide_switchserver_no_permission).build().show();
                 } else {
                     // The button stays disabled while the request runs. Only onError enables it
                     // again, because the success path always leaves the screen.
@@ -176,7 +176,7 @@ public class SwitchServerViewmodel extends BaseViewModel
                                 mHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        new DalletraServiceImpl().switchServer(zons[0], "" + flag, new UserService.Callback2() {
+                                        new DalletraServiceImpl().setGatewayZone(zons[0], "" + flag, new UserService.Callback2() {
                                             @Override
                                             public void onSuc(Object o) {
                                                 dismissLoadingDialog();

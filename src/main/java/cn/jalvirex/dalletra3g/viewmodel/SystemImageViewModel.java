@@ -51,7 +51,7 @@ public class SystemImageViewModel{
         intent.putExtra("type", 0);
         // The item position is sent under the key "systemPath", and type 0 goes with it.
         intent.putExtra("systemPath", position.get());
-        baseActivity.openActivity(ActivityChooseHomeBgDetail.class, intent, false);
+        baseActivity.navigate(ActivityChooseHomeBgDetail.class, intent, false);
 
     }
 

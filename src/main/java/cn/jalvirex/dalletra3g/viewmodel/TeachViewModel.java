@@ -20,7 +20,7 @@ public class TeachViewModel extends BaseViewModel {
         if (mBinding instanceof ActivityTeachAddAddressBinding) {
             ((ActivityTeachAddAddressBinding) mBinding).setViewmodel(this);
         } else if (mBinding instanceof ActivityChangeSafypwdTeachBinding) {
-            ((ActivityChangeSafypwdTeachBinding) mBinding).setViewmodel(this);
+            ((ActivityChangeSafypwdTeachBinding) mBinding).setViewModel(this);
         }
         // True only when the language is exactly "en".
         isEn = new ObservableBoolean(AppState.getLanguage().equals("en"));

@@ -34,7 +34,7 @@ import cn.jalvirex.dalletra3g.ui.listener.ActionBarClickListener;
 import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.utils.MyPickerView;
 import cn.jalvirex.dalletra3g.utils.TimeUtils;
-import cn.jalvirex.dalletra3g.utils.UiUtils;
+import cn.jalvirex.dalletra3g.utils.CommonUtils;
 import cn.jalvirex.dalletra3g.utils.snackbar.SnackbarUtils;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
 
                     if (isChecked(view)) {
 
-                        wait = UiUtils.showLoadingDialog(mBaseActivity);
+                        wait = CommonUtils.showLoadingDialog(mBaseActivity);
 
                         // 2 asks editDatabase to update the existing trigger and 1 to create a new
                         // one; removeItem passes 0.
@@ -141,7 +141,7 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
                                         @Override
                                         public void run() {
 
-                                            UiUtils.dismissDialog(wait);
+                                            CommonUtils.dismissDialog(wait);
 
                                             // An edit replaces the cached row matching the current
                                             // TriggerID with the local model. A create adds the
@@ -174,7 +174,7 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
                                 mBaseActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        UiUtils.dismissDialog(wait);
+                                        CommonUtils.dismissDialog(wait);
 
                                         // Only DalletraException is handled. Any other error just
                                         // dismisses the dialog and leaves the screen open.
@@ -206,7 +206,7 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
                     }
 
                 } else {
-                    UiUtils.showSnackbarAlt(view, mBaseActivity.getString(R.string.disconnected_wait_for_reconnection));
+                    CommonUtils.showSnackbarAlt(view, mBaseActivity.getString(R.string.disconnected_wait_for_reconnection));
                 }
 
                 break;
@@ -362,7 +362,7 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
                 removeItem();
             }
         } else {
-            UiUtils.showSnackbarAlt(view, mBaseActivity.getString(R.string.disconnected_wait_for_reconnection));
+            CommonUtils.showSnackbarAlt(view, mBaseActivity.getString(R.string.disconnected_wait_for_reconnection));
         }
     }
 
@@ -780,7 +780,7 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
                 if (throwable instanceof DalletraException && ((DalletraException) throwable).getErrorCode() == 10012) {
                     showSingleBtnDialog(R.string.first_no_permission_notice);
                 } else {
-                    SnackbarUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.delete_error));
+                    SnackbarUtils.showAlternate(mBaseView, mBaseActivity.getString(R.string.delete_error));
                 }
 
 
@@ -866,7 +866,7 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
         // no scene (snapshot ID null or -1). Either one of the two is enough to save.
         if ((timer == null || DalletraUtils.CommonUtils.isEmptyList(timer.getDevIDs())) && (myModel.get(0).getSnapShortID() == null || String.valueOf(myModel.get(0).getSnapShortID()).equals("-1"))) {
 
-            UiUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.timer_no_light_effect));
+            CommonUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.timer_no_light_effect));
             is_effect = false;
         } else {
             is_effect =

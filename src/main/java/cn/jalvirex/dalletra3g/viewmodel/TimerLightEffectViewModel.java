@@ -3,11 +3,11 @@ package cn.jalvirex.dalletra3g.viewmodel;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.as;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 
 import cn.dalletra.lettinsdk.db.model.V3_0DevInfo;
@@ -54,7 +54,7 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
     Integer index;
     private String snap_id;
 
-    public TimerLightEffectViewModel(aa binding) {
+    public TimerLightEffectViewModel(ViewDataBinding binding) {
         super(binding);
     }
 
@@ -85,7 +85,7 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
             snap_id = String.valueOf(triger_info.getSnapShortID());
         }
         if (triger_info != null && triger_info.getConfiguration() != null) {
-            TimerConfigerationModel model = CommonUtils.parseJsonToObject(triger_info.getConfiguration(), TimerConfigerationModel.class);
+            TimerConfigerationModel model = (TimerConfigerationModel) CommonUtils.parseJsonToObject(triger_info.getConfiguration(), TimerConfigerationModel.class);
             if (!CommonUtils.isEmptyList(model.getDevIDs())) {
                 // 不为空的情况下，获取相应的内容
                 dev_selected = new ArrayList<>(model.getDevIDs());
@@ -100,7 +100,7 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
         } else {
             if (triger_info != null) {
                 if (triger_info.getConfiguration() != null && triger_info.getState() != null) {
-                    TimerConfigerationModel model = CommonUtils.parseJsonToObject(triger_info.getConfiguration(), TimerConfigerationModel.class);
+                    TimerConfigerationModel model = (TimerConfigerationModel) CommonUtils.parseJsonToObject(triger_info.getConfiguration(), TimerConfigerationModel.class);
                     if (model.getType() != null && String.valueOf(model.getType()).equals("1")) {
                         if (String.valueOf(triger_info.getState()).equals("1")) {
                             // 默认选中项
@@ -120,7 +120,7 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
 
         recyclerView = ((TimerLightEffectActivityBinding) mBinding).recyclerView;
         recyclerView.setHasFixedSize(true);
-        ((as) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         models = new ArrayList<>();
         scenes = CacheQueryUtils.getAllSnapshots();
         adapter = new TimerLightEffectScenesSysAdapter(models, mBaseActivity);
@@ -165,28 +165,28 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
                 }
             });
             if (i == 0) {
-                tmp.type.a(mBaseActivity.getString(R.string.timer_type));
-                tmp.is_show.a(true);
+                tmp.type.set(mBaseActivity.getString(R.string.timer_type));
+                tmp.is_show.set(true);
                 if (is_on_selected) {
-                    tmp.is_selected.a(true);
+                    tmp.is_selected.set(true);
                 }
             } else {
-                tmp.is_show_last.a(true);
+                tmp.is_show_last.set(true);
             }
             models.add(tmp);
         }
         // When both flags are false, neither fixed row is marked and last_selected keeps its
         // previous value.
         if (is_on_selected) {
-            models.get(0).is_selected.a(true);
+            models.get(0).is_selected.set(true);
             if (!CommonUtils.isEmptySet(rooms)) {
-                models.get(0).scene_name.a(mBaseActivity.getString(R.string.timer_num_of_room, String.valueOf(rooms.size())));
+                models.get(0).scene_name.set(mBaseActivity.getString(R.string.timer_num_of_room, String.valueOf(rooms.size())));
             }
             last_selected = 0;
         } else if (is_off_selected) {
-            models.get(1).is_selected.a(true);
+            models.get(1).is_selected.set(true);
             if (!CommonUtils.isEmptySet(rooms)) {
-                models.get(1).scene_name.a(mBaseActivity.getString(R.string.timer_num_of_room, String.valueOf(rooms.size())));
+                models.get(1).scene_name.set(mBaseActivity.getString(R.string.timer_num_of_room, String.valueOf(rooms.size())));
             }
             last_selected = 1;
         }
@@ -207,16 +207,16 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
                 // 1 are cleared even if is_on_selected or is_off_selected set them above.
                 if (snap_id != null) {
                     if (snap_id.equals(String.valueOf(snaps.get(i).getSnapShortID()))) {
-                        models.get(0).is_selected.a(false);
-                        models.get(1).is_selected.a(false);
-                        models.get(0).scene_name.a("");
-                        models.get(1).scene_name.a("");
-                        tmp.is_selected.a(true);
+                        models.get(0).is_selected.set(false);
+                        models.get(1).is_selected.set(false);
+                        models.get(0).scene_name.set("");
+                        models.get(1).scene_name.set("");
+                        tmp.is_selected.set(true);
                         // last_selected receives the index within this group, not the absolute
                         // list position.
                         last_selected = i;
                         if (!CommonUtils.isEmptySet(rooms)) {
-                            tmp.scene_name.a(mBaseActivity.getString(R.string.timer_num_of_room, String.valueOf(rooms.size())));
+                            tmp.scene_name.set(mBaseActivity.getString(R.string.timer_num_of_room, String.valueOf(rooms.size())));
                         }
                     }
                 }
@@ -225,9 +225,9 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
             // The size check makes sure the group added rows before its first row is given the
             // section header and its last row the closing flag.
             if (!CommonUtils.isEmptyList(models) && models.size() != counter) {
-                models.get(counter).type.a(mBaseActivity.getString(R.string.scene_sys));
-                models.get(counter).is_show.a(true);
-                models.get(models.size() - 1).is_show_last.a(true);
+                models.get(counter).type.set(mBaseActivity.getString(R.string.scene_sys));
+                models.get(counter).is_show.set(true);
+                models.get(models.size() - 1).is_show_last.set(true);
                 counter = models.size();
             }
         }
@@ -243,20 +243,20 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
                 });
                 if (snap_id != null) {
                     if (snap_id.equals(String.valueOf(sencs.get(i).getSnapShortID()))) {
-                        models.get(0).is_selected.a(false);
-                        models.get(1).is_selected.a(false);
-                        models.get(0).scene_name.a("");
-                        models.get(1).scene_name.a("");
-                        tmp.is_selected.a(true);
+                        models.get(0).is_selected.set(false);
+                        models.get(1).is_selected.set(false);
+                        models.get(0).scene_name.set("");
+                        models.get(1).scene_name.set("");
+                        tmp.is_selected.set(true);
                         last_selected = i;
                     }
                 }
                 models.add(tmp);
             }
             if (!CommonUtils.isEmptyList(models) && models.size() != counter) {
-                models.get(counter).type.a(mBaseActivity.getString(R.string.custom_scene));
-                models.get(counter).is_show.a(true);
-                models.get(models.size() - 1).is_show_last.a(true);
+                models.get(counter).type.set(mBaseActivity.getString(R.string.custom_scene));
+                models.get(counter).is_show.set(true);
+                models.get(models.size() - 1).is_show_last.set(true);
                 counter = models.size();
             }
         }
@@ -277,23 +277,23 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
                     });
                     if (snap_id != null) {
                         if (snap_id.equals(String.valueOf(three.get(j).getSnapShortID()))) {
-                            models.get(0).is_selected.a(false);
-                            models.get(1).is_selected.a(false);
-                            models.get(0).scene_name.a("");
-                            models.get(1).scene_name.a("");
-                            tmp.is_selected.a(true);
+                            models.get(0).is_selected.set(false);
+                            models.get(1).is_selected.set(false);
+                            models.get(0).scene_name.set("");
+                            models.get(1).scene_name.set("");
+                            tmp.is_selected.set(true);
                             last_selected = j;
                             if (!CommonUtils.isEmptySet(rooms)) {
-                                tmp.scene_name.a(mBaseActivity.getString(R.string.timer_num_of_room, String.valueOf(rooms.size())));
+                                tmp.scene_name.set(mBaseActivity.getString(R.string.timer_num_of_room, String.valueOf(rooms.size())));
                             }
                         }
                     }
                     models.add(tmp);
                 }
                 if (!CommonUtils.isEmptyList(models) && models.size() != counter) {
-                    models.get(counter).type.a(CacheQueryUtils.getAllRooms().get(i).getName());
-                    models.get(counter).is_show.a(true);
-                    models.get(models.size() - 1).is_show_last.a(true);
+                    models.get(counter).type.set(CacheQueryUtils.getAllRooms().get(i).getName());
+                    models.get(counter).is_show.set(true);
+                    models.get(models.size() - 1).is_show_last.set(true);
                     counter = models.size();
                 }
             }
@@ -318,7 +318,7 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
                 // and DevIDs. DevIDs are written only when non-empty. A null configuration is
                 // replaced by "{}".
                 if (triger_info.getConfiguration() != null) {
-                    TimerConfigerationModel model = CommonUtils.parseJsonToObject(triger_info.getConfiguration(), TimerConfigerationModel.class);
+                    TimerConfigerationModel model = (TimerConfigerationModel) CommonUtils.parseJsonToObject(triger_info.getConfiguration(), TimerConfigerationModel.class);
                     dev.put("Type", model.getType().intValue());
                     if (model.getDevType() != null) {
                         dev.put("DevType", model.getDevType());
@@ -360,11 +360,11 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
             // Every row is cleared and refreshed before the chosen row is marked, so only one
             // stays selected.
             for (TimerLightEffectSysItemViewModel tmp : models) {
-                tmp.is_selected.a(false);
-                tmp.scene_name.a("");
+                tmp.is_selected.set(false);
+                tmp.scene_name.set("");
                 adapter.notifyItemChanged(tmp.position);
             }
-            models.get(item.position).is_selected.a(true);
+            models.get(item.position).is_selected.set(true);
             if (triger_info != null && triger_info.getState() != null) {
                 triger_info.setState(triger_info.getState());
             } else {
@@ -403,7 +403,7 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
         if (resultCode == 112) {// 去添加 灯效
             V3_0TriggerInfo tmp = (V3_0TriggerInfo) data.getSerializableExtra("intent_map_timer_selected");
             if (tmp != null) {
-                TimerConfigerationModel tmp_cfg = CommonUtils.parseJsonToObject(tmp.getConfiguration(), TimerConfigerationModel.class);
+                TimerConfigerationModel tmp_cfg = (TimerConfigerationModel) CommonUtils.parseJsonToObject(tmp.getConfiguration(), TimerConfigerationModel.class);
                 // When the returned trigger names no devices, it is filled with every device from
                 // every room. State becomes 1 and the snapshot ID becomes -1.
                 if (tmp_cfg != null && CommonUtils.isEmptyList(tmp_cfg.getDevIDs())) {
@@ -445,7 +445,7 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
                     }
                 }
                 triger_info = tmp;
-                TimerConfigerationModel model = CommonUtils.parseJsonToObject(tmp.getConfiguration(), TimerConfigerationModel.class);
+                TimerConfigerationModel model = (TimerConfigerationModel) CommonUtils.parseJsonToObject(tmp.getConfiguration(), TimerConfigerationModel.class);
                 Intent intent = new Intent();
                 if (model != null && !CommonUtils.isEmptyList(model.getDevIDs())) {
                     try {
@@ -477,16 +477,16 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
                                 intent.putExtra("intent_effect", models.get(tmp_index).item.getName());
                             }
                             for (TimerLightEffectSysItemViewModel tmp_model : models) {
-                                tmp_model.is_selected.a(false);
-                                tmp_model.scene_name.a("");
+                                tmp_model.is_selected.set(false);
+                                tmp_model.scene_name.set("");
                                 adapter.notifyItemChanged(tmp_model.position);
                             }
-                            models.get(tmp_index).is_selected.a(true);
+                            models.get(tmp_index).is_selected.set(true);
                             // The room count sent back in the result takes precedence. Only when
                             // it is 0 is the count worked out from the trigger's device IDs.
                             int size = data.getIntExtra("intent_timer_room_num", 0);
                             if (size != 0) {
-                                models.get(tmp_index).scene_name.a(mBaseActivity.getString(R.string.timer_num_of_room, String.valueOf(size)));
+                                models.get(tmp_index).scene_name.set(mBaseActivity.getString(R.string.timer_num_of_room, String.valueOf(size)));
                             } else {
                                 if (!CommonUtils.isEmptyList(model.getDevIDs())) {
                                     int devs_id[] = new int[model.getDevIDs().size()];
@@ -503,7 +503,7 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
                                                 Rooms.add(i);
                                             }
                                         }
-                                        models.get(tmp_index).scene_name.a(mBaseActivity.getString(R.string.timer_num_of_room, String.valueOf(Rooms.size())));
+                                        models.get(tmp_index).scene_name.set(mBaseActivity.getString(R.string.timer_num_of_room, String.valueOf(Rooms.size())));
                                     }
                                 }
                             }
@@ -514,12 +514,12 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
                     // With no device IDs, rows are matched by id against the snapshot ID. Matching
                     // rows also update triger_info and the result extras.
                     for (TimerLightEffectSysItemViewModel tmp_model : models) {
-                        tmp_model.is_selected.a(false);
-                        tmp_model.scene_name.a("");
+                        tmp_model.is_selected.set(false);
+                        tmp_model.scene_name.set("");
                         if (tmp.getSnapShortID() != null) {
                             if (tmp_model.id != null) {
                                 if (String.valueOf(tmp_model.id).equals(String.valueOf(tmp.getSnapShortID()))) {
-                                    tmp_model.is_selected.a(true);
+                                    tmp_model.is_selected.set(true);
                                     triger_info.setSnapShortID(tmp_model.item.getSnapShortID());
                                     intent.putExtra("intent_effect", tmp_model.item.getName())
                                             .putExtra("intent_effect_id", "" + tmp_model.item.getSnapShortID());
@@ -531,7 +531,7 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
                     if (tmp.getSnapShortID() != null && tmp.getSnapShortID() != null) {
                         // Snapshot ID 1 additionally marks the fixed "on" row.
                         if (String.valueOf(tmp.getSnapShortID()).equals("1")) {
-                            models.get(0).is_selected.a(true);
+                            models.get(0).is_selected.set(true);
                             adapter.notifyItemChanged(0);
                         }
                     }

@@ -3,8 +3,8 @@ package cn.jalvirex.dalletra3g.viewmodel;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.databinding.c;
-import android.databinding.t;
+import android.databinding.BindingAdapter;
+import android.databinding.Observable;
 import android.widget.ImageView;
 
 import cn.dalletra.lettinsdk.db.model.V3_0DevInfo;
@@ -15,7 +15,7 @@ import cn.jalvirex.dalletra3g.utils.DalletraUtils.CacheQueryUtils;
  * 选择灯效Item设备界面ViewModel
  */
 
-public class TimerLightSceneRoomItemPopViewModel extends android.databinding.a_2 {
+public class TimerLightSceneRoomItemPopViewModel extends android.databinding.BaseObservable {
 
     public ObservableBoolean is_checked = new ObservableBoolean(false);
     public ObservableField<String> dev_name = new ObservableField<>();
@@ -39,20 +39,20 @@ public class TimerLightSceneRoomItemPopViewModel extends android.databinding.a_2
         item = tmp_item;
         setListener();
         res = new ObservableInt(0);
-        res.a(CacheQueryUtils.sendByMode(tmp_item.getMac(),tmp_item.getOn_Off()));
-        dev_name.a("" + tmp_item.getName());
+        res.set(CacheQueryUtils.sendByMode(tmp_item.getMac(),tmp_item.getOn_Off()));
+        dev_name.set("" + tmp_item.getName());
     }
-    @c(a = { "devimg" })
+    @BindingAdapter({ "devimg" })
     public static void setImage(ImageView view, int res) {
         // A resource of 0 leaves the view's current image unchanged.
         if (res != 0)
             view.setImageResource(res);
     }
     private void setListener() {
-        is_checked.addOnPropertyChangedCallback(new t.a_2() {
+        is_checked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(t tObservable, int i) {
-                callback.onCheck(is_checked.a(), TimerLightSceneRoomItemPopViewModel.this);
+            public void onPropertyChanged(Observable tObservable, int i) {
+                callback.onCheck(is_checked.get(), TimerLightSceneRoomItemPopViewModel.this);
             }
         });
     }

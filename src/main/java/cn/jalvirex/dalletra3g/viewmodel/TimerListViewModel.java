@@ -10,20 +10,20 @@ import android.view.View;
 
 import cn.dalletra.lettinsdk.DalletraModel.DbInfoModel;
 import cn.dalletra.lettinsdk.DalletraModel.DbStatusModel;
-import cn.dalletra.lettinsdk.callback.EventCallback;
+import cn.dalletra.lettinsdk.event.EventCallback;
 import cn.dalletra.lettinsdk.db.MyDataManager;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
 import cn.dalletra.lettinsdk.db.model.V3_0TriggerInfo;
 import cn.jalvirex.dalletra3g.Exception.DalletraException;
 import cn.jalvirex.dalletra3g.R;
-import cn.jalvirex.dalletra3g.RxBus;
+import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.binding.TimerActivityBinding;
 import cn.jalvirex.dalletra3g.database.DatabaseServiceImpl;
 import cn.jalvirex.dalletra3g.callback.ResultCallback;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityTimerAdd;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityTimerList;
 import cn.jalvirex.dalletra3g.ui.adapter.TimerListAdapter;
-import cn.jalvirex.dalletra3g.ui.dialog.DialogTips;
+import cn.jalvirex.dalletra3g.ui.dialog.TipsDialog;
 import cn.jalvirex.dalletra3g.ui.listener.ActionBarClickListener;
 import cn.jalvirex.dalletra3g.utils.CommonUtils;
 import cn.jalvirex.dalletra3g.utils.DalletraUtils;
@@ -58,7 +58,7 @@ public class TimerListViewModel extends BaseViewModel implements ActionBarClickL
         initData();
         setData();
         // 1004 reloads the whole list, 1003 removes the deleted trigger
-        RxBus.getDefault().subscribe(mBaseActivity, DbStatusModel.class, new EventCallback<DbStatusModel>() {
+        AppState.getRequestManager().subscribe(mBaseActivity, DbStatusModel.class, new EventCallback<DbStatusModel>() {
             @Override
             public void call(final DbStatusModel dbStatusModel) {
                 if (dbStatusModel != null) {
@@ -112,7 +112,7 @@ public class TimerListViewModel extends BaseViewModel implements ActionBarClickL
     public void onActionBarClick(View v) {
         switch (v.getId()) {
             case 123:
-                ((ActivityTimerList) mBaseActivity).prepareEditMode();
+                ((ActivityTimerList) mBaseActivity).clearRightActions();
                 ((ActivityTimerList) mBaseActivity).initViews().setVisibility(View.VISIBLE);
                 ((ActivityTimerList) mBaseActivity).initFragment().setVisibility(View.VISIBLE);
                 // The static edit flag and status_eidt flip together and must stay in step. Both
@@ -122,7 +122,7 @@ public class TimerListViewModel extends BaseViewModel implements ActionBarClickL
                 changeStatus(status_eidt);
                 break;
             case 122:
-                ((ActivityTimerList) mBaseActivity).prepareEditMode();
+                ((ActivityTimerList) mBaseActivity).clearRightActions();
                 ((ActivityTimerList) mBaseActivity).updateButtonBackgrounds().setVisibility(View.VISIBLE);
                 ActivityTimerList.isEditMode = !ActivityTimerList.isEditMode;
                 status_eidt = !status_eidt;
@@ -159,8 +159,8 @@ public class TimerListViewModel extends BaseViewModel implements ActionBarClickL
         recyclerView.setLayoutManager(new LinearLayoutManager(mBaseActivity));
         recyclerView.setHasFixedSize(true);
         DefaultItemAnimator animator = new DefaultItemAnimator();
-        animator.c(300L);
-        animator.b(800L);
+        animator.setRemoveDuration(300L);
+        animator.setAddDuration(800L);
         recyclerView.setItemAnimator(animator);
         mBaseActivity.runOnUiThread(new Runnable() {
             @Override
@@ -176,7 +176,7 @@ public class TimerListViewModel extends BaseViewModel implements ActionBarClickL
      * the new list. Each row's index is its position in data.
      */
     private void setData() {
-        data = DalletraUtils.CacheQueryUtils.queryTriggerInfos();
+        data = DalletraUtils.CacheQueryUtils.getAllTriggers();
         models = new ArrayList<>();
         if (!DalletraUtils.CommonUtils.isEmptyList(data)) {
             is_data_exit.set(true);
@@ -206,7 +206,7 @@ public class TimerListViewModel extends BaseViewModel implements ActionBarClickL
             }
 
             @Override
-            public void onRemoveCancel(DialogTips dialogTips) {
+            public void onRemoveCancel(TipsDialog dialogTips) {
                 mBaseActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -291,7 +291,7 @@ public class TimerListViewModel extends BaseViewModel implements ActionBarClickL
                     }
                 }
                 if (code == 0) {
-                    CommonUtils.showMessage(mBaseView, mBaseActivity.getString(R.string.delete_error));
+                    CommonUtils.showSnackbar(mBaseView, mBaseActivity.getString(R.string.delete_error));
                 } else {
                     // Roll the switch back to its previous state
                     if (state_on) {
@@ -308,7 +308,7 @@ public class TimerListViewModel extends BaseViewModel implements ActionBarClickL
                             adapter.notifyItemChanged(model.index.get());
                         }
                     });
-                    CommonUtils.showMessage(mBaseView, mBaseActivity.getString(R.string.save_error));
+                    CommonUtils.showSnackbar(mBaseView, mBaseActivity.getString(R.string.save_error));
                 }
 
             }
@@ -321,6 +321,6 @@ public class TimerListViewModel extends BaseViewModel implements ActionBarClickL
      */
     public void onErrorresult(Intent data) {
         String msg = data.getStringExtra("intent_error_limits");
-        CommonUtils.showMessage(mBaseView, msg);
+        CommonUtils.showSnackbar(mBaseView, msg);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import cn.dalletra.lettinsdk.DalletraModel.DbStatusModel;
-import cn.dalletra.lettinsdk.callback.EventCallback;
+import cn.dalletra.lettinsdk.event.EventCallback;
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.DalletraApp;
 import cn.jalvirex.dalletra3g.R;
@@ -67,9 +67,9 @@ public class TrigerViewModel extends BaseViewModel implements ActionBarClickList
         bgaBadgeTextView = ((DalletraActivity) mBaseActivity).badgeTextSwitcher;
 
         titleView = ((FragmentTrigerBinding) mBinding).tvTitle;
-        relativeLayout = ((FragmentTrigerBinding) mBinding).rlHead;
+        relativeLayout = ((FragmentTrigerBinding) mBinding).triggerTitleLayout;
         mTextTitle = ((FragmentTrigerBinding) mBinding).tvTitle;
-        scrollableLayout = ((FragmentTrigerBinding) mBinding).scrollableLayout;
+        scrollableLayout = ((FragmentTrigerBinding) mBinding).scrollLayout;
         scrollableLayout.setOnScrollListener(new ScrollableLayout.ScrollListener() {
 
             @Override
@@ -168,7 +168,7 @@ public class TrigerViewModel extends BaseViewModel implements ActionBarClickList
     public void initRefresh() {
         loadingIv = ((FragmentTrigerBinding) mBinding).ivLoading;
         refreshTips = new ObservableField<>();
-        mswipeRefreshLayout = ((FragmentTrigerBinding) mBinding).swipeRefreshLayout;
+        mswipeRefreshLayout = ((FragmentTrigerBinding) mBinding).swipeRefresh;
         mswipeRefreshLayout.setOnRefreshListener(new UserSwipeRefreshLayout.RefreshListener() {
 
             @Override

@@ -205,7 +205,7 @@ public class UpdateItemViewModel implements Comparable<UpdateItemViewModel> {
 
     public void setDataBinding(UpdateItemBinding updateItemBinding) {
 
-        iv_logo = updateItemBinding.ivLogo;
+        iv_logo = updateItemBinding.logoView;
         // The logo loads only for a nonzero image resource. The app row gets a plain image, other
         // rows a circular one.
         if (item != null && imgRes != null && imgRes.get() != 0 && item.getName() != null) {

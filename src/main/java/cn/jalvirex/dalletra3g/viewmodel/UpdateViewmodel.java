@@ -1,7 +1,7 @@
 package cn.jalvirex.dalletra3g.viewmodel;
 
 import android.databinding.ObservableBoolean;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
@@ -31,8 +31,7 @@ import cn.jalvirex.dalletra3g.utils.ApkDownloadTask;
 import cn.jalvirex.dalletra3g.utils.ApkDownloadTask.DownloadListener;
 import cn.jalvirex.dalletra3g.utils.AutoLinearLayoutManager;
 import cn.jalvirex.dalletra3g.utils.CommonUtils;
-import cn.jalvirex.dalletra3g.utils.DataUtils;
-import cn.jalvirex.dalletra3g.utils.DataUtils.Tools;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.utils.TimeUtils;
 import cn.jalvirex.dalletra3g.utils.TimeUtils.TimerListener;
 import cn.jalvirex.dalletra3g.utils.photopicker.MyRecyclerView;
@@ -60,7 +59,7 @@ public class UpdateViewmodel extends BaseViewModel {
     public static final int CODE_ROUTER = 2;
     public static final int CODE_END = 3;
 
-    public UpdateViewmodel(aa observeables) {
+    public UpdateViewmodel(ViewDataBinding observeables) {
         super(observeables);
     }
 
@@ -121,7 +120,7 @@ public class UpdateViewmodel extends BaseViewModel {
         // parsed as long, so a non-numeric version throws NumberFormatException. The labelled
         // break stops at the first hit.
         boolean is_update_exist = false;
-        if (!Tools.isEmptyMap(result)) {
+        if (!DalletraUtils.CommonUtils.isEmptyMap(result)) {
             // 如果最新版本更大，则当前有可升级版本
             search:
             for (Map.Entry<String, DevForUpdateModel> entry : result.entrySet()) {
@@ -131,7 +130,7 @@ public class UpdateViewmodel extends BaseViewModel {
                             // 如果app可更新
                             is_update_exist = true;
                             if (FragmentPersonViewModel.instance != null)
-                                FragmentPersonViewModel.instance.isUpdateExist.a(is_update_exist);
+                                FragmentPersonViewModel.instance.isUpdateExist.set(is_update_exist);
                             break search;
                         } else continue;
                     case "type_coordinator_router":
@@ -141,7 +140,7 @@ public class UpdateViewmodel extends BaseViewModel {
                                     > Long.valueOf(item.getVersion_gw())) {
                                 is_update_exist = true;
                                 if (FragmentPersonViewModel.instance != null)
-                                    FragmentPersonViewModel.instance.isUpdateExist.a(is_update_exist);
+                                    FragmentPersonViewModel.instance.isUpdateExist.set(is_update_exist);
                                 break search;
                             }
                         }
@@ -153,7 +152,7 @@ public class UpdateViewmodel extends BaseViewModel {
         }
         // Clears the flag when nothing qualified, including when result is still null or empty.
         if (!is_update_exist && FragmentPersonViewModel.instance != null)
-            FragmentPersonViewModel.instance.isUpdateExist.a(false);
+            FragmentPersonViewModel.instance.isUpdateExist.set(false);
 
         if (timer != null) timer.cancel();
 
@@ -192,7 +191,7 @@ public class UpdateViewmodel extends BaseViewModel {
         // Order matters. The gateway cache is parsed into a map keyed by "DevType" first, then
         // that map goes to getHttpData. The server list is only requested if parsing yields a
         // non-null map.
-        manager.getWGCache(new Callback2() {
+        manager.detach(new Callback2() {
             @Override
             public void onError(final String msg) {
                 mBaseActivity.runOnUiThread(new Runnable() {
@@ -213,7 +212,7 @@ public class UpdateViewmodel extends BaseViewModel {
 
             @Override
             public void onSuc(Object data) {
-                Tools.parseList("DevType", GateWayFeedbackModel.class, data, new DataUtils.DataCallback() {
+                DalletraUtils.CommonUtils.parseJsonListWithKey("DevType", GateWayFeedbackModel.class, data, new DalletraUtils.DataCallback() {
                     @Override
                     public void onGetData(Object data) {
                         if (data != null) {
@@ -237,7 +236,7 @@ public class UpdateViewmodel extends BaseViewModel {
                     @Override
                     public void run() {
                         CommonUtils.dismissDialog(wait);
-                        if (Tools.isEmptyList(models)) {
+                        if (DalletraUtils.CommonUtils.isEmptyList(models)) {
                             // 错误
                             try {
                                 showUpdateError(map);
@@ -255,7 +254,7 @@ public class UpdateViewmodel extends BaseViewModel {
                 // This interrupts the handler's looper thread. It does not remove the posted
                 // fallback runnable, which still runs and checks models.
                 handler.getLooper().getThread().interrupt();
-                model_gw = (HttpFeedbackUpdateListModel) Tools.parseJsonToObject(data.toString(), HttpFeedbackUpdateListModel.class);
+                model_gw = (HttpFeedbackUpdateListModel) DalletraUtils.CommonUtils.parseJsonToObject(data.toString(), HttpFeedbackUpdateListModel.class);
                 if (model_gw != null && model_gw.getObj() != null) {
                     // result is only assigned when the reply parses and has an obj. Otherwise
                     // nothing is shown here and only the 5 s fallback can fill the list.
@@ -264,7 +263,7 @@ public class UpdateViewmodel extends BaseViewModel {
                         @Override
                         public void run() {
                             CommonUtils.dismissDialog(wait);
-                            if (!Tools.isEmptyMap(result)) {
+                            if (!DalletraUtils.CommonUtils.isEmptyMap(result)) {
                                 showData(result);
                             } else {
                                 // 错误
@@ -291,7 +290,7 @@ public class UpdateViewmodel extends BaseViewModel {
                         // network error.
                         if (msg.equals("null")) {
                             // 错误
-                            if (Tools.isEmptyList(models)) {
+                            if (DalletraUtils.CommonUtils.isEmptyList(models)) {
                                 try {
                                     showUpdateError(map);
                                 } catch (Exception ignored) {
@@ -312,11 +311,11 @@ public class UpdateViewmodel extends BaseViewModel {
         // Builds read-only rows from the gateway cache. Every row gets status "0", version_gw
         // equal to version and empty update info, so these rows never offer an update. Any
         // exception aborts silently and leaves the list as it was.
-        boolean is_empty = Tools.isEmptyMap(map);
+        boolean is_empty = DalletraUtils.CommonUtils.isEmptyMap(map);
         try {
             if ((!is_empty)) {
                 Map<String, DevForUpdateModel> map_error = new LinkedHashMap<>();
-                if (!Tools.isEmptyMap(map)) {
+                if (!DalletraUtils.CommonUtils.isEmptyMap(map)) {
                     if (map.containsKey(DevType.DEVICE_ROUTER.getCode())) {
                         // This removes the router entry from the caller's map itself. Every later
                         // use of the same map, including other callbacks of getHttpData, sees it
@@ -357,7 +356,7 @@ public class UpdateViewmodel extends BaseViewModel {
                             DevForUpdateModel model_item = new DevForUpdateModel();
                             // Empty only on the first matching entry. After that, every branch has
                             // put a group, so the first branch is taken.
-                            if (!Tools.isEmptyMap(map_error)) {
+                            if (!DalletraUtils.CommonUtils.isEmptyMap(map_error)) {
                                 // A device type equal to the gateway's getDevVersion() becomes the
                                 // router row and is renamed to the gateway name.
                                 if (model.getDevType().equals(gwInfo.getDevVersion() + "")) {
@@ -372,7 +371,7 @@ public class UpdateViewmodel extends BaseViewModel {
                                     // The key is checked before put, so only the first row of each
                                     // group gets the top line.
                                     if (!map_error.containsKey("type_coordinator_router"))
-                                        model_sub.isLineFirst.a(true);
+                                        model_sub.isLineFirst.set(true);
                                     map_error.put("type_coordinator_router", model_item);
                                     models.add(model_sub);
                                     index++;
@@ -405,7 +404,7 @@ public class UpdateViewmodel extends BaseViewModel {
                                         model_item.setList(temp);
                                         UpdateItemViewModel model_sub = setItemViews(item, model_item.getList(), index);
                                         if (!map_error.containsKey("type_end"))
-                                            model_sub.isLineFirst.a(true);
+                                            model_sub.isLineFirst.set(true);
                                         map_error.put("type_end", model_item);
                                         models.add(model_sub);
                                         index++;
@@ -420,7 +419,7 @@ public class UpdateViewmodel extends BaseViewModel {
                                     model_item.setList(temp);
                                     UpdateItemViewModel model_sub = setItemViews(item, model_item.getList(), index);
                                     if (!map_error.containsKey("type_coordinator_router"))
-                                        model_sub.isLineFirst.a(true);
+                                        model_sub.isLineFirst.set(true);
                                     map_error.put("type_coordinator_router", model_item);
                                     models.add(model_sub);
                                     index++;
@@ -430,7 +429,7 @@ public class UpdateViewmodel extends BaseViewModel {
                                     model_item.setList(temp);
                                     UpdateItemViewModel model_sub = setItemViews(item, model_item.getList(), index);
                                     if (!map_error.containsKey("type_end"))
-                                        model_sub.isLineFirst.a(true);
+                                        model_sub.isLineFirst.set(true);
                                     map_error.put("type_end", model_item);
                                     models.add(model_sub);
                                     index++;
@@ -441,13 +440,13 @@ public class UpdateViewmodel extends BaseViewModel {
 
                     // The adapter is only updated, and the wait dialog only dismissed, when at
                     // least one row was built.
-                    if (!Tools.isEmptyList(models)) {
+                    if (!DalletraUtils.CommonUtils.isEmptyList(models)) {
                         mBaseActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 adapter.setNewData(models);
                                 CommonUtils.dismissDialog(wait);
-                                is_data_exist.a(true);
+                                is_data_exist.set(true);
                             }
                         });
                     }
@@ -465,7 +464,7 @@ public class UpdateViewmodel extends BaseViewModel {
      * "type_coordinator_router" list and shows only entries whose type is the router index.
      */
     private void showData(Map<String, DevForUpdateModel> map) {
-        if (!Tools.isEmptyMap(map)) {
+        if (!DalletraUtils.CommonUtils.isEmptyMap(map)) {
             map_need_to_update = new LinkedHashMap<>();
             List<Map.Entry<String, DevForUpdateModel>> list = new ArrayList<>(map.entrySet());
             int index = 0;
@@ -474,7 +473,7 @@ public class UpdateViewmodel extends BaseViewModel {
                 HttpFeedbackUpdateListModel.ObjBean.DataBean.DevArryBean.ItemsBean item_sub = new HttpFeedbackUpdateListModel.ObjBean.DataBean.DevArryBean.ItemsBean();
                 switch (item.getKey()) {
                     case "type_end":
-                        if (!Tools.isEmptyList(item.getValue().getList())) {
+                        if (!DalletraUtils.CommonUtils.isEmptyList(item.getValue().getList())) {
                             for (Object sub_item : item.getValue().getList()) {
                                 DevForUpdateModel.info info = (DevForUpdateModel.info) sub_item;
 
@@ -492,7 +491,7 @@ public class UpdateViewmodel extends BaseViewModel {
                                 // indexOf returns the first equal element, so only the first end
                                 // entry gets the group's top line.
                                 if (item.getValue().getList().indexOf(sub_item) == 0)
-                                    model_sub.isLineFirst.a(true);
+                                    model_sub.isLineFirst.set(true);
                                 models.add(model_sub);
                                 index = models.size();
 
@@ -500,7 +499,7 @@ public class UpdateViewmodel extends BaseViewModel {
                         }
                         break;
                     default:
-                        if (!Tools.isEmptyList(item.getValue().getList())) {
+                        if (!DalletraUtils.CommonUtils.isEmptyList(item.getValue().getList())) {
                             for (Object item_router : map.get("type_coordinator_router").getList()) {
                                 DevForUpdateModel.info info_router = (DevForUpdateModel.info) item_router;
                                 // The flag is set for any router entry that passes this
@@ -510,7 +509,7 @@ public class UpdateViewmodel extends BaseViewModel {
 
                                 if (info_router.getType() != null && info_router.getType().equals(DevType.DEVICE_ROUTER.getIndex())) {
                                     UpdateItemViewModel model_sub = setItemViews(info_router, map.get("type_coordinator_router").getList(), list.indexOf(item));
-                                    model_sub.isLineFirst.a(true);
+                                    model_sub.isLineFirst.set(true);
                                     models.add(model_sub);
                                     index = models.size();
                                 }
@@ -519,7 +518,7 @@ public class UpdateViewmodel extends BaseViewModel {
                         break;
                     case "type_app":
                         UpdateItemViewModel item_model = setItemViews(item.getValue().getList().get(0), map.get("type_app").getList(), list.indexOf(item));
-                        item_model.isLineFirst.a(true);
+                        item_model.isLineFirst.set(true);
                         models.add(item_model);
                         index = models.size();
                         break;
@@ -528,7 +527,7 @@ public class UpdateViewmodel extends BaseViewModel {
             // Sorting reorders rows, so index is reassigned right after. updateDalletra and
             // onUpdateDalletra look rows up with models.get(item.index) and depend on index matching
             // the position.
-            if (!Tools.isEmptyList(models))
+            if (!DalletraUtils.CommonUtils.isEmptyList(models))
                 Collections.sort(models);
 
             for (int i = 0; i < models.size(); i++) {
@@ -536,15 +535,15 @@ public class UpdateViewmodel extends BaseViewModel {
                 // End rows only change when at least one end device needs an update. If a router
                 // update is pending, all end rows are disabled. Otherwise only end rows with a
                 // newer version are enabled.
-                if (!Tools.isEmptyMap(map_need_to_update) && models.get(i).code.a() == UpdateViewmodel.CODE_END) {
+                if (!DalletraUtils.CommonUtils.isEmptyMap(map_need_to_update) && models.get(i).code.get() == UpdateViewmodel.CODE_END) {
                     if (!is_router_can_update) {
                         if (Long.valueOf(models.get(i).item.getVersion()) > Long.valueOf(models.get(i).item.getVersion_gw())) {
-                            models.get(i).is_update_all_enable.a(true);
-                            models.get(i).isNeedToUpdate.a(true);
+                            models.get(i).is_update_all_enable.set(true);
+                            models.get(i).isNeedToUpdate.set(true);
                         }
                     } else {
-                        models.get(i).is_update_all_enable.a(false);
-                        models.get(i).isNeedToUpdate.a(false);
+                        models.get(i).is_update_all_enable.set(false);
+                        models.get(i).isNeedToUpdate.set(false);
                     }
                 }
             }
@@ -553,7 +552,7 @@ public class UpdateViewmodel extends BaseViewModel {
                 @Override
                 public void run() {
                     adapter.setNewData(models);
-                    is_data_exist.a(true);
+                    is_data_exist.set(true);
                 }
             });
         }
@@ -571,19 +570,19 @@ public class UpdateViewmodel extends BaseViewModel {
             @Override
             public void onUpdate(final int index, final UpdateItemViewModel model) {
                 // Rows with a null or 0 code do nothing.
-                if (model != null && model.code != null && model.code.a() != 0)
-                    if (model.code.a() == CODE_APP || model.code.a() == UpdateViewmodel.CODE_ROUTER) {
+                if (model != null && model.code != null && model.code.get() != 0)
+                    if (model.code.get() == CODE_APP || model.code.get() == UpdateViewmodel.CODE_ROUTER) {
                         item_model = model;
                         // The version is stored for the later router upload (updateDevice uses
                         // it).
                         version = info.getVersion();
-                        switch (model.code.a()) {
+                        switch (model.code.get()) {
                             case UpdateViewmodel.CODE_APP:
                                 if (item_model != null && info.getFile_path() != null)
-                                    showDialog(model.code.a(), item_model, info.getFile_path());
+                                    showDialog(model.code.get(), item_model, info.getFile_path());
                                 break;
                             case UpdateViewmodel.CODE_ROUTER:
-                                if (!Tools.isEmptyList(model.items)) {
+                                if (!DalletraUtils.CommonUtils.isEmptyList(model.items)) {
                                     // 最后一个非路由器设备
                                     DevForUpdateModel.info info_last = null;
                                     for (DevForUpdateModel.info item : model.items) {
@@ -593,7 +592,7 @@ public class UpdateViewmodel extends BaseViewModel {
                                         }
                                         if (Long.valueOf(item.getVersion()) > Long.valueOf(item.getVersion_gw())
                                                 && item_model != null && item.getFile_path() != null) {
-                                            showDialog(model.code.a(), item_model, item.getFile_path());
+                                            showDialog(model.code.get(), item_model, item.getFile_path());
                                             return;
                                         }
                                     }
@@ -628,7 +627,7 @@ public class UpdateViewmodel extends BaseViewModel {
 
             @Override
             public void onUpdateAll(int index) {
-                if (!Tools.isEmptyMap(result)) {
+                if (!DalletraUtils.CommonUtils.isEmptyMap(result)) {
                     DevForUpdateModel info_end = result.get("type_end");
                     List<String> list = new ArrayList<>();
                     String url = null;
@@ -649,7 +648,7 @@ public class UpdateViewmodel extends BaseViewModel {
                     for (String item : list) {
                         pramas[list.indexOf(item)] = Integer.valueOf(item);
                     }
-                    if (!Tools.isEmptyList(models) && !Tools.isEmptyMap(map_need_to_update))
+                    if (!DalletraUtils.CommonUtils.isEmptyList(models) && !DalletraUtils.CommonUtils.isEmptyMap(map_need_to_update))
                         updateDalletra(map_need_to_update, pramas, null, url, false);
                 }
             }
@@ -672,20 +671,20 @@ public class UpdateViewmodel extends BaseViewModel {
             public void onStatus(final UpdateDialogViewModel model_dialog, boolean is_show_top_a, boolean is_show_top_b) {
                 dialog_notify = UpdateDialogViewModel.upgradeCallback;
                 model_dialog.progressLayout.setVisibility(View.VISIBLE);
-                model_dialog.showRetry.a(true);
-                model_dialog.showCancel.a(false);
+                model_dialog.showRetry.set(true);
+                model_dialog.showCancel.set(false);
                 // 3 s countdown with 500 ms ticks shows the remaining seconds on the hint. When it
                 // finishes, the cancel button appears and the progress layout is hidden.
                 TimeUtils.startCountDown(3 * 1000, 500, new TimerListener() {
                     @Override
                     public void onStart(final int second) {
                         model_dialog.speedText.setTextColor(mBaseActivity.getResources().getColor(R.color.color_dialog_text_disable));
-                        model_dialog.percentText.a(mBaseActivity.getString(R.string.got_it) + "（" + second + "s）");
+                        model_dialog.percentText.set(mBaseActivity.getString(R.string.got_it) + "（" + second + "s）");
                     }
 
                     @Override
                     public void onFinish() {
-                        model_dialog.showCancel.a(true);
+                        model_dialog.showCancel.set(true);
                         model_dialog.progressLayout.setVisibility(View.GONE);
                     }
                 });
@@ -702,10 +701,10 @@ public class UpdateViewmodel extends BaseViewModel {
             public void onSure(final UpdateDialogViewModel model_dialog) {
                 dialog_notify = UpdateDialogViewModel.upgradeCallback;
                 setDialogUpdating(builder, model_dialog, code);
-                model_dialog.percentText.a("0%");
+                model_dialog.percentText.set("0%");
                 switch (code) {
                     case CODE_APP:
-                        if (model.isNeedToUpdate.a()) {
+                        if (model.isNeedToUpdate.get()) {
                             // The relative path is normalised to start with "/", e.g. "up/a.apk"
                             // becomes "/up/a.apk". Any old file at the same external-storage path
                             // is deleted before downloading.
@@ -717,8 +716,8 @@ public class UpdateViewmodel extends BaseViewModel {
                         }
                         break;
                     case CODE_ROUTER:
-                        if (model.isNeedToUpdate.a()) {
-                            model_dialog.titleText.a(mBaseActivity.getString(R.string.gateway_update));
+                        if (model.isNeedToUpdate.get()) {
+                            model_dialog.titleText.set(mBaseActivity.getString(R.string.gateway_update));
                             String file_path = "";
                             try {
                                 file_path = (filepath != null ? filepath : "").startsWith("/") ? filepath : ("/" + filepath);
@@ -757,11 +756,11 @@ public class UpdateViewmodel extends BaseViewModel {
         switch (code) {
             case CODE_APP:
                 is_app = true;
-                model_dialog.titleText.a(mBaseActivity.getString(R.string.update_name_app));
+                model_dialog.titleText.set(mBaseActivity.getString(R.string.update_name_app));
                 break;
             case CODE_ROUTER:
                 is_app = false;
-                model_dialog.titleText.a(mBaseActivity.getString(R.string.gateway_update));
+                model_dialog.titleText.set(mBaseActivity.getString(R.string.gateway_update));
                 break;
         }
 
@@ -778,10 +777,10 @@ public class UpdateViewmodel extends BaseViewModel {
                 UpdateViewmodel.this.second += 1.8;
                 if (UpdateViewmodel.this.second < 90) {
                     model_dialog.progressBar.setProgress((int) UpdateViewmodel.this.second);
-                    model_dialog.percentText.a((int) UpdateViewmodel.this.second + "%");
+                    model_dialog.percentText.set((int) UpdateViewmodel.this.second + "%");
                 } else {
                     model_dialog.progressBar.setProgress(90);
-                    model_dialog.percentText.a("90%");
+                    model_dialog.percentText.set("90%");
                 }
 
             }
@@ -789,7 +788,7 @@ public class UpdateViewmodel extends BaseViewModel {
             @Override
             public void onFinish() {
                 model_dialog.progressBar.setProgress(90);
-                model_dialog.percentText.a("90%");
+                model_dialog.percentText.set("90%");
             }
         });
 
@@ -868,7 +867,7 @@ public class UpdateViewmodel extends BaseViewModel {
                             }
                             setDialogSuccess(model_dialog);
                             boolean is_need_update = false;
-                            if (!Tools.isEmptyList(model.items))
+                            if (!DalletraUtils.CommonUtils.isEmptyList(model.items))
                                 for (DevForUpdateModel.info item : model.items) {
                                     if (!item.getType().equals(DevType.DEVICE_ROUTER.getIndex())) {
                                         if (Long.valueOf(item.getVersion()) > Long.valueOf(item.getVersion_gw())) {
@@ -877,13 +876,13 @@ public class UpdateViewmodel extends BaseViewModel {
                                         }
                                     }
                                 }
-                            model.isNeedToUpdate.a(is_need_update);
+                            model.isNeedToUpdate.set(is_need_update);
                             // 重新设置它们是否可更新
-                            if (!is_need_update && !Tools.isEmptyMap(map_need_to_update)) {
+                            if (!is_need_update && !DalletraUtils.CommonUtils.isEmptyMap(map_need_to_update)) {
                                 for (UpdateItemViewModel item : models) {
-                                    item.is_update_all_enable.a(true);
-                                    if (item.code.a() == CODE_END && (item.item.getStatus().equals("1"))) {
-                                        models.get(item.index).isNeedToUpdate.a(true);
+                                    item.is_update_all_enable.set(true);
+                                    if (item.code.get() == CODE_END && (item.item.getStatus().equals("1"))) {
+                                        models.get(item.index).isNeedToUpdate.set(true);
                                     }
                                 }
                             }
@@ -923,15 +922,15 @@ public class UpdateViewmodel extends BaseViewModel {
      */
     private void updateDalletra(Map<String, UpdateItemViewModel> map_items, Integer[] pramas, final UpdateItemViewModel model, final String url, final boolean is_single) {
         DalletraServiceImpl manager = new DalletraServiceImpl();
-        if (!Tools.isEmptyMap(map_items)) {
+        if (!DalletraUtils.CommonUtils.isEmptyMap(map_items)) {
             timerList = new ArrayList<>();
             for (final Map.Entry<String, UpdateItemViewModel> entity : map_items.entrySet()) {
                 int item_index = entity.getValue().index;
                 final UpdateItemViewModel model_sub = models.get(item_index);
                 if (!model_sub.item.getAll().equals("0")) {
-                    entity.getValue().num.a("0");
+                    entity.getValue().num.set("0");
                     entity.getValue().setIsUpdating(true);
-                    entity.getValue().progress.a(0f);
+                    entity.getValue().progress.set(0f);
 
                     int time = Integer.valueOf(model_sub.item.getAll());
                     // getAll() is the duration in seconds, except that 1 becomes 10.
@@ -947,17 +946,17 @@ public class UpdateViewmodel extends BaseViewModel {
                             // The counter shows getAll() while it is below the tick value,
                             // otherwise the elapsed seconds.
                             if (Integer.valueOf(entity.getValue().item.getAll()) < second)
-                                entity.getValue().num.a(entity.getValue().item.getAll());
+                                entity.getValue().num.set(entity.getValue().item.getAll());
                             else
-                                entity.getValue().num.a(time_sub + "");
-                            entity.getValue().progress.a(progress);
+                                entity.getValue().num.set(time_sub + "");
+                            entity.getValue().progress.set(progress);
                         }
 
                         @Override
                         public void onFinish() {
                             // The batch rows' timer ends at 100, while the single-row timer below
                             // ends at 90.
-                            entity.getValue().progress.a(100f);
+                            entity.getValue().progress.set(100f);
                         }
                     });
                     timerList.add(timer);
@@ -966,9 +965,9 @@ public class UpdateViewmodel extends BaseViewModel {
             onUpdateDalletra(null, manager, url, pramas, is_single);
         } else {
             if (!model.item.getAll().equals("0")) {
-                models.get(model.index).num.a("0");
+                models.get(model.index).num.set("0");
                 models.get(model.index).setIsUpdating(true);
-                models.get(model.index).progress.a(0f);
+                models.get(model.index).progress.set(0f);
 
                 int time = Integer.valueOf(models.get(model.index).item.getAll());
                 time = time == 1 ? 10 : time;
@@ -980,15 +979,15 @@ public class UpdateViewmodel extends BaseViewModel {
                         int time_sub = (finalTime - second);
                         float progress = 100 * (Float.valueOf(time_sub) / (float) finalTime);
                         if (Integer.valueOf(models.get(model.index).item.getAll()) < second)
-                            models.get(model.index).num.a(models.get(model.index).item.getAll() + "");
+                            models.get(model.index).num.set(models.get(model.index).item.getAll() + "");
                         else
-                            models.get(model.index).num.a(time_sub + "");
-                        models.get(model.index).progress.a(progress);
+                            models.get(model.index).num.set(time_sub + "");
+                        models.get(model.index).progress.set(progress);
                     }
 
                     @Override
                     public void onFinish() {
-                        models.get(model.index).progress.a(90f);
+                        models.get(model.index).progress.set(90f);
                     }
                 });
 
@@ -1016,20 +1015,20 @@ public class UpdateViewmodel extends BaseViewModel {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (is_single && !Tools.isEmptyMap(map_need_to_update)) {
+                                    if (is_single && !DalletraUtils.CommonUtils.isEmptyMap(map_need_to_update)) {
                                         // 单体更新的时候
                                         for (UpdateItemViewModel item : models) {
-                                            item.is_update_all_enable.a(true);
-                                            if (item.code.a() == CODE_END && (item.item.getStatus().equals("1"))) {
-                                                models.get(item.index).isNeedToUpdate.a(true);
+                                            item.is_update_all_enable.set(true);
+                                            if (item.code.get() == CODE_END && (item.item.getStatus().equals("1"))) {
+                                                models.get(item.index).isNeedToUpdate.set(true);
                                             }
                                         }
                                     }
-                                    model_now.progress.a(90f);
-                                    model_now.num.a(model_now.numTotal.a());
+                                    model_now.progress.set(90f);
+                                    model_now.num.set(model_now.numTotal.get());
                                 }
                             }, 3000);
-                        } else if (!Tools.isEmptyList(timerList)) {
+                        } else if (!DalletraUtils.CommonUtils.isEmptyList(timerList)) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1040,8 +1039,8 @@ public class UpdateViewmodel extends BaseViewModel {
                                     // Reads map_need_to_update when the delayed task runs, not
                                     // when the request was sent.
                                     for (Map.Entry<String, UpdateItemViewModel> entry : map_need_to_update.entrySet()) {
-                                        entry.getValue().progress.a(90f);
-                                        entry.getValue().num.a(entry.getValue().numTotal.a());
+                                        entry.getValue().progress.set(90f);
+                                        entry.getValue().num.set(entry.getValue().numTotal.get());
                                     }
                                 }
                             }, 3000);
@@ -1062,16 +1061,16 @@ public class UpdateViewmodel extends BaseViewModel {
                         // offered for update again.
                         if (model_now != null) {
                             model_now.setIsUpdating(false);
-                            model_now.isNeedToUpdate.a(true);
-                            model_now.progress.a(0.0f);
+                            model_now.isNeedToUpdate.set(true);
+                            model_now.progress.set(0.0f);
                         } else {
-                            if (!Tools.isEmptyMap(map_need_to_update)) {
+                            if (!DalletraUtils.CommonUtils.isEmptyMap(map_need_to_update)) {
                                 for (Map.Entry<String, UpdateItemViewModel> entry : map_need_to_update.entrySet()) {
                                     int item_index = entry.getValue().index;
                                     UpdateItemViewModel model_sub = models.get(item_index);
                                     model_sub.setIsUpdating(false);
-                                    model_sub.progress.a(0.0f);
-                                    model_sub.isNeedToUpdate.a(true);
+                                    model_sub.progress.set(0.0f);
+                                    model_sub.isNeedToUpdate.set(true);
                                 }
                             }
                         }
@@ -1092,7 +1091,7 @@ public class UpdateViewmodel extends BaseViewModel {
                 if (progress < 100) {
                     if (model_dialog != null) {
                         model_dialog.progressBar.setProgress(progress);
-                        model_dialog.percentText.a(progress + "%");
+                        model_dialog.percentText.set(progress + "%");
                     }
                 }
             }

@@ -129,7 +129,7 @@ public class WifiChooseAndConnectViewModel extends BaseViewModel {
                                 // Names starting with "0x" are hex-encoded and shown only after
                                 // HexUtils decodes them.
                                 if (arrs.getSSID().startsWith("0x")) {
-                                    String ascii = HexUtils.fromHex(arrs.getSSID());
+                                    String ascii = HexUtils.fromHex(arrs.getSSID().substring(2));
                                     model.wifiName.set(ascii);
                                 } else {
                                     model.wifiName.set(arrs.getSSID());
@@ -200,7 +200,7 @@ public class WifiChooseAndConnectViewModel extends BaseViewModel {
                 dismissLoadingDialog();
                 RecivePakage.relay result = data.getRelay();
                 if (result == null) {
-                    SnackbarUtils.showMessage(view,"连接失败");
+                    SnackbarUtils.show(view,"连接失败");
                     return;
                 }
 
@@ -208,12 +208,12 @@ public class WifiChooseAndConnectViewModel extends BaseViewModel {
                 // value shows the failure message.
                 Integer v = result.getFlag();
                 if (v == null) {
-                    SnackbarUtils.showMessage(view,"连接失败");
+                    SnackbarUtils.show(view,"连接失败");
                 } else {
                     if (v.intValue() == 1) {
-                        mBaseActivity.launchActivity(ActivityWifiConnectDisplay.class, intent, false);
+                        mBaseActivity.navigate(ActivityWifiConnectDisplay.class, intent, false);
                     } else {
-                        SnackbarUtils.showMessage(view,"连接失败");
+                        SnackbarUtils.show(view,"连接失败");
                     }
                 }
                 }

@@ -159,7 +159,7 @@ public class WifiConnectViewModel extends BaseViewModel implements ActionBarClic
                     arrs.setSSID(AppState.getApSsid());
                     intent.putExtra("opt", 1);
                     intent.putExtra("data", arrs);
-                    mBaseActivity.launchActivity(ActivityInputWifiPwd.class, intent, false);
+                    mBaseActivity.navigate(ActivityInputWifiPwd.class, intent, false);
                 }
             });
         }
@@ -302,7 +302,7 @@ public class WifiConnectViewModel extends BaseViewModel implements ActionBarClic
                         // Both pass only the AP SSID.
                         intent.putExtra("opt", 2);
                         intent.putExtra("data", arrs);
-                        mBaseActivity.launchActivity(ActivityInputWifiPwd.class, intent, false);
+                        mBaseActivity.navigate(ActivityInputWifiPwd.class, intent, false);
                     }
 
                     @Override
@@ -312,7 +312,7 @@ public class WifiConnectViewModel extends BaseViewModel implements ActionBarClic
                         arrs.setSSID(AppState.getApSsid());
                         intent.putExtra("opt", 1);
                         intent.putExtra("data", arrs);
-                        mBaseActivity.launchActivity(ActivityInputWifiPwd.class, intent, false);
+                        mBaseActivity.navigate(ActivityInputWifiPwd.class, intent, false);
                     }
                 });
                 PopupManager.showBottomSheet(mBaseActivity, model);
@@ -322,7 +322,7 @@ public class WifiConnectViewModel extends BaseViewModel implements ActionBarClic
 
     public void onConnectWifiClick(View view) {
         // Opens the network list with no extras.
-        mBaseActivity.launchActivity(ActivityWifiChooseAndConnect.class, null, false);
+        mBaseActivity.navigate(ActivityWifiChooseAndConnect.class, null, false);
     }
 
 

@@ -24,6 +24,7 @@ import cn.dalletra.lettinsdk.DalletraModel.DalletraController;
 import cn.dalletra.lettinsdk.DalletraModel.RecivePakage;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
 import cn.dalletra.lettinsdk.log.Logger;
+import cn.dalletra.lettinsdk.util.MacUtils;
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.callback.ResultCallback;
@@ -38,7 +39,6 @@ import cn.jalvirex.dalletra3g.notifycation.WifiUtils;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityWifiChooseAndConnect;
 import cn.jalvirex.dalletra3g.utils.AnimationHelper;
 import cn.jalvirex.dalletra3g.utils.DeviceResources;
-import cn.jalvirex.dalletra3g.utils.DeviceTypeUtils;
 import cn.jalvirex.dalletra3g.utils.TextCountdownTimer;
 
 import java.io.IOException;
@@ -105,12 +105,12 @@ public class WifiDisplayViewModel extends BaseViewModel {
                     // countdowns stop so no further ticks overwrite the tips.
                     case CONNECT_SUCCESS:
                         isRefresh.set(false);
-                        AppState.getProfileHolder().clear();
+                        AppState.getProfileHolder().reset();
                         AppState.getAppHelper().openActivity(ActivityWifiChooseAndConnect.class);
                         mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mBaseActivity.finishActivity();
+                                mBaseActivity.unregister();
                             }
                         }, 2000);
 
@@ -149,7 +149,7 @@ public class WifiDisplayViewModel extends BaseViewModel {
     @Override
     public void init() {
         ((WifiDisplayBinding) mBinding).setViewModel(this);
-        mImageLoading = ((WifiDisplayBinding) mBinding).imageLoading;
+        mImageLoading = ((WifiDisplayBinding) mBinding).loadingImage;
         // Binding adapters are static, so the context is kept in a static field for loadImage to
         // build its ContentResolver.
         context = mContext;
@@ -174,7 +174,7 @@ public class WifiDisplayViewModel extends BaseViewModel {
         isColoseTcp.set(false);
 
         // The icon depends on whether the stored MAC address belongs to a gateway.
-        if (DeviceTypeUtils.isGateway(AppConstants.getMacAddress())) {
+        if (MacUtils.isBox(AppConstants.getMacAddress())) {
             img.set(R.mipmap.wifi_icon_box_connecting);
         } else {
             img.set(R.mipmap.wifi_icon_lebo_connecting);
@@ -227,10 +227,22 @@ public class WifiDisplayViewModel extends BaseViewModel {
             protected IContentProvider acquireUnstableProvider(Context c, String auth) {
                 throw new AbstractMethodError();
             }
+
+            public boolean releaseProvider(IContentProvider provider) {
+                throw new AbstractMethodError();
+            }
+
+            public boolean releaseUnstableProvider(IContentProvider provider) {
+                throw new AbstractMethodError();
+            }
+
+            public void unstableProviderDied(IContentProvider provider) {
+                throw new AbstractMethodError();
+            }
         };
         try {
             GifDrawable gifDrawabel = new GifDrawable(cr, Uri.parse(url));
-            gifDrawabel.a(1000);
+            gifDrawabel.setLoopCount(1000);
             v.setImageDrawable(gifDrawabel);
         } catch (IOException e) {
             e.printStackTrace();
@@ -255,12 +267,12 @@ public class WifiDisplayViewModel extends BaseViewModel {
                 default:
                     break;
             }
-            timeCountDown.setTextView(new TextView(mContext), "连接大约需要", "s");
-            timeCountDown.setCountdownListener(new TextCountdownTimer.CountdownListener() {
+            timeCountDown.bind(new TextView(mContext), "连接大约需要", "s");
+            timeCountDown.setListener(new TextCountdownTimer.CountdownListener() {
                 @Override
                 public void onTimeCountdownStart() {
                     // The shared TcpConnection is reset when each countdown starts.
-                    TcpConnection.getInstance().resetConnection();
+                    TcpConnection.getInstance().disconnect();
                 }
 
                 @Override
@@ -462,8 +474,8 @@ public class WifiDisplayViewModel extends BaseViewModel {
         mImageLoading.startAnimation(AnimationHelper.createRotation(true, -1, 0, 360, 2500));
 
         reconnectCounDown = new TextCountdownTimer(31000, 1 * 1000);
-        reconnectCounDown.setTextView(new TextView(mContext), "连接大约需要", "s");
-        reconnectCounDown.setCountdownListener(new TextCountdownTimer.CountdownListener() {
+        reconnectCounDown.bind(new TextView(mContext), "连接大约需要", "s");
+        reconnectCounDown.setListener(new TextCountdownTimer.CountdownListener() {
             @Override
             public void onTimeCountdownStart() {
                 // Setting CONNECT_BACK also triggers the state callback, which resets the tips and

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.Selection;
@@ -44,7 +44,7 @@ public class WifiInputPwdViewModel extends BaseViewModel implements ActionBarCli
     private EditText editJoin;
     private BGABadgeTextView textView;
 
-    public WifiInputPwdViewModel(aa viewDataBinding) {
+    public WifiInputPwdViewModel(ViewDataBinding viewDataBinding) {
         super(viewDataBinding);
     }
 
@@ -66,7 +66,7 @@ public class WifiInputPwdViewModel extends BaseViewModel implements ActionBarCli
         // Id 2 is the right text button that setData creates with setRightText(2, ...).
         switch (v.getId()) {
             case 1: // back button
-                mBaseActivity.goBack();
+                mBaseActivity.unregister();
                 break;
             case 2: // right text button
                 Logger.d("保存__"+(arrs==null)+"__"+opt.get());
@@ -135,7 +135,7 @@ public class WifiInputPwdViewModel extends BaseViewModel implements ActionBarCli
                                                 Intent intent = new Intent();
                                                 intent.putExtra("data",arrs);
                                                 intent.putExtra("opt",opt.get());
-                                                mBaseActivity.jumpToActivity(ActivityWifiConnectDisplay.class,intent,true);
+                                                mBaseActivity.navigate(ActivityWifiConnectDisplay.class,intent,true);
                                             }else {
                                                 SnackbarUtils.showError(v);
                                             }
@@ -164,7 +164,7 @@ public class WifiInputPwdViewModel extends BaseViewModel implements ActionBarCli
                                                 Intent intent = new Intent();
                                                 intent.putExtra("data",arrs);
                                                 intent.putExtra("opt",opt.get());
-                                                mBaseActivity.jumpToActivity(ActivityWifiConnectDisplay.class,intent,true);
+                                                mBaseActivity.navigate(ActivityWifiConnectDisplay.class,intent,true);
                                             }else {
                                                 SnackbarUtils.showError(v);
                                             }
@@ -189,16 +189,16 @@ public class WifiInputPwdViewModel extends BaseViewModel implements ActionBarCli
                 case 0:
                     pwdHint.set(getResorce(R.string.input_wifi_pwd_hint));
                     wifiName.set(String.format(getResorce(R.string.input_wifi_pwd_hint_title), arrs.getSSID()));
-                    textView = (BGABadgeTextView) ((ActivityInputWifiPwd) mBaseActivity).setRightText(2, getResorce(R.string.input_wifi_pwd_connect), R.color.color_theme_normal, 15, true);
+                    textView = (BGABadgeTextView) ((ActivityInputWifiPwd) mBaseActivity).addRightText(2, getResorce(R.string.input_wifi_pwd_connect), R.color.color_theme_normal, 15, true);
                     break;
                 case 1:
                     pwdHint.set(getResorce(R.string.change_wifi_pwd_hint));
                     wifiName.set(String.format(getResorce(R.string.change_wifi_pwd_hint_title), AppState.getApSsid()));
-                    textView = (BGABadgeTextView) ((ActivityInputWifiPwd) mBaseActivity).setRightText(2, getResorce(R.string.change_wifi_pwd_save), R.color.color_theme_normal, 15, true);
+                    textView = (BGABadgeTextView) ((ActivityInputWifiPwd) mBaseActivity).addRightText(2, getResorce(R.string.change_wifi_pwd_save), R.color.color_theme_normal, 15, true);
                     break;
                 case 2:
                     wifiName.set(String.format(getResorce(R.string.change_wifi_name_hint_title), AppState.getApSsid()));
-                    textView = (BGABadgeTextView) ((ActivityInputWifiPwd) mBaseActivity).setRightText(2, getResorce(R.string.change_wifi_name_save), R.color.color_theme_normal, 15, true);
+                    textView = (BGABadgeTextView) ((ActivityInputWifiPwd) mBaseActivity).addRightText(2, getResorce(R.string.change_wifi_name_save), R.color.color_theme_normal, 15, true);
                     break;
             }
         }
@@ -210,7 +210,7 @@ public class WifiInputPwdViewModel extends BaseViewModel implements ActionBarCli
         // Modes 0 and 1 keep the password field in editJoin for onSeePwdClick; mode 2 uses a local
         // of the same name and leaves the field as it was.
         if (opt != 2) {
-            editJoin = ((InputWifiPwdBinding) mBinding).editPassword;
+            editJoin = ((InputWifiPwdBinding) mBinding).pwdEdit;
             editJoin.setTypeface(Typeface.DEFAULT);
             if (opt == 0) {
                 // Joining needs at least 8 characters: "abc1234" keeps the button disabled,
@@ -267,7 +267,7 @@ public class WifiInputPwdViewModel extends BaseViewModel implements ActionBarCli
                 }, 64));
             }
         } else {
-            ClearEditText editJoin = ((InputWifiPwdBinding) mBinding).editWifiName;
+            ClearEditText editJoin = ((InputWifiPwdBinding) mBinding).ssidEdit;
             // Renaming starts disabled and accepts any non-empty name.
             textView.setEnabled(false);
             textView.setTextColor(mBaseActivity.getResources().getColor(R.color.color_dialog_text_disable));

@@ -78,7 +78,7 @@ public class WifiItemViewModel {
                     Intent intent = new Intent();
                     intent.putExtra("isFromJoin",true);
                     intent.putExtra("data",arrs);
-                    baseActivity.jumpToActivity(ActivityInputWifiPwd.class,intent,false);
+                    baseActivity.navigate(ActivityInputWifiPwd.class,intent,false);
                 }
             }else {
                 Intent intent = new Intent();
@@ -112,19 +112,19 @@ public class WifiItemViewModel {
                                 v.setEnabled(true);
                                 RecivePakage.relay relay = recivePakage.getRelay();
                                 if(relay==null){
-                                    SnackbarUtils.showMessage(v,"连接失败");
+                                    SnackbarUtils.show(v,"连接失败");
 
                                 }else {
                                     Integer flag = relay.getFlag();
                                     if(flag==null){
-                                        SnackbarUtils.showMessage(v,"连接失败");
+                                        SnackbarUtils.show(v,"连接失败");
                                     }else {
                                         // Only relay flag 1 opens the connect screen with the
                                         // intent built above.
                                         if(flag==1){
-                                            baseActivity.jumpToActivity(ActivityWifiConnectDisplay.class,intent,false);
+                                            baseActivity.navigate(ActivityWifiConnectDisplay.class,intent,false);
                                         }else {
-                                            SnackbarUtils.showMessage(v,"连接失败");
+                                            SnackbarUtils.show(v,"连接失败");
                                         }
                                     }
                                 }

@@ -1,9 +1,9 @@
 package cn.jalvirex.dalletra3g.viewmodel;
 
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 
 public class meViewModel extends BaseViewModel {
-    public meViewModel(aa viewDataBinding) {
+    public meViewModel(ViewDataBinding viewDataBinding) {
         super(viewDataBinding);
     }
 

@@ -1,7 +1,7 @@
 package cn.jalvirex.dalletra3g.widget;
 
 import android.content.Context;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -54,12 +54,12 @@ public class CustomRecyclerView extends RecyclerView implements ScrollHelper.Scr
         setupListeners();
     }
 
-    public CustomRecyclerView(Context context, @aa AttributeSet attrs) {
+    public CustomRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setupListeners();
     }
 
-    public CustomRecyclerView(Context context, @aa AttributeSet attrs, int defStyleAttr) {
+    public CustomRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setupListeners();
     }
@@ -99,7 +99,7 @@ public class CustomRecyclerView extends RecyclerView implements ScrollHelper.Scr
                 // the DOWN point.
                 if (!isScrolling && pendingPressCount <= 0 && !touchEnded && !moved) {
                     if (view != null) {
-                        int position = g(view);
+                        int position = getChildAdapterPosition(view);
                         if (itemTouchListener != null && position >= 0) {
                             longPressTriggered = true;
                             itemTouchListener.onItemLonclick(view, position);
@@ -157,7 +157,7 @@ public class CustomRecyclerView extends RecyclerView implements ScrollHelper.Scr
                                     child = (RelativeLayout) v;
                                 }
                                 if (child != null) {
-                                    int position = g(v);
+                                    int position = getChildAdapterPosition(v);
                                     if (position >= 0) {
                                         if (0 < child.getChildCount()) {
                                             if (child.getChildAt(0).getId() != R.id.img_home_flag) {
@@ -250,14 +250,14 @@ public class CustomRecyclerView extends RecyclerView implements ScrollHelper.Scr
         View view = findChildViewUnder((float) x, (float) y);
 
         if (view != null) {
-            return g(view);
+            return getChildAdapterPosition(view);
         }
         // -1 means no child lies under the point.
         return -1;
     }
 
     @Override
-    public void i(int state) {
+    public void onScrollStateChanged(int state) {
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             // A LinearLayoutManager or GridLayoutManager must be set. Any other type fails the
             // cast, and a null manager fails on the calls that follow.
@@ -265,13 +265,13 @@ public class CustomRecyclerView extends RecyclerView implements ScrollHelper.Scr
             int loadposition = 0;
             if (manager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
-                loadposition = gridLayoutManager.v();
+                loadposition = gridLayoutManager.findLastVisibleItemPosition();
             } else {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
-                loadposition = linearLayoutManager.v();
+                loadposition = linearLayoutManager.findLastVisibleItemPosition();
             }
-            Logger.debug("layot__" + manager.H() + "___" + loadposition + "__" + manager.V(), new Object[0]);
-            if (manager.H() > 0 && loadposition >= manager.V() - 1) {
+            Logger.debug("layot__" + manager.getChildCount() + "___" + loadposition + "__" + manager.getItemCount(), new Object[0]);
+            if (manager.getChildCount() > 0 && loadposition >= manager.getItemCount() - 1) {
                 if (loadMoreListener != null) {
                     loadMoreListener.onLoadMore();
                 }

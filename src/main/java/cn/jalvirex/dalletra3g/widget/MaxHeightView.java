@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import cn.jalvirex.dalletra3g.Styleables;
+import cn.jalvirex.dalletra3g.R;
 
 /**
  * A frameLayout that can not exceeds the specified height.
@@ -55,7 +55,7 @@ public class MaxHeightView extends FrameLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, Styleables.ResStyleable.MaxHeightView);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightView);
 
         int indexCount = styledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {

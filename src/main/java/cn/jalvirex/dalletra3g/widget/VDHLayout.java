@@ -2,7 +2,7 @@ package cn.jalvirex.dalletra3g.widget;
 
 import android.content.Context;
 import android.graphics.Point;
-import android.support.v4.view.ao;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -44,7 +44,7 @@ public class VDHLayout extends FrameLayout {
 
             //            拖动时通知监听器
             @Override
-            public int b(View child, int left, int dx) {
+            public int clampViewPositionHorizontal(View child, int left, int dx) {
                 // The same onDrag is used for both axes, so one call may carry (left, dx) and the
                 // next (top, dy).
                 if (listener != null) {
@@ -55,7 +55,7 @@ public class VDHLayout extends FrameLayout {
 
             //            拖动时通知监听器
             @Override
-            public int a(View child, int top, int dy) {
+            public int clampViewPositionVertical(View child, int top, int dy) {
 
                 if (listener != null) {
                     listener.onDrag(child, top, dy);
@@ -74,7 +74,7 @@ public class VDHLayout extends FrameLayout {
                     }
                     if (dragHelper != null) {
                         // Passes the offset last set by showDalletraAt or resetRooms.
-                        dragHelper.a(offset.x, offset.y);
+                        dragHelper.settleCapturedViewAt(offset.x, offset.y);
                     }
                     invalidate();
                 } catch (Exception e) {
@@ -82,22 +82,22 @@ public class VDHLayout extends FrameLayout {
             }
 
             @Override
-            public void b(int state, int pointerId) {
+            public void onEdgeDragStarted(int state, int pointerId) {
             }
 
             @Override
-            public int b(View child) {
+            public int getViewHorizontalDragRange(View child) {
                 // The layout's measured width minus the child's, e.g. 1080 - 200 = 880.
                 return VDHLayout.this.getMeasuredWidth() - child.getMeasuredWidth();
             }
 
             @Override
-            public int a(View child) {
+            public int getViewVerticalDragRange(View child) {
                 // The layout's measured height minus the child's, e.g. 1920 - 300 = 1620.
                 return VDHLayout.this.getMeasuredHeight() - child.getMeasuredHeight();
             }
         });
-        dragHelper.a(1);
+        dragHelper.setEdgeTrackingEnabled(1);
     }
 
     /**
@@ -147,8 +147,8 @@ public class VDHLayout extends FrameLayout {
             }
         }
 
-        dragHelper.a(targetView, offset.x, offset.y);
-        ao.e(this);
+        dragHelper.smoothSlideViewTo(targetView, offset.x, offset.y);
+        ViewCompat.postInvalidateOnAnimation(this);
         // The target becomes visible 200 ms later, not at once.
         postDelayed(new Runnable() {
             @Override
@@ -257,8 +257,8 @@ public class VDHLayout extends FrameLayout {
                 }
                 offset.x = 10;
                 offset.y = 10;
-                dragHelper.a(view, offset.x, offset.y);
-                ao.e(this);
+                dragHelper.smoothSlideViewTo(view, offset.x, offset.y);
+                ViewCompat.postInvalidateOnAnimation(this);
                 invalidate();
             }
         }

@@ -2,7 +2,7 @@ package cn.jalvirex.dalletra3g.device.control;
 
 import cn.dalletra.lettinsdk.ConfigStore;
 import cn.dalletra.lettinsdk.DalletraModel.RecivePakage;
-import cn.dalletra.lettinsdk.DalletraProduct;
+import cn.dalletra.lettinsdk.DalletraProduct.LeboCallbacks;
 import cn.dalletra.lettinsdk.log.Logger;
 import cn.dalletra.lettinsdk.command.PacketFactory;
 import cn.dalletra.lettinsdk.util.JsonUtils;
@@ -33,7 +33,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
                     @Override
                     public void run() {
                         try {
-                            product.ledOn(parameter, parameters, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                            product.ledOn(parameter, parameters, new LeboCallbacks.IntValueCallback() {
                                 @Override
                                 public void handleValue(final int value) {
 
@@ -111,7 +111,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
                     @Override
                     public void run() {
                         try {
-                            product.ledOff(parameter, parameters, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                            product.ledOff(parameter, parameters, new LeboCallbacks.IntValueCallback() {
                                 @Override
                                 public void handleValue(final int value) {
 
@@ -174,7 +174,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
                     @Override
                     public void run() {
                         try {
-                            product.ledControlWithArrays(id, parameters, firstPage, spped, jump, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                            product.ledControlWithArrays(id, parameters, firstPage, spped, jump, new LeboCallbacks.IntValueCallback() {
                                 @Override
                                 public void handleValue(final int value) {
 
@@ -236,7 +236,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
                     @Override
                     public void run() {
                         try {
-                            product.ledMode(id, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                            product.ledMode(id, new LeboCallbacks.IntValueCallback() {
                                 @Override
                                 public void handleValue(final int value) {
 
@@ -299,7 +299,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
         if (isLocal) {
             if(refreshProduct() != null) {
                 try {
-                    product.ledValue(timerId, parameter, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                    product.ledValue(timerId, parameter, new LeboCallbacks.IntValueCallback() {
                         @Override
                         public void handleValue(final int value) {
                             if (callback != null) {
@@ -348,6 +348,14 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
     }
 
     /**
+     * Runs a scene (snapshot id) for the given rooms (null sends no room list): the LedContrl
+     * value command that sendCommandByTime sends.
+     */
+    public void sendSceneCommand(boolean isLocal, String mac, int sceneId, int[] roomIds, final ResultCallback<Integer> callback) {
+        sendCommandByTime(isLocal, mac, sceneId, roomIds, callback);
+    }
+
+    /**
      * The local ledControl call also runs on the calling thread. The remote path is always
      * addressed to the stored mac, because the method takes none and ledControlParameter is not
      * given one.
@@ -357,7 +365,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
         if (isLocal) {
             if (refreshProduct() != null) {
                 try {
-                    product.ledControl(id, parameter, flg, IsColor, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                    product.ledControl(id, parameter, flg, IsColor, new LeboCallbacks.IntValueCallback() {
                         @Override
                         public void handleValue(final int value) {
 
@@ -417,7 +425,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
             if (refreshProduct() != null) {
                 if (product.getConnectState() == 1) {
                     try {
-                        product.ledColor(id, parameters, TimeOnOff, morningCount, new DalletraProduct.LeboCallbacks.IntValueCallback() {
+                        product.ledColor(id, parameters, TimeOnOff, morningCount, new LeboCallbacks.IntValueCallback() {
                             @Override
                             public void handleValue(final int value) {
 

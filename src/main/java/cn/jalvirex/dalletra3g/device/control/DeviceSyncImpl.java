@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import cn.dalletra.lettinsdk.DalletraModel.DbInfoModel;
 import cn.dalletra.lettinsdk.DalletraModel.RecivePakage;
-import cn.dalletra.lettinsdk.DalletraProduct;
+import cn.dalletra.lettinsdk.DalletraProduct.LeboCallbacks;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
 import cn.dalletra.lettinsdk.log.Logger;
 import cn.jalvirex.dalletra3g.callback.ResultCallback;
@@ -72,7 +72,7 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
             // therefore started again once the timeout has passed.
             mainHandler.postDelayed(pollTask, 4 * 1000 * 6);
             try {
-                product.setDeviceSync(1, deviceCount,new DalletraProduct.LeboCallbacks.StateCallback() {
+                product.sendStatusCommand(1, deviceCount,new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(final RecivePakage pakage) {
                         if (callback != null)
@@ -159,7 +159,7 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
     public void stopSync(final ResultCallback<Integer> callback) {
         if(refreshProduct() != null)
             try {
-                product.setDeviceSync(0, pendingOffset, new DalletraProduct.LeboCallbacks.StateCallback() {
+                product.sendStatusCommand(0, pendingOffset, new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(RecivePakage pakage) {
                         if (callback != null) {
@@ -193,7 +193,7 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
     public void getDeviceList(final ResultCallback<RecivePakage> callback) {
         if(refreshProduct() != null)
             try {
-                product.requestDeviceList(new DalletraProduct.LeboCallbacks.StateCallback() {
+                product.requestDeviceList(new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(final RecivePakage pakage) {
                         if (callback != null)
@@ -214,7 +214,7 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
     public void queryPage(String cmdID, String cmdDesc, String cmdJson, int timeout, int retry, final ResultCallback<RecivePakage> callback) {
         if(refreshProduct() != null)
             try {
-                product.sendQuery(cmdID, cmdDesc, cmdJson, timeout, retry, new DalletraProduct.LeboCallbacks.StateCallback() {
+                product.sendQuery(cmdID, cmdDesc, cmdJson, timeout, retry, new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(final RecivePakage pakage) {
                         if (callback != null)
@@ -231,11 +231,20 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
             }
     }
 
+    /**
+     * The gateway's network settings (the WifiConfig command that queryPage sends): opt 0 joins
+     * the Wi-Fi network bssid with key (direction 1 switches to Ethernet instead), opt 1 sets the
+     * gateway AP's key and opt 2 its name apName.
+     */
+    public void setWifi(String bssid, String key, String apName, int opt, int direction, final ResultCallback<RecivePakage> callback) {
+        queryPage(bssid, key, apName, opt, direction, callback);
+    }
+
     @Override
     public void sendRaw(String action, String cmd, final ResultCallback callback) {
         if(refreshProduct() != null)
             try {
-                product.readRawData(new DalletraProduct.LeboCallbacks.RawDataCallback(){
+                product.readRawData(new LeboCallbacks.RawDataCallback(){
                     @Override
                     public void handleData(byte[] data) {
 
@@ -253,7 +262,7 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
     public void queryConnectState(final ResultCallback callback) {
         if(refreshProduct() != null)
             try {
-                product.requestConnectState(new DalletraProduct.LeboCallbacks.IntCallback() {
+                product.requestConnectState(new LeboCallbacks.IntCallback() {
                               @Override
                               public void handleResult(final int result) {
                                   if (callback != null)

@@ -187,7 +187,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                             user.setToken(loginSuccess.getToken());
                             // Logs in again with the stored id and token to get a fresh session
                             // before asking for bound devices.
-                            cloudApi.loginByPair(user.getUserID(), user.getToken(), new ResultCallback() {
+                            cloudApi.login(user.getUserID(), user.getToken(), new ResultCallback() {
                                 @Override
                                 public void receiveDataSuccess(Object object) {
                                     onLoginSuccess((HttpLoginSuccess) object);
@@ -636,7 +636,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                 Logger.info("aesKey__", new Object[]{});
                 String hexPubKey = ByteUtils2.bytesToHex(result.getData());
                 // A new key is generated for each handshake.
-                aesKey = EccUtils.AesCipher.generateKey();
+                aesKey = EccUtils.AesCipher.randomKey();
                 try {
                     byte[] encryptedKey = EccUtils.EcdsaSigner.encrypt(hexPubKey, aesKey);
                     sendAesKey(ByteUtils2.insertColons(controller.getDalletraMac()), encryptedKey.length, encryptedKey, new LeboCallbacks.IntValueCallback() {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 import cn.jalvirex.dalletra3g.R;
-import cn.jalvirex.dalletra3g.utils.ServerAreaUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.viewmodel.LoginViewModelNew;
 
 /**
@@ -56,7 +56,7 @@ public class ActivityLogin extends DefaultActivity {
         // right padding given to the server text.
         addLeftImageButton(101, R.mipmap.icon_back_white_normal).setPadding(44, 0, 0, 0);
 
-        setStatusBarColor(true, getResources().getColor(R.color.color_white_translate_0));
+        setStatusBarColor2(true, getResources().getColor(R.color.color_white_translate_0));
 
         //viewmodel 初始化
         loginViewModel = new LoginViewModelNew(dataBinding);
@@ -78,7 +78,7 @@ public class ActivityLogin extends DefaultActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back hides the input but is not consumed, so normal back handling still runs.
         if (keyCode == KeyEvent.KEYCODE_BACK && loginViewModel != null) {
-            loginViewModel.hideInput();
+            loginViewModel.hideInput(null);
 
         }
         return super.onKeyDown(keyCode, event);
@@ -130,10 +130,10 @@ public class ActivityLogin extends DefaultActivity {
         super.onResume();
 
         //更新服务器选项
-        if (ServerAreaUtils.Companion.hasServerArea()) {
-            updateServerView(true, ServerAreaUtils.Companion.getServerAreaName(this));
+        if (DalletraUtils.CommonUtils.hasServerArea()) {
+            updateServerView(true, DalletraUtils.CommonUtils.getServerAreaName(this));
         } else {
-            ServerAreaUtils.Companion.saveServerArea(getString(R.string.china_server_name), "1");
+            DalletraUtils.CommonUtils.saveServerArea(getString(R.string.china_server_name), "1");
             updateServerView(true, getString(R.string.china_server_name));
         }
 
@@ -143,10 +143,10 @@ public class ActivityLogin extends DefaultActivity {
             loginViewModel.onResume();
 
             // "1" is the value saved for the China server.
-            if (ServerAreaUtils.Companion.getServerAreaValue().equals("1"))
-                loginViewModel.is_server_china.a(true);
+            if (DalletraUtils.CommonUtils.getServerAreaValue().equals("1"))
+                loginViewModel.is_server_china.set(true);
             else
-                loginViewModel.is_server_china.a(false);
+                loginViewModel.is_server_china.set(false);
 
         }
     }

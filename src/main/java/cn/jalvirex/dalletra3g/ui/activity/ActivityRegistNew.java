@@ -9,7 +9,7 @@ import android.view.View;
 
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 import cn.jalvirex.dalletra3g.R;
-import cn.jalvirex.dalletra3g.utils.ServerAreaUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.viewmodel.RegistViewmodelNew;
 
 /**
@@ -38,7 +38,7 @@ public class ActivityRegistNew extends DefaultActivity {
 
     @Override
     public void onPageInit(Bundle mSavedInstanceState) {
-         setStatusBarColor(true, getResources().getColor(R.color.color_page_bg_main));
+         setStatusBarColor2(true, getResources().getColor(R.color.color_page_bg_main));
 
         registViewModelNew = new RegistViewmodelNew(dataBinding);
     }
@@ -60,7 +60,7 @@ public class ActivityRegistNew extends DefaultActivity {
         // On each touch down while input is shown, the input is hidden first. The event is still
         // dispatched normally.
         if(ev.getAction() == MotionEvent.ACTION_DOWN && registViewModelNew != null){
-           if(registViewModelNew.is_input_show.a()){
+           if(registViewModelNew.is_input_show.get()){
                registViewModelNew.hideInput();
            }
         }
@@ -116,12 +116,12 @@ public class ActivityRegistNew extends DefaultActivity {
         super.onResume();
 
         //更新服务器选项
-        if (ServerAreaUtils.Companion.hasServerArea()){
+        if (DalletraUtils.CommonUtils.hasServerArea()){
             // Same default as the login page: with no saved area, the China server with value "1"
             // is stored.
-            updateServerView(true,ServerAreaUtils.Companion.getServerAreaName(this));
+            updateServerView(true,DalletraUtils.CommonUtils.getServerAreaName(this));
         }else {
-            ServerAreaUtils.Companion.saveServerArea(getString(R.string.china_server_name),"1");
+            DalletraUtils.CommonUtils.saveServerArea(getString(R.string.china_server_name),"1");
             updateServerView(true,getString(R.string.china_server_name));
         }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.RgbViewModel;
+import cn.jalvirex.dalletra3g.widget.lettinrgb.PathView;
 
 import java.util.ArrayList;
 
@@ -16,6 +17,9 @@ public class ActivityRgb extends DefaultActivity {
 
     private RgbViewModel rgbViewModel;
 
+    /** Draws the dragged light over the colour picture (RGBContentViewGroup). */
+    public PathView pathView;
+
 
     @Override
     public int getFragmentLayoutId() {
@@ -24,6 +28,9 @@ public class ActivityRgb extends DefaultActivity {
 
     @Override
     public void onPageInit(Bundle mSavedInstanceState) {
+        pathView = new PathView(this);
+        pathView.setVisibility(View.GONE);
+        ((android.view.ViewGroup) findViewById(android.R.id.content)).addView(pathView);
         rgbViewModel = new RgbViewModel(dataBinding);
 
         // The "data" extra is cast to a raw ArrayList and passed on as is, null when absent.

@@ -46,7 +46,7 @@ public class ActivityTimerList extends DefaultActivity {
             // Confirm shows only when data exists and edit mode is on; otherwise, including when
             // there is no data, add is shown. Right actions are always cleared first so buttons
             // don't pile up across resumes.
-            if(viewModel.is_data_exit.a()){
+            if(viewModel.is_data_exit.get()){
                 if(isEditMode){ //编辑状态
                     clearRightActions();
                     updateButtonBackgrounds().setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package cn.jalvirex.dalletra3g.ui.adapter;
 
-import android.support.v4.view.ao;
+import android.support.v4.view.ViewCompat;
 
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.LeboChooseItemViewModel;
@@ -20,7 +20,7 @@ public class ChooseLeboTopAdapter extends DalletraBaseQuickAdapter<LeboChooseIte
     protected void bindItem(DalletraViewHolder holder, LeboChooseItemViewModel item) {
         // Passes the convert view and the home_center_group_elevation dimension to ao.m on every
         // bind, before the item is set under variable id 70.
-        ao.m(holder.getConvertView(),holder.getConvertView().getResources().getDimension(R.dimen.home_center_group_elevation));
+        ViewCompat.setElevation(holder.getConvertView(),holder.getConvertView().getResources().getDimension(R.dimen.home_center_group_elevation));
         holder.getDataBinding().setVariable(70,item);
     }
 }

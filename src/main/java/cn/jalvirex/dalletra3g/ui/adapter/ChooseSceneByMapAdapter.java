@@ -3,6 +3,8 @@ package cn.jalvirex.dalletra3g.ui.adapter;
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.MapSceneItem;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import java.util.List;
 
 /**
@@ -15,14 +17,14 @@ public class ChooseSceneByMapAdapter extends DalletraBaseSectionQuickAdapter<Map
     }
 
     @Override
-    protected void bindHeader(DalletraViewHolder holder, MapSceneItem item) {
+    protected void convertSectionItem(DalletraViewHolder holder, MapSceneItem item) {
         // Header rows bind through the header binding under id 37, not 27.
         holder.getHeaderBinding().setVariable(37, item);
     }
 
     @Override
-    protected void convert(DalletraViewHolder holder, MapSceneItem item) {
-        bindItem(holder, item);
+    protected void convert(BaseViewHolder holder, Object item) {
+        bindItem((DalletraViewHolder) holder, (MapSceneItem) item);
     }
 
     protected void bindItem(DalletraViewHolder holder, MapSceneItem item) {

@@ -1,6 +1,6 @@
 package cn.jalvirex.dalletra3g.ui.adapter;
 
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +46,7 @@ public abstract class DalletraBaseDraggableAdapter<T> extends BaseItemDraggableA
                 baseViewHolder = onCreateDefViewHolder(parent, viewType);
                 // Only item rows get a data binding; header, empty, footer and loading holders
                 // have none.
-                baseViewHolder.setDataBinding(k.a(baseViewHolder.getConvertView()));
+                baseViewHolder.setDataBinding(DataBindingUtil.bind(baseViewHolder.getConvertView()));
                 break;
         }
         baseViewHolder.setAdapter(this);

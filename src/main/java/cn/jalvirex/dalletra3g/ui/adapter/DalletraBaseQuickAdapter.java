@@ -1,7 +1,7 @@
 package cn.jalvirex.dalletra3g.ui.adapter;
 
-import android.databinding.k;
-import android.support.annotation.w;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.LayoutRes;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class DalletraBaseQuickAdapter<T> extends BaseQuickAdapter<T,DalletraViewHolder> {
     private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
 
-    public DalletraBaseQuickAdapter(@w int layoutResId, List<T> data) {
+    public DalletraBaseQuickAdapter(@LayoutRes int layoutResId, List<T> data) {
         super(layoutResId, data);
     }
 
@@ -47,7 +47,7 @@ public abstract class DalletraBaseQuickAdapter<T> extends BaseQuickAdapter<T,Dal
                 baseViewHolder = onCreateDefViewHolder(parent, viewType);
                 // Only item rows get a data binding; header, empty, footer and loading holders
                 // have none.
-                baseViewHolder.setDataBinding(k.a(baseViewHolder.getConvertView()));
+                baseViewHolder.setDataBinding(DataBindingUtil.bind(baseViewHolder.getConvertView()));
                 break;
         }
         baseViewHolder.setAdapter(this);

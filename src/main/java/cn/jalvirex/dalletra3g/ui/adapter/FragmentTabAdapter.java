@@ -2,7 +2,7 @@ package cn.jalvirex.dalletra3g.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -11,7 +11,7 @@ import me.yokeyword.fragmentation.SupportFragment;
  * Keeps fragments and titles as parallel arrays indexed by position. Both are held by reference,
  * so later changes to either array show through.
  */
-public class FragmentTabAdapter extends ac {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
     private SupportFragment[] fragments;
     private String[] titles;
 
@@ -22,31 +22,31 @@ public class FragmentTabAdapter extends ac {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments[position];
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.length;
     }
 
     // -2 is the pager's POSITION_NONE
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     /**
      * Indexes titles apart from fragments, so titles needs an entry at every position passed here.
      */
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 }

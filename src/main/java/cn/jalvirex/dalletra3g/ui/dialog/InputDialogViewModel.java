@@ -39,12 +39,12 @@ public class InputDialogViewModel extends BaseViewModel {
 
     public ObservableField<String> subtitle;
 
-    RecoveryInputDialog.Builder.RecoveryListener listener;
+    RecoveryInputDialog.RecoveryInputDialogBuilder.RecoveryListener listener;
 
     public EditText editText;
     public TextView linkView;
 
-    public InputDialogViewModel(ViewDataBinding binding, RecoveryInputDialog.Builder.RecoveryListener listener) {
+    public InputDialogViewModel(ViewDataBinding binding, RecoveryInputDialog.RecoveryInputDialogBuilder.RecoveryListener listener) {
         super(binding);
         this.listener = listener;
     }

@@ -70,7 +70,7 @@ public class LoadingDialog extends Dialog {
         // Binds to the Looper of the constructing thread, so the dialog must be created on a
         // thread that has one.
         handler = new Handler();
-        rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_rotate);
+        rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.roateanim);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         // A linear interpolator keeps the rotation speed constant across each cycle.
         rotateAnimation.setInterpolator(linearInterpolator);

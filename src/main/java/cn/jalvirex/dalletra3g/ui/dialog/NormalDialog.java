@@ -116,55 +116,55 @@ public class NormalDialog extends Dialog implements DialogInterface{
         }
 
         public NormalDialogBuilder setPositiveText(String positiveText) {
-            model.setPositiveText(positiveText);
+            model.setOkText(positiveText);
             return this;
         }
 
         public NormalDialogBuilder setPositiveTextRes(@StringRes int positive) {
-            model.setPositiveTextRes(positive);
+            model.setOkTextRes(positive);
             return this;
         }
 
         public NormalDialogBuilder setNegativeText(String negativeText) {
-            model.setNegativeText(negativeText);
+            model.setCancelText(negativeText);
             return this;
         }
 
         public NormalDialogBuilder setIcon(@StringRes int resId, int position) {
-            model.setIcon(resId, position);
+            model.setHintResAndIcon(resId, position);
             return this;
         }
 
 
         public NormalDialogBuilder setTitleWithColor(String title, int color) {
-            model.setTitleWithColor(title, color);
+            model.setTitle(title);
             return this;
         }
 
         public NormalDialogBuilder setNegativeTextRes(@StringRes int negativeId) {
-            model.setNegativeTextRes(negativeId);
+            model.setCancelTextRes(negativeId);
             return this;
         }
 
         public NormalDialogBuilder setNeutralText(String neutralText) {
-            model.setNeutralText(neutralText);
+            model.setHintText(neutralText);
             return this;
         }
 
         public NormalDialogBuilder setNeutralTextRes(@StringRes int neutralId) {
-            model.setNeutralTextRes(neutralId);
+            model.setHintTextRes(neutralId);
             return this;
         }
 
         public NormalDialogBuilder setMessageWithColor(String message, int color) {
-            model.setNeutralText(message);
-            model.setMessageColor(color);
+            model.setHintText(message);
+            model.setMaxLength(color);
             return this;
         }
 
         public NormalDialogBuilder setMessageWithIcon(@StringRes int message, int color) {
-            model.setNeutralTextRes(message);
-            model.setMessageColor(color);
+            model.setHintTextRes(message);
+            model.setMaxLength(color);
             return this;
         }
 
@@ -175,6 +175,18 @@ public class NormalDialog extends Dialog implements DialogInterface{
 
         public NormalDialogBuilder setNegativeListener(View.OnClickListener negativeListener) {
             model.setNegativeListener(negativeListener);
+            return this;
+        }
+
+        /** Fewest characters the text input needs before the positive button turns on. */
+        public NormalDialogBuilder setMinLength(int minLength) {
+            model.setMaxSelectCount(minLength);
+            return this;
+        }
+
+        /** Longest text the input takes (the byte limit SafetyPasswordViewModel applies). */
+        public NormalDialogBuilder setMaxLength(int maxLength) {
+            model.setMinSelectCount(maxLength);
             return this;
         }
 
@@ -195,7 +207,7 @@ public class NormalDialog extends Dialog implements DialogInterface{
         }
 
         public NormalDialogBuilder setCanceledOnTouchOutside(boolean cancelable) {
-            model.setCanceledOnTouchOutside(cancelable);
+            model.setCancelable(cancelable);
             return this;
         }
 
@@ -203,27 +215,27 @@ public class NormalDialog extends Dialog implements DialogInterface{
          * Layout resource and dialog type go to separate model fields here.
          */
         public NormalDialogBuilder setLayoutRes(int layoutRes) {
-            model.setLayoutRes(layoutRes);
+            model.setLayoutMode(layoutRes);
             return this;
         }
 
 
         public NormalDialogBuilder setNeutralButtonRes(int textId) {
-            model.setMessageColor(textId);
-            model.setIconVisible(false);
+            model.setMaxLength(textId);
+            model.setShowInput(false);
             return this;
         }
 
         public NormalDialogBuilder setNegativeButtonRes(int textId) {
-            model.setNegativeButtonRes(textId);
-            model.setIconVisible(false);
+            model.setCancelTextRes(textId);
+            model.setShowInput(false);
             return this;
         }
 
 
         public NormalDialogBuilder setIconWithVisibility(int iconResId, boolean visibility) {
-            model.setMessageColor(iconResId);
-            model.setIconVisible(visibility);
+            model.setMaxLength(iconResId);
+            model.setShowInput(visibility);
             return this;
         }
 
@@ -243,7 +255,7 @@ public class NormalDialog extends Dialog implements DialogInterface{
 
 
         public NormalDialogBuilder setDialogType(int dialogType) {
-            model.setDialogType(dialogType);
+            model.setSelectMode(dialogType);
             return this;
         }
 

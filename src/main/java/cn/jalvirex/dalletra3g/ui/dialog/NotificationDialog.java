@@ -97,9 +97,9 @@ public class NotificationDialog extends Dialog {
         public NotificationDialogBuilder setMessage(String message) {
             this.message = message;
             if (binding != null) {
-                binding.sureText.a(message);
+                binding.sureText.set(message);
                 if (cancelText == null) {
-                    binding.showRetry.a(true);
+                    binding.showRetry.set(true);
                 }
             }
             return this;
@@ -112,8 +112,8 @@ public class NotificationDialog extends Dialog {
         public NotificationDialogBuilder setCancelText(String message) {
             cancelText = message;
             if (binding != null) {
-                binding.cancelText.a(cancelText);
-                binding.showRetry.a(false);
+                binding.cancelText.set(cancelText);
+                binding.showRetry.set(false);
             }
             return this;
         }
@@ -143,8 +143,8 @@ public class NotificationDialog extends Dialog {
         public NotificationDialogBuilder setTitleResId(int titleResId) {
             this.titleResId = titleResId;
             if (binding != null) {
-                binding.iconRes.a(titleResId);
-                binding.showProgress.a(true);
+                binding.iconRes.set(titleResId);
+                binding.showProgress.set(true);
             }
             return this;
         }
@@ -152,7 +152,7 @@ public class NotificationDialog extends Dialog {
         public NotificationDialogBuilder setConfirmListener(ConfirmListener confirmListener) {
             this.confirmListener = confirmListener;
             if (binding != null) {
-                binding.confirmListener = confirmListener;
+                binding.listener = confirmListener;
             }
             return this;
         }
@@ -165,7 +165,7 @@ public class NotificationDialog extends Dialog {
         public NotificationDialogBuilder setPrimaryEnabled(boolean enabled) {
             primaryEnabled = enabled;
             if (binding != null) {
-                binding.showPercent.a(primaryEnabled);
+                binding.showPercent.set(primaryEnabled);
             }
             return this;
         }
@@ -181,7 +181,7 @@ public class NotificationDialog extends Dialog {
         public NotificationDialogBuilder setSecondaryEnabled(boolean enabled) {
             secondaryEnabled = enabled;
             if (binding != null) {
-                binding.showDownload.a(secondaryEnabled);
+                binding.showDownload.set(secondaryEnabled);
             }
             return this;
         }
@@ -189,7 +189,7 @@ public class NotificationDialog extends Dialog {
         public NotificationDialogBuilder setNoticeEnabled(boolean enabled) {
             this.noticeEnabled = enabled;
             if (binding != null) {
-                binding.loading.a(noticeEnabled);
+                binding.loading.set(noticeEnabled);
             }
             return this;
         }
@@ -210,21 +210,21 @@ public class NotificationDialog extends Dialog {
             layout = ((DialogNotificationBinding) binding).root;
             // The dialog is handed over through a static call before the view model is
             // constructed.
-            UpdateDialogViewModel.setDialog(dialog);
+            UpdateDialogViewModel.setUpgradeCallback(dialog);
             this.binding = new UpdateDialogViewModel(binding, confirmListener);
-            this.binding.titleText.a(getTitle());
-            this.binding.sureText.a(getMessage());
-            this.binding.descText.a(getSureText());
-            this.binding.showPercent.a(primaryEnabled);
-            this.binding.showDownload.a(secondaryEnabled);
-            this.binding.loading.a(isNoticeEnabled());
+            this.binding.titleText.set(getTitle());
+            this.binding.sureText.set(getMessage());
+            this.binding.descText.set(getSureText());
+            this.binding.showPercent.set(primaryEnabled);
+            this.binding.showDownload.set(secondaryEnabled);
+            this.binding.loading.set(isNoticeEnabled());
 
             // With cancel text, retry is hidden. Without it, retry is shown.
             if (cancelText != null) {
-                this.binding.cancelText.a(cancelText);
-                this.binding.showRetry.a(false);
+                this.binding.cancelText.set(cancelText);
+                this.binding.showRetry.set(false);
             } else {
-                this.binding.showRetry.a(true);
+                this.binding.showRetry.set(true);
             }
             if (iconResId != 0) {
                 Drawable drawable = activity.getResources().getDrawable(iconResId);
@@ -235,10 +235,10 @@ public class NotificationDialog extends Dialog {
 
             // A zero titleResId hides progress. A nonzero one sets iconRes and shows it.
             if (titleResId != 0) {
-                this.binding.iconRes.a(titleResId);
-                this.binding.showProgress.a(true);
+                this.binding.iconRes.set(titleResId);
+                this.binding.showProgress.set(true);
             } else {
-                this.binding.showProgress.a(false);
+                this.binding.showProgress.set(false);
             }
 
             // This runs once, during build and before the dialog is shown.

@@ -99,12 +99,12 @@ public class RecoveryInputDialog extends Dialog {
             // class is constructed.
             InputDialogViewModel.setDialog(dialog);
             viewModel = new InputDialogViewModel(binding, listener);
-            viewModel.title.a(getTitle());
-            viewModel.hint.a(getContent());
-            viewModel.message.a(getHint());
+            viewModel.title.set(getTitle());
+            viewModel.hint.set(getContent());
+            viewModel.message.set(getHint());
             // helpText is set only when link text was given.
             if (linkText != null) {
-                viewModel.helpText.a(linkText);
+                viewModel.helpText.set(linkText);
             }
             return dialog;
         }

@@ -119,55 +119,55 @@ public class SceneDialog extends Dialog implements DialogInterface{
         }
 
         public SceneDialogBuilder setPositiveText(String positiveText) {
-            model.setPositiveText(positiveText);
+            model.setOkText(positiveText);
             return this;
         }
 
         public SceneDialogBuilder setPositiveTextRes(@StringRes int positive) {
-            model.setPositiveTextRes(positive);
+            model.setOkTextRes(positive);
             return this;
         }
 
         public SceneDialogBuilder setNegativeText(String negativeText) {
-            model.setNegativeText(negativeText);
+            model.setCancelText(negativeText);
             return this;
         }
 
         public SceneDialogBuilder setIcon(@StringRes int resId, int position) {
-            model.setIcon(resId, position);
+            model.setHintResAndIcon(resId, position);
             return this;
         }
 
 
         public SceneDialogBuilder setTitleWithColor(String title, int color) {
-            model.setTitleWithColor(title, color);
+            model.setTitle(title);
             return this;
         }
 
         public SceneDialogBuilder setNegativeTextRes(@StringRes int negativeId) {
-            model.setNegativeTextRes(negativeId);
+            model.setCancelTextRes(negativeId);
             return this;
         }
 
         public SceneDialogBuilder setNeutralText(String neutralText) {
-            model.setNeutralText(neutralText);
+            model.setHintText(neutralText);
             return this;
         }
 
         public SceneDialogBuilder setNeutralTextRes(@StringRes int neutralId) {
-            model.setNeutralTextRes(neutralId);
+            model.setHintTextRes(neutralId);
             return this;
         }
 
         public SceneDialogBuilder setMessageWithColor(String message, int color) {
-            model.setNeutralText(message);
-            model.setMessageColor(color);
+            model.setHintText(message);
+            model.setMaxLength(color);
             return this;
         }
 
         public SceneDialogBuilder setMessageWithIcon(@StringRes int message, int color) {
-            model.setNeutralTextRes(message);
-            model.setMessageColor(color);
+            model.setHintTextRes(message);
+            model.setMaxLength(color);
             return this;
         }
 
@@ -198,27 +198,27 @@ public class SceneDialog extends Dialog implements DialogInterface{
         }
 
         public SceneDialogBuilder setCanceledOnTouchOutside(boolean cancelable) {
-            model.setCanceledOnTouchOutside(cancelable);
+            model.setCancelable(cancelable);
             return this;
         }
 
 
         public SceneDialogBuilder setNeutralButtonRes(int textId) {
-            model.setMessageColor(textId);
-            model.setIconVisible(false);
+            model.setMaxLength(textId);
+            model.setShowInput(false);
             return this;
         }
 
         public SceneDialogBuilder setNegativeButtonRes(int textId) {
-            model.setNegativeButtonRes(textId);
-            model.setIconVisible(false);
+            model.setCancelTextRes(textId);
+            model.setShowInput(false);
             return this;
         }
 
 
         public SceneDialogBuilder setIconWithVisibility(int iconResId, boolean visibility) {
-            model.setMessageColor(iconResId);
-            model.setIconVisible(visibility);
+            model.setMaxLength(iconResId);
+            model.setShowInput(visibility);
             return this;
         }
 
@@ -238,7 +238,7 @@ public class SceneDialog extends Dialog implements DialogInterface{
         }
 
         public SceneDialogBuilder setLayoutRes(int layoutRes) {
-            model.setDialogType(layoutRes);
+            model.setSelectMode(layoutRes);
             return this;
         }
 
@@ -276,7 +276,7 @@ public class SceneDialog extends Dialog implements DialogInterface{
             dialog.setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    ImeUtils.hideKeyboard(viewModel.getEditText());
+                    ImeUtils.hideSoftInput(viewModel.getEditText());
                 }
             });
 

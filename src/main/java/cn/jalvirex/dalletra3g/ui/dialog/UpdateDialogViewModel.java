@@ -54,7 +54,7 @@ public class UpdateDialogViewModel extends BaseViewModel {
     public ObservableField<String> tokenText;
 
 
-    NotificationDialog.Builder.ConfirmListener listener;
+    NotificationDialog.NotificationDialogBuilder.ConfirmListener listener;
 
     /**
      * Static: onCancelClick dismisses whichever dialog was set last through setUpgradeCallback.
@@ -83,9 +83,9 @@ public class UpdateDialogViewModel extends BaseViewModel {
 
     public EditText tokenInput;
 
-    public NotificationDialog.Builder.TokenListener tokenListener;
+    public NotificationDialog.NotificationDialogBuilder.TokenListener tokenListener;
 
-    public UpdateDialogViewModel(ViewDataBinding binding, NotificationDialog.Builder.ConfirmListener listener) {
+    public UpdateDialogViewModel(ViewDataBinding binding, NotificationDialog.NotificationDialogBuilder.ConfirmListener listener) {
         super(binding);
         this.listener = listener;
         activity = mBaseActivity;

@@ -21,7 +21,7 @@ public class ForgetPwd1Fragment extends DefaultFragment {
     /**
      * Acts as the factory. The listener goes into the static field, not into the new instance.
      */
-    public static ForgetPwd1Fragment setListener(ViewModelListener listener) {
+    public static ForgetPwd1Fragment newInstance(ViewModelListener listener) {
         Bundle args = new Bundle();
         ForgetPwd1Fragment fragment = new ForgetPwd1Fragment();
         fragment.setArguments(args);

@@ -21,7 +21,7 @@ public class ForgetPwd2Fragment extends DefaultFragment {
     /**
      * Acts as the factory. The listener goes into the static field, not into the new instance.
      */
-    public static ForgetPwd2Fragment setListener(ViewModelListener listener) {
+    public static ForgetPwd2Fragment newInstance(ViewModelListener listener) {
         Bundle args = new Bundle();
         ForgetPwd2Fragment fragment = new ForgetPwd2Fragment();
         fragment.setArguments(args);
@@ -45,7 +45,7 @@ public class ForgetPwd2Fragment extends DefaultFragment {
         // not reach the view model.
         if (viewModel != null) {
             if (account != null) {
-                viewModel.account.a(account);
+                viewModel.account.set(account);
             }
         }
     }

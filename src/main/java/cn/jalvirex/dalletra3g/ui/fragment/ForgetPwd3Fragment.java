@@ -21,7 +21,7 @@ public class ForgetPwd3Fragment extends DefaultFragment {
     /**
      * Acts as the factory. The listener goes into the static field, not into the new instance.
      */
-    public static ForgetPwd3Fragment setListener(ViewModelListener listener) {
+    public static ForgetPwd3Fragment newInstance(ViewModelListener listener) {
         Bundle args = new Bundle();
         ForgetPwd3Fragment fragment = new ForgetPwd3Fragment();
         fragment.setArguments(args);

@@ -21,7 +21,7 @@ public class RegistStep1Fragment extends DefaultFragment {
     public interface ModelListener{
         void onMyModel(RegistFragment1Viewmodel vm);
     }
-    public static RegistStep1Fragment setListener(ModelListener listener) {
+    public static RegistStep1Fragment newInstance(ModelListener listener) {
         Bundle args = new Bundle();
         RegistStep1Fragment fragment = new RegistStep1Fragment();
         fragment.setArguments(args);

@@ -18,7 +18,7 @@ public class RegistStep2Fragment extends DefaultFragment {
     public interface ModelListener{
         void onMyModel(RegistFragment2Viewmodel vm);
     }
-    public static RegistStep2Fragment setListener(ModelListener listener) {
+    public static RegistStep2Fragment newInstance(ModelListener listener) {
         Bundle args = new Bundle();
         RegistStep2Fragment fragment = new RegistStep2Fragment();
         fragment.setArguments(args);
@@ -39,7 +39,7 @@ public class RegistStep2Fragment extends DefaultFragment {
             if (accountName!=null){
                 // Runs only when setAccountName was called with a non-null value. Otherwise the
                 // field keeps whatever the view model starts with.
-                viewModel.account.a(accountName);
+                viewModel.account.set(accountName);
             }
         }
     }

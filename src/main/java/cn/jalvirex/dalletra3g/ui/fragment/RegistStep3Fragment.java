@@ -13,7 +13,7 @@ public class RegistStep3Fragment extends DefaultFragment {
     public interface ModelListener{
         void onMyModel(RegistFragment3Viewmodel vm);
     }
-    public static RegistStep3Fragment setListener(ModelListener listener) {
+    public static RegistStep3Fragment newInstance(ModelListener listener) {
         Bundle args = new Bundle();
         RegistStep3Fragment fragment = new RegistStep3Fragment();
         fragment.setArguments(args);

@@ -1,56 +1,57 @@
 package cn.jalvirex.dalletra3g.utils.crypto;
 
-import cn.dalletra.lettinsdk.util.ByteUtils;
+import cn.dalletra.lettinsdk.util.EccUtils;
+import cn.dalletra.lettinsdk.util.EccUtils.CurveParams;
 import cn.dalletra.lettinsdk.util.ByteUtils2;
 
 import java.io.IOException;
 import java.math.BigInteger;
 
-import org.bouncycastle.b.a.h;
+import org.bouncycastle.math.ec.ECPoint;
 
 public class EciesCipher {
     private static CurveParams curve;
 
     public EciesCipher(){
-        curve=CurveParams.getInstance();
+        curve=CurveParams.create();
     }
 
     public static byte[] encryptText(String pubkey, String password) throws IOException {
         byte[] ret=null;
-        curve=CurveParams.getInstance();
+        curve=CurveParams.create();
         if(pubkey==null || pubkey.length()==0 || password==null || password.length()==0)return ret;
-        h decodePubKey;
+        ECPoint decodePubKey;
         BigInteger b;
         decodePubKey = decodePublicKey(pubkey);
-        b = ByteUtils.randomScalar();
+        b = EccUtils.EcdsaSigner.randomBigInteger();
         String cipher = encodePublicKey(b) + encryptBlock(decodePubKey, b, password);
-        ret= ByteUtils.hexToBytes(cipher);
+        ret= ByteUtils2.hexToBytes(cipher);
         return ret;
     }
 
     public static byte[] encryptBytes(String pubkey, byte[] data) throws IOException{
         byte[] ret=null;
-        curve=CurveParams.getInstance();
+        curve=CurveParams.create();
         if(pubkey==null || pubkey.length()==0 || data==null || data.length==0) return ret;
-        h decodePubKey;
+        ECPoint decodePubKey;
         BigInteger b;
         decodePubKey = decodePublicKey(pubkey);
-        b = ByteUtils.randomScalar();
+        b = EccUtils.EcdsaSigner.randomBigInteger();
         String cipher = encodePublicKey(b) + encryptBlock(decodePubKey, b, new String(data));
-        ret= ByteUtils.hexToBytes(cipher);
+        ret= ByteUtils2.hexToBytes(cipher);
         return ret;
     }
 
     public static byte[] encryptPayload(byte[] md5psd, BigInteger aesKey) throws IOException {
-        curve=CurveParams.getInstance();
+        curve=CurveParams.create();
         byte[] ret=null;
         if(md5psd==null || md5psd.length==0)return ret;
-        byte[] encryptMd5psd=ByteUtils2.digest(md5psd);
-        EciesContext ec;
-        ec=new EciesContext();
-        curve.fillContext(encryptMd5psd,aesKey,ec);
-        BigInteger x = ec.coordX;
-        BigInteger y = ec.coordY;
+        byte[] encryptMd5psd=ByteUtils2.md5(md5psd);
+        EccUtils.CipherState ec;
+        ec=new EccUtils.CipherState();
+        curve.computeSignature(encryptMd5psd,aesKey,ec);
+        BigInteger x = ec.r;
+        BigInteger y = ec.s;
         String sx=x.toString(16);
         String sy=y.toString(16);
         while(sx.length()<64){
@@ -59,12 +60,12 @@ public class EciesCipher {
         while(sy.length()<64){
             sy="0"+sy;
         }
-        ret=ByteUtils.concat(ByteUtils.hexToBytes(sx),ByteUtils.hexToBytes(sy));
+        ret=ByteUtils2.concatBytes(ByteUtils2.hexToBytes(sx),ByteUtils2.hexToBytes(sy));
         return ret;
     }
 
     public static BigInteger deriveScalar(String pubkey, String sigle){
-        curve=CurveParams.getInstance();
+        curve=CurveParams.create();
         BigInteger factor,b1,t;
         factor=BigInteger.ONE;
         t=BigInteger.ONE;
@@ -75,28 +76,28 @@ public class EciesCipher {
             while(p.length()<8){
                 p="0"+p;
             }
-            fpart+=ByteUtils2.md5OfHex(ByteUtils.stringToHex(pubkey+sigle)+p);
+            fpart+=ByteUtils2.md5OfHex(ByteUtils2.charsToHex(pubkey+sigle)+p);
             factor=factor.add(t);
         }
-        b1 = ByteUtils.hexToBigInteger(fpart).mod(curve.order.divide(BigInteger.ONE.add(BigInteger.ONE)));
+        b1 = new BigInteger(fpart, 16).mod(curve.n.divide(BigInteger.ONE.add(BigInteger.ONE)));
         return b1;
     }
 
-    public static h decodePublicKey(String publicKey) {
-        curve=CurveParams.getInstance();
+    public static ECPoint decodePublicKey(String publicKey) {
+        curve=CurveParams.create();
         String sx=publicKey.substring(2, 66);
         String sy=publicKey.substring(66,publicKey.length());
-        BigInteger bx=ByteUtils.hexToBigInteger(sx);
-        BigInteger by=ByteUtils.hexToBigInteger(sy);
-        return curve.ecCurve.b(bx,by);
+        BigInteger bx=new BigInteger(sx, 16);
+        BigInteger by=new BigInteger(sy, 16);
+        return curve.curveInstance.createPoint(bx,by);
     }
 
-    public static h derivePublicKey(BigInteger pbkdf){
-        curve=CurveParams.getInstance();
-        return curve.basePoint.a(pbkdf);
+    public static ECPoint derivePublicKey(BigInteger pbkdf){
+        curve=CurveParams.create();
+        return curve.basePoint.multiply(pbkdf);
     }
-    public static h deriveKeyPoint(String pubkey, String signature){
-        curve=CurveParams.getInstance();
+    public static ECPoint deriveKeyPoint(String pubkey, String signature){
+        curve=CurveParams.create();
         BigInteger factor,b1,t;
         factor=BigInteger.ONE;
         t=BigInteger.ONE;
@@ -107,24 +108,24 @@ public class EciesCipher {
             while(p.length()<8){
                 p="0"+p;
             }
-            fpart+=ByteUtils2.md5OfHex(ByteUtils.stringToHex(pubkey+signature)+p);
+            fpart+=ByteUtils2.md5OfHex(ByteUtils2.charsToHex(pubkey+signature)+p);
             factor=factor.add(t);
         }
-        b1 = ByteUtils.hexToBigInteger(fpart).mod(curve.order.divide(BigInteger.ONE.add(BigInteger.ONE)));
-        h pt=curve.basePoint.a(b1);
+        b1 = new BigInteger(fpart, 16).mod(curve.n.divide(BigInteger.ONE.add(BigInteger.ONE)));
+        ECPoint pt=curve.basePoint.multiply(b1);
         return pt;
     }
 
 
     // compressed point encoding: "02"/"03" by parity of y, then x padded to 64 hex digits
     private static String encodePublicKey(BigInteger v) {
-        h rdmIvPubKey;
-        rdmIvPubKey=curve.basePoint.a(v);
-        String sx=rdmIvPubKey.g().a().toString(16);
+        ECPoint rdmIvPubKey;
+        rdmIvPubKey=curve.basePoint.multiply(v);
+        String sx=rdmIvPubKey.normalize().getAffineXCoord().toBigInteger().toString(16);
         while(sx.length()<64){
             sx="0"+sx;
         }
-        String sy=rdmIvPubKey.h().a().toString(16);
+        String sy=rdmIvPubKey.normalize().getAffineYCoord().toBigInteger().toString(16);
         sy=sy.substring(sy.length()-1,sy.length()).toUpperCase();
         if(Integer.valueOf(Integer.parseInt(sy, 16))%2==0){
             sx="02"+sx;
@@ -134,14 +135,14 @@ public class EciesCipher {
         return sx;
     }
 
-    private static String encryptBlock(h keyPoint, BigInteger a, String pwd) {
-        h pl=keyPoint.a(a);
+    private static String encryptBlock(ECPoint keyPoint, BigInteger a, String pwd) {
+        ECPoint pl=keyPoint.multiply(a);
         int clen=pwd.length()*2;
-        pwd=ByteUtils.stringToHex(pwd);
+        pwd=ByteUtils2.charsToHex(pwd);
         String ght="FF"+pwd;
         String sghpwd=kdf(clen+2,pl);
-        BigInteger bghpwd=ByteUtils.hexToBigInteger(sghpwd);
-        BigInteger bgkxor=bghpwd.xor(ByteUtils.hexToBigInteger(ght));
+        BigInteger bghpwd=new BigInteger(sghpwd, 16);
+        BigInteger bgkxor=bghpwd.xor(new BigInteger(ght, 16));
         String sgkxor=bgkxor.toString(16);
         while(sgkxor.length()<clen+2){
             sgkxor="0"+sgkxor;
@@ -150,14 +151,14 @@ public class EciesCipher {
     }
 
     // derives a hex key stream of the given length from the point's coordinates
-    private static String kdf(int length, h pl) {
+    private static String kdf(int length, ECPoint pl) {
         BigInteger factor;
         BigInteger increase= BigInteger.ONE;
-        String md5como=pl.g().a().toString(16);
+        String md5como=pl.normalize().getAffineXCoord().toBigInteger().toString(16);
         while(64>md5como.length()){
             md5como="0"+md5como;
         }
-        String tmpstr=pl.h().a().toString(16);
+        String tmpstr=pl.normalize().getAffineYCoord().toBigInteger().toString(16);
         while(64>tmpstr.length()){
             tmpstr="0"+tmpstr;
         }

@@ -2,11 +2,11 @@ package cn.jalvirex.dalletra3g.utils.crypto;
 
 import java.math.BigInteger;
 
-import org.bouncycastle.b.a.h;
+import org.bouncycastle.math.ec.ECPoint;
 
 public class EciesContext {
-    public h firstPoint;
-    public h secondPoint;
+    public ECPoint firstPoint;
+    public ECPoint secondPoint;
     public BigInteger coordX;
     public BigInteger coordY;
     public byte[] plainBytes;

@@ -7,20 +7,21 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 圆形Bitmap
  */
 
-public class CircleCropTransform extends e {
+public class CircleCropTransform extends BitmapTransformation {
 
     public CircleCropTransform(Context context) {
         super(context);
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.engine.bitmap_recycle.c pool, Bitmap toTransform,
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform,
                        int outWidth, int outHeight) {
         return circleCrop(pool, toTransform);
     }
@@ -29,7 +30,7 @@ public class CircleCropTransform extends e {
      * Cuts the largest centred square from the source and paints it as a circle. outWidth and
      * outHeight are ignored, so the output side equals the source's shorter side.
      */
-    private static Bitmap circleCrop(com.bumptech.glide.load.engine.bitmap_recycle.c pool, Bitmap source) {
+    private static Bitmap circleCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         int size = Math.min(source.getWidth(), source.getHeight());        //取最短作为圆的直径
@@ -39,7 +40,7 @@ public class CircleCropTransform extends e {
 
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         // A null from the pool falls back to a new ARGB_8888 bitmap of the same size, so result is
         // never null past this point.
         if (result == null) {
@@ -57,7 +58,7 @@ public class CircleCropTransform extends e {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName();
     }
 }

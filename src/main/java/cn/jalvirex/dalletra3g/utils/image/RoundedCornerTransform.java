@@ -9,13 +9,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 圆角Bitmap
  */
 
-public class RoundedCornerTransform extends e {
+public class RoundedCornerTransform extends BitmapTransformation {
 
     /**
      * Radius in pixels, set once in the constructor. The one-argument constructor uses 4dp.
@@ -34,16 +35,16 @@ public class RoundedCornerTransform extends e {
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.engine.bitmap_recycle.c pool, Bitmap toTransform,
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform,
                        int outWidth, int outHeight) {
         return roundCorners(pool, toTransform);
     }
 
-    private Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.c pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Output keeps the source's width and height. outWidth and outHeight are ignored.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
 
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -59,7 +60,7 @@ public class RoundedCornerTransform extends e {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // Appends the rounded radius, so instances with different radii return different strings.
         // A 30.0 radius adds "30".
         return getClass().getName() + Math.round(cornerRadius);

@@ -21,6 +21,8 @@ public class DevManagerViewModel
 
     public ObservableBoolean roomSelected = new ObservableBoolean();
 
+    public ObservableBoolean onlineVisible = new ObservableBoolean();
+
     public void setPopup(DevManagerPopup popup)
     {
         this.popup = popup;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import cn.dalletra.lettinsdk.db.model.V3_0SnapshotInfo;
-import cn.jalvirex.dalletra3g.binding.ScenePopBinding;
+import cn.jalvirex.dalletra3g.binding.ScenPopBinding;
 import cn.jalvirex.dalletra3g.base.BaseActivity;
 import cn.jalvirex.dalletra3g.ui.adapter.ChooseScenPopAdapter;
 import cn.jalvirex.dalletra3g.utils.CommonUtils;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ScenePopController {
     private ScenePopup popup;
-    private ScenePopBinding binding;
+    private ScenPopBinding binding;
 
     private CustomRecyclerView recyclerView;
     private BaseActivity activity;
@@ -48,7 +48,7 @@ public class ScenePopController {
 
     }
 
-    public void bind(ScenePopup popup, ScenePopBinding binding, BaseActivity activity) {
+    public void bind(ScenePopup popup, ScenPopBinding binding, BaseActivity activity) {
         this.popup = popup;
         this.binding = binding;
 
@@ -109,7 +109,7 @@ public class ScenePopController {
             }
         });
         // Started inside bind, which the popup constructor calls before the popup is shown.
-        CommonUtils.ScaleAnimator.scaleIn(animX, animY, recyclerView, new CommonUtils.ScaleAnimator.AnimEndListener() {
+        CommonUtils.AnimationHelper.scaleIn(animX, animY, recyclerView, new CommonUtils.AnimationHelper.AnimEndListener() {
             @Override
             public void onAnimEnd() {
 
@@ -125,7 +125,7 @@ public class ScenePopController {
     public void dismissWithAnim() {
         // If bind never ran, there is no list to animate, so the popup is dismissed directly.
         if (recyclerView != null) {
-            CommonUtils.ScaleAnimator.scaleOut(animX, animY, recyclerView, new CommonUtils.ScaleAnimator.AnimEndListener() {
+            CommonUtils.AnimationHelper.scaleOut(animX, animY, recyclerView, new CommonUtils.AnimationHelper.AnimEndListener() {
                 @Override
                 public void onAnimEnd() {
                     popup.dismiss();

@@ -10,11 +10,11 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import cn.jalvirex.dalletra3g.R;
-import cn.jalvirex.dalletra3g.binding.ScenePopBinding;
+import cn.jalvirex.dalletra3g.binding.ScenPopBinding;
 import cn.jalvirex.dalletra3g.base.BaseActivity;
 
 public class ScenePopup extends PopupWindow {
-    private ScenePopBinding binding;
+    private ScenPopBinding binding;
     private View rootView;
     public ScenePopController controller;
 

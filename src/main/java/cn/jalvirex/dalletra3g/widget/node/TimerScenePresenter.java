@@ -14,7 +14,7 @@ import cn.jalvirex.dalletra3g.constant.AppConstants;
 import cn.jalvirex.dalletra3g.device.control.DeviceCommanderImpl;
 import cn.jalvirex.dalletra3g.model.TimerConfigerationModel;
 import cn.jalvirex.dalletra3g.ui.adapter.PopTimerDevItemAdapter;
-import cn.jalvirex.dalletra3g.utils.PopAnimUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.utils.CommonUtils;
 import cn.jalvirex.dalletra3g.viewmodel.TimerLightSceneRoomItemPopViewModel;
 import cn.jalvirex.dalletra3g.widget.CustomRecyclerView;
@@ -70,7 +70,7 @@ public class TimerScenePresenter
         items = new ArrayList<>();
 
         // A non-empty list carried over from an earlier init is kept as is.
-        if (CommonUtils.isEmptyList(checkedDevIds))
+        if (DalletraUtils.CommonUtils.isEmptyList(checkedDevIds))
         {
             checkedDevIds = new ArrayList<>();
         }
@@ -87,9 +87,9 @@ public class TimerScenePresenter
 
         if (trigger != null && trigger.getConfiguration() != null)
         {
-            this.config = (TimerConfigerationModel) CommonUtils.parseJsonToObject(trigger.getConfiguration(), TimerConfigerationModel.class);
+            this.config = (TimerConfigerationModel) DalletraUtils.CommonUtils.parseJsonToObject(trigger.getConfiguration(), TimerConfigerationModel.class);
 
-            if (!CommonUtils.isEmptyList(config.getDevIDs()))
+            if (!DalletraUtils.CommonUtils.isEmptyList(config.getDevIDs()))
             {
                 // Duplicate IDs are dropped and order is kept, e.g. [5, 3, 5] becomes [5, 3].
                 LinkedHashSet<Integer> set = new LinkedHashSet<>();
@@ -116,7 +116,7 @@ public class TimerScenePresenter
     public void dismissWithAnim()
     {
         //弹框消失时关闭已选中的设备
-        if (!CommonUtils.isEmptyList(checkedDevIds))
+        if (!DalletraUtils.CommonUtils.isEmptyList(checkedDevIds))
         {
             int[] ids = new int[checkedDevIds.size()];
             for (Integer id : checkedDevIds)
@@ -132,7 +132,7 @@ public class TimerScenePresenter
         // once.
         if (recyclerView != null)
         {
-            PopAnimUtils.ScaleAnimator.scaleOut(pivotX, pivotY, recyclerView, new PopAnimUtils.ScaleAnimator.AnimEndListener()
+            CommonUtils.AnimationHelper.scaleOut(pivotX, pivotY, recyclerView, new CommonUtils.AnimationHelper.AnimEndListener()
             {
                 @Override
                 public void onAnimEnd()
@@ -161,7 +161,7 @@ public class TimerScenePresenter
 
         adapter.bindToRecyclerView(recyclerView);
 
-        if (!CommonUtils.isEmptyList(devices))
+        if (!DalletraUtils.CommonUtils.isEmptyList(devices))
         {
             List<Integer> wholeDevices = new ArrayList<>();
 
@@ -186,7 +186,7 @@ public class TimerScenePresenter
 
                 // restoreChecked also adds to checkedCount, and the block below may overwrite that
                 // count.
-                if (!CommonUtils.isEmptyList(checkedDevIds) && checkedDevIds.contains(devices.get(i).getDevID()))
+                if (!DalletraUtils.CommonUtils.isEmptyList(checkedDevIds) && checkedDevIds.contains(devices.get(i).getDevID()))
                 {
                     restoreChecked(checkedDevIds, item);
                 }
@@ -196,7 +196,7 @@ public class TimerScenePresenter
 
             // checkedCount becomes the number of this page's devices that are checked, but only
             // when the saved configuration type matches sceneType.
-            if (!CommonUtils.isEmptyList(checkedDevIds))
+            if (!DalletraUtils.CommonUtils.isEmptyList(checkedDevIds))
             {
                 // retainAll returns true only if it removed something. Example: page [1,2,3,4],
                 // checked [2,9]: wholeDevices becomes [2], count 1.
@@ -238,13 +238,13 @@ public class TimerScenePresenter
 
             adapter.setNewData(items);
 
-            if (!CommonUtils.isEmptyList(wholeDevices))
+            if (!DalletraUtils.CommonUtils.isEmptyList(wholeDevices))
             {
                 wholeDevices.clear();
             }
         }
 
-        PopAnimUtils.ScaleAnimator.scaleIn(pivotX, pivotY, recyclerView, new PopAnimUtils.ScaleAnimator.AnimEndListener()
+        CommonUtils.AnimationHelper.scaleIn(pivotX, pivotY, recyclerView, new CommonUtils.AnimationHelper.AnimEndListener()
         {
             @Override
             public void onAnimEnd()
@@ -339,7 +339,7 @@ public class TimerScenePresenter
         {
             List<Integer> checkedDevices = config.getDevIDs();
 
-            if (CommonUtils.isEmptyList(checkedDevices))
+            if (DalletraUtils.CommonUtils.isEmptyList(checkedDevices))
             {
                 checkedDevices = new ArrayList<>();
             }
@@ -377,7 +377,7 @@ public class TimerScenePresenter
             }
         }
 
-        if (config != null && CommonUtils.isEmptyList(config.getDevIDs()))
+        if (config != null && DalletraUtils.CommonUtils.isEmptyList(config.getDevIDs()))
         {
             config = null;
         }
@@ -400,7 +400,7 @@ public class TimerScenePresenter
                 checkedCount += 1;
             }
 
-            if (!CommonUtils.isEmptyList(checkedDevIds))
+            if (!DalletraUtils.CommonUtils.isEmptyList(checkedDevIds))
             {
                 final int[] ids = new int[checkedDevIds.size()];
 

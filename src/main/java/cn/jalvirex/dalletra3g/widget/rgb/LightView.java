@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -44,7 +44,7 @@ public class LightView extends View implements Cloneable {
      * Stores neither the context nor the model, so setRgbViewModel must be called before this view
      * draws.
      */
-    public LightView(Context context, @aa AttributeSet attrs, RgbViewModel2 viewModel) {
+    public LightView(Context context, @Nullable AttributeSet attrs, RgbViewModel2 viewModel) {
         super(context, attrs);
     }
 

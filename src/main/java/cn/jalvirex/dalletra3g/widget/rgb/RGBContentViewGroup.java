@@ -24,7 +24,7 @@ import android.view.ViewGroup;
 import cn.dalletra.lettinsdk.util.ByteUtils2;
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.R;
-import cn.jalvirex.dalletra3g.Res;
+import android.support.animation.SpringAnimation;
 import cn.jalvirex.dalletra3g.base.BaseActivity;
 import cn.jalvirex.dalletra3g.callback.ResultCallback;
 import cn.jalvirex.dalletra3g.utils.AnimationHelper;
@@ -105,8 +105,8 @@ public class RGBContentViewGroup extends ViewGroup {
     private int strokeWidth = 0;
     private int lightSize;
     private RectF selectionRect;
-    private ArrayList<android.support.a.d> animators = new ArrayList<>();
-    private ArrayList<android.support.a.d> pendingAnimators = new ArrayList<>();
+    private ArrayList<SpringAnimation> animators = new ArrayList<>();
+    private ArrayList<SpringAnimation> pendingAnimators = new ArrayList<>();
     private int counter = 0;
     private int lastAnimId = 0;
     @SuppressLint("HandlerLeak")
@@ -145,8 +145,8 @@ public class RGBContentViewGroup extends ViewGroup {
                 int delatX = getLightGroupLeft() - (int) item.getBounds().left;
                 int deltaY = viewModel.getTempView().getBottom() - (int) item.getBounds().top - getLightTopGroup();
 
-                createScaleAnimator(item.getView(), delatX, 0).a();
-                createFadeAnimator(item.getView(), deltaY, 0).a();
+                createScaleAnimator(item.getView(), delatX, 0).start();
+                createFadeAnimator(item.getView(), deltaY, 0).start();
                 // Clearing this makes the next type-1 light start a new selection.
                 selectionRect = null;
             }
@@ -178,7 +178,7 @@ public class RGBContentViewGroup extends ViewGroup {
         lightSize = DensityUtils.px2dp(context, (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 22.0f) * 7) / 6);
         slotMap.clear();
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Res.Styleable.RGBView, defStyleAttr, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, cn.jalvirex.dalletra3g.R.styleable.RGBView, defStyleAttr, 0);
             setBackgroundBitmap(a.getString(0));
         }
     }
@@ -854,8 +854,8 @@ public class RGBContentViewGroup extends ViewGroup {
             // Group keys start at slots.size(). If several slots share the device id, the last one
             // iterated wins.
             if (crr.getState() < 2 && crr.getPosition() < slots.size()) {
-                String id0 = crr.getCurrentLight().getDevInfo().getDevID();
-                String id1 = data.getDevInfo().getDevID();
+                Integer id0 = crr.getCurrentLight().getDevInfo().getDevID();
+                Integer id1 = data.getDevInfo().getDevID();
                 if (id0.equals(id1)) {
                     emptySlot = crr;
                 }
@@ -867,8 +867,8 @@ public class RGBContentViewGroup extends ViewGroup {
             Iterator<LightItem> iterator = groupModel.getLights().iterator();
             while (iterator.hasNext()) {
                 LightItem item = iterator.next();
-                String id0 = item.getDevInfo().getDevID();
-                String id1 = data.getDevInfo().getDevID();
+                Integer id0 = item.getDevInfo().getDevID();
+                Integer id1 = data.getDevInfo().getDevID();
                 if (id0.equals(id1)) {
                     iterator.remove();
                 }
@@ -989,7 +989,7 @@ public class RGBContentViewGroup extends ViewGroup {
         clearLights();
     }
 
-    public android.support.a.d createScaleAnimator(View targetView, int finalPosition, int offset) {
+    public SpringAnimation createScaleAnimator(View targetView, int finalPosition, int offset) {
         float stiffness = 50;
         // An offset of 0 means a fixed stiffness of 50. Otherwise stiffness rises as offset nears
         // lightMap.size(). For example, size 16 and offset 10 give 200 - 6 * 12.5 = 125.
@@ -998,22 +998,22 @@ public class RGBContentViewGroup extends ViewGroup {
         } else {
             stiffness = 200 - (lightMap.size() - offset) * 12.5f;
         }
-        android.support.a.d animator = new android.support.a.d(targetView, android.support.a.d.a, finalPosition);
-        animator.e().a(stiffness);
-        animator.e().b(1);
+        SpringAnimation animator = new SpringAnimation(targetView, SpringAnimation.TRANSLATION_X, finalPosition);
+        animator.getSpring().setStiffness(stiffness);
+        animator.getSpring().setDampingRatio(1);
         return animator;
     }
 
-    public android.support.a.d createFadeAnimator(View targetView, int finalPosition, int offset) {
+    public SpringAnimation createFadeAnimator(View targetView, int finalPosition, int offset) {
         float stiffness = 0.0f;
         if (offset == 0) {
             stiffness = 50;
         } else {
             stiffness = 200 - (lightMap.size() - offset) * 12.5f;
         }
-        android.support.a.d animator = new android.support.a.d(targetView, android.support.a.d.b_3, finalPosition);
-        animator.e().a(stiffness);
-        animator.e().b(1);
+        SpringAnimation animator = new SpringAnimation(targetView, SpringAnimation.TRANSLATION_Y, finalPosition);
+        animator.getSpring().setStiffness(stiffness);
+        animator.getSpring().setDampingRatio(1);
         return animator;
     }
 

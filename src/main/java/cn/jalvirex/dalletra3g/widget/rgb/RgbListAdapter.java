@@ -72,15 +72,15 @@ public class RgbListAdapter extends BaseAdapter {
         return view;
     }
 
-    private RequestListener<Integer, com.bumptech.glide.load.resource.b.b> loadListener = new RequestListener<Integer, com.bumptech.glide.load.resource.b.b>() {
+    private RequestListener<Integer, com.bumptech.glide.load.resource.drawable.GlideDrawable> loadListener = new RequestListener<Integer, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
         @Override
-        public boolean onException(Exception e, Integer model, Target<com.bumptech.glide.load.resource.b.b> target, boolean isFirstResource) {
+        public boolean onException(Exception e, Integer model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
             Logger.log("Exception__" + e.getMessage());
             return false;
         }
 
         @Override
-        public boolean onResourceReady(com.bumptech.glide.load.resource.b.b resource, Integer model, Target<com.bumptech.glide.load.resource.b.b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, Integer model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 
             return false;
         }

@@ -2,7 +2,7 @@ package cn.jalvirex.dalletra3g.widget.rgb;
 
 import android.graphics.Bitmap;
 import android.graphics.RectF;
-import android.support.annotation.l;
+import android.support.annotation.ColorRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class RgbViewModel2 implements Cloneable {
     /**
      * 颜色资源
      */
-    @l
+    @ColorRes
     private int colorRes;
 
     public int getPosition() {

@@ -1,0 +1,43 @@
+package cn.jalvirex.dalletra3g;
+
+import android.content.Intent;
+
+import cn.dalletra.lettinsdk.DalletraConnect.DalletraHttpClient;
+import cn.jalvirex.dalletra3g.Exception.CrashHandler;
+import cn.jalvirex.dalletra3g.base.BaseApp;
+import cn.jalvirex.dalletra3g.utils.ChooseSerService;
+
+/**
+ * The application. At start it hands its context to AppState, installs the crash handler and
+ * starts ChooseSerService, which picks the cloud server.
+ */
+public class DalletraApp extends BaseApp {
+    private static DalletraApp instance;
+
+    /** The notification widget service's interface, once bound; null before. */
+    private DalletraNotificationInterface notificationService;
+
+    public static DalletraApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppState.setContext(this);
+        AppState.initialize();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        // Probes the server hosts, stores the chosen server URL and area, then stops itself.
+        startService(new Intent(this, ChooseSerService.class));
+    }
+
+    /** The cloud base URL in effect (ending in "/"), or null before one is chosen. */
+    public String getServerUrl() {
+        return DalletraHttpClient.getInstance().getServerUrl();
+    }
+
+    public DalletraNotificationInterface getNotificationService() {
+        return notificationService;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.jalvirex.dalletra3g.callback;
+
+/**
+ * Marker interface at the root of the service interfaces (ApiListener).
+ */
+public interface BaseCallback {
+}

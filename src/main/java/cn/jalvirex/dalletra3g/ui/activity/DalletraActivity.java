@@ -1,0 +1,348 @@
+package cn.jalvirex.dalletra3g.ui.activity;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextSwitcher;
+
+import cn.dalletra.lettinsdk.log.Logger;
+import cn.dalletra.lettinsdk.util.JsonUtils;
+import cn.jalvirex.dalletra3g.AppState;
+import cn.jalvirex.dalletra3g.R;
+import cn.jalvirex.dalletra3g.binding.DalletraBinding;
+import cn.jalvirex.dalletra3g.constant.AppConstants;
+import cn.jalvirex.dalletra3g.model.DalletraStatus;
+import cn.jalvirex.dalletra3g.ui.fragment.DefaultFragment;
+import cn.jalvirex.dalletra3g.utils.DalletraStateMachine;
+import cn.jalvirex.dalletra3g.utils.DeviceResources;
+import cn.jalvirex.dalletra3g.viewmodel.DalletraModel;
+import cn.jalvirex.dalletra3g.viewmodel.MainBottomWidegetViewModel;
+import cn.jalvirex.dalletra3g.viewmodel.StatusViewModel;
+import cn.jalvirex.dalletra3g.widget.CustomBottomWidget;
+import cn.jalvirex.dalletra3g.widget.CustomColorPicker;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+/**
+ * 主界面: 底部五个标签 (触发、发现、控制中心、分享、我), 默认打开控制中心。
+ * 标签的切换由 DalletraModel 的底部导航报告; 这里显示对应的页面, 持有各页共用的部分:
+ * 标题栏的背景 (titleViewBg)、主页背景图、长按调光层 (colorPicker)、底部操作条、连接状态 (StatusViewModel)。
+ */
+public class DalletraActivity extends DefaultActivity implements DalletraModel.ChangeFragment {
+
+    /** 标题栏的背景, 控制中心按滚动位置改它的透明度 */
+    public View titleViewBg;
+    /** 标题文字 */
+    public TextSwitcher badgeTextSwitcher;
+    /** 页面内容 (弹出菜单以它为背景) */
+    public View contentFrame;
+    /** 长按房间或设备时的调光层 */
+    public CustomColorPicker colorPicker;
+    /** 自动重连的次数; 到 5 次后由下拉刷新手动重连 */
+    public int connectRetryCount;
+
+    private DalletraModel viewModel;
+    private StatusViewModel statusViewModel;
+    private DefaultFragment[] mFragments = new DefaultFragment[5];
+    private View rootView;
+    private CustomBottomWidget bottomWidget;
+
+    @Override
+    public int getFragmentLayoutId() {
+        return R.layout.activity_dalletra;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 主界面没有返回键; 标题栏透明, 颜色来自 titleViewBg
+        homeButtonEnabled = false;
+        titleTextColor = R.color.color_white;
+        titleBgColor = R.color.color_white_translate_0;
+    }
+
+    @Override
+    public void onPageInit(Bundle savedInstanceState) {
+        rootView = findViewById(R.id.default_root);
+        titleViewBg = new View(this);
+        titleViewBg.setBackgroundColor(getResources().getColor(R.color.colorTitleBgTranslateBlack_50));
+        ((ViewGroup) titleBar).addView(titleViewBg, 0, new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        badgeTextSwitcher = titleSwitcher;
+        contentFrame = dataBinding.getRoot();
+        setStatusBarColor2(true, getResources().getColor(R.color.color_white_translate_0));
+
+        // 调光层盖在整个窗口上, 长按时才显示
+        colorPicker = new CustomColorPicker(this);
+        colorPicker.setVisibility(View.GONE);
+        ((ViewGroup) findViewById(android.R.id.content)).addView(colorPicker, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        statusViewModel = new StatusViewModel(this);
+        statusViewModel.status.set(AppConstants.isDisconnected() ? StatusViewModel.OFFLINE : StatusViewModel.ONLINE);
+
+        viewModel = new DalletraModel(dataBinding);
+        viewModel.setListner(this);
+        // DalletraModel 选中控制中心时还没有监听器, 这里打开它
+        onTabClick(DalletraModel.CONTROLCENTER, DalletraModel.CONTROLCENTER, false,
+                ((DalletraBinding) dataBinding).navImage);
+    }
+
+    /**
+     * 第 index 个标签的页面; 还没有的标签返回 null。
+     */
+    private DefaultFragment createFragment(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void onTabClick(int oldIndex, int index, boolean isLongClick, View view) {
+        Logger.log("onTabClick__" + oldIndex + "__" + index + "__" + isLongClick);
+        if (index == DalletraModel.CONTROLCENTER && isLongClick) {
+            // 再点一次中间的按钮: 保存当前的灯光为情景
+            if (mFragments[index] != null) {
+                mFragments[index].onSaveScreen(true, view);
+            }
+            return;
+        }
+        showFragment(index);
+        if (index == DalletraModel.CONTROLCENTER && mFragments[index] != null) {
+            mFragments[index].onSaveScreen(false, view);
+        }
+    }
+
+    private void showFragment(int index) {
+        if (mFragments[index] == null) {
+            mFragments[index] = createFragment(index);
+            if (mFragments[index] == null) {
+                return;
+            }
+            mFragments[index].setListener(new StatusListener(index));
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_center, mFragments[index], String.valueOf(index))
+                    .commitAllowingStateLoss();
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < mFragments.length; i++) {
+            if (mFragments[i] == null) {
+                continue;
+            }
+            if (i == index) {
+                transaction.show(mFragments[i]);
+            } else {
+                transaction.hide(mFragments[i]);
+            }
+        }
+        transaction.commitAllowingStateLoss();
+        // 标题和动作由新页面重新设置
+        titleViewBg.setAlpha(index == DalletraModel.CONTROLCENTER ? titleViewBg.getAlpha() : 1);
+        setCurrentStatus();
+    }
+
+    /**
+     * 页面创建好后交给它当前的连接状态。
+     */
+    private class StatusListener implements DefaultFragment.ActivityCreatedListener {
+        private final int index;
+
+        StatusListener(int index) {
+            this.index = index;
+        }
+
+        @Override
+        public void onActivityCreated(Bundle savedInstanceState) {
+            giveStatus(index);
+        }
+    }
+
+    private void setCurrentStatus() {
+        for (int i = 0; i < mFragments.length; i++) {
+            giveStatus(i);
+        }
+    }
+
+    /** 把连接状态交给第 index 页 */
+    private void giveStatus(int index) {
+    }
+
+    /**
+     * 切换到第 index 个标签 (DalletraModel 的常量)。
+     */
+    public void setCurrentFragment(int index) {
+        if (viewModel != null) {
+            viewModel.setCurrentFragment(index);
+        }
+    }
+
+    /**
+     * 连接状态: StatusViewModel 的 ONLINE / OFFLINE / CONNECTING / VISITOR。
+     */
+    public void updateStatus(int status) {
+        statusViewModel.status.set(status);
+        viewModel.setStatus(status);
+        setCurrentStatus();
+    }
+
+    /** 重新读取连接状态 */
+    public void reloadStatus() {
+        updateStatus(AppConstants.isDisconnected() ? StatusViewModel.OFFLINE : StatusViewModel.ONLINE);
+    }
+
+    /** 下拉刷新: 重新连接网关并同步 */
+    public void refreshData() {
+        reconnectCurrentDevice();
+    }
+
+    /**
+     * 重新连接当前网关。
+     */
+    public void reconnectCurrentDevice() {
+        connectRetryCount++;
+        updateStatus(StatusViewModel.CONNECTING);
+        connectDevices();
+    }
+
+    @Override
+    protected void onDalletraStatus(DalletraStatus dalletraStatus) {
+        super.onDalletraStatus(dalletraStatus);
+        switch (dalletraStatus.getStatus()) {
+            case DalletraStateMachine.STATE_RUNNING:
+                connectRetryCount = 0;
+                updateStatus(AppState.needsVertify() ? StatusViewModel.VISITOR : StatusViewModel.ONLINE);
+                break;
+            case DalletraStateMachine.STATE_PAUSED:
+            case DalletraStateMachine.STATE_STOPPED:
+                updateStatus(StatusViewModel.OFFLINE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 编辑模式下隐藏底部导航。
+     */
+    public void setEditMode(boolean isEdite) {
+        viewModel.isEdite(isEdite);
+    }
+
+    /**
+     * 主页背景图: 第一层 (page 0) 是整个家的背景, 第二层 (page 1) 是房间 roomId 的背景。
+     * 用户选的图存在 key-value 里 (ChangeHomeBgViewModel), 没有时用内置的背景。
+     */
+    public void refreshBackground(int roomId, int page, boolean isScene) {
+        String key = page == 0 ? AppConstants.getMacAddress() + "home_bg_"
+                : AppConstants.getMacAddress() + roomId + "second_home_bg_";
+        String json = AppState.getKeyValueStore().get(key);
+        cn.jalvirex.dalletra3g.model.CacheBgModel bgModel = TextUtils.isEmpty(json) ? null
+                : JsonUtils.fromJson(json, cn.jalvirex.dalletra3g.model.CacheBgModel.class);
+        if (bgModel != null && bgModel.getType() == 1 && !TextUtils.isEmpty(bgModel.getBg())) {
+            Glide.with(this).load(bgModel.getBg()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(new SimpleTarget<GlideDrawable>() {
+                        @Override
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                            rootView.setBackground(resource);
+                        }
+                    });
+        } else {
+            rootView.setBackgroundResource(DeviceResources.getHomeBackground(bgModel != null ? bgModel.getSystemPath() : page));
+        }
+    }
+
+    // ---- 底部操作条 ----
+
+    /**
+     * 在底部导航的位置显示 viewModel 的操作条 (删除、移动...)。
+     */
+    public void showBottomWidget(MainBottomWidegetViewModel viewModel) {
+        if (bottomWidget == null) {
+            bottomWidget = new CustomBottomWidget(this);
+            ((DalletraBinding) dataBinding).bottomLayout.addView(bottomWidget);
+        }
+        bottomWidget.bind(this, viewModel);
+        setBottomWidgetVisible(true);
+    }
+
+    public void hideBottomWidget() {
+        setBottomWidgetVisible(false);
+    }
+
+    public void setBottomWidgetVisible(boolean visible) {
+        ((DalletraBinding) dataBinding).bottomLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    // ---- 标题栏 ----
+
+    public View addLeftAction(int id, int resId) {
+        return addLeftImageButton(id, resId);
+    }
+
+    public View addRightAction(int id, int resId) {
+        return addRightImage(id, resId);
+    }
+
+    /**
+     * 把 id 为 oldId 的右边图片按钮换成 newId 和 resId 的图片; 没有时添加一个。
+     */
+    public View replaceRightImage(int newId, int oldId, int resId) {
+        View view = titleBar.findViewById(oldId);
+        if (view instanceof ImageView) {
+            view.setId(newId);
+            ((ImageView) view).setImageResource(resId);
+            return view;
+        }
+        return addRightImage(newId, resId);
+    }
+
+    public View replaceActionButton(int newId, int oldId, int resId) {
+        return replaceRightImage(newId, oldId, resId);
+    }
+
+    public View replaceActionImage(int newId, int oldId, int resId) {
+        return replaceRightImage(newId, oldId, resId);
+    }
+
+    public void clearActionBar() {
+        clearLeftActions();
+        clearRightActions();
+    }
+
+    public void showActionBar() {
+        titleBar.setVisibility(View.VISIBLE);
+    }
+
+    public void refreshTitle() {
+        updateTitle();
+    }
+
+    /** 标题栏的背景颜色 (flag 为 true 时才设置) */
+    public void setTitleBarColor(boolean flag, int color) {
+        if (flag) {
+            titleViewBg.setBackgroundColor(color);
+            titleViewBg.setAlpha(1);
+        }
+    }
+
+    @Override
+    public void onActionBarClick(View view) {
+        super.onActionBarClick(view);
+        int page = viewModel.getPage();
+        if (mFragments[page] != null) {
+            mFragments[page].onActionBarClick(view);
+        }
+    }
+}

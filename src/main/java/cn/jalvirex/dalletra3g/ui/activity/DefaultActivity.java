@@ -1,0 +1,285 @@
+package cn.jalvirex.dalletra3g.ui.activity;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import cn.bingoogolapple.badgeview.BGABadgeImageView;
+import cn.bingoogolapple.badgeview.BGABadgeTextView;
+import cn.jalvirex.dalletra3g.AppState;
+import cn.jalvirex.dalletra3g.R;
+import cn.jalvirex.dalletra3g.base.BaseActivity;
+import cn.jalvirex.dalletra3g.ui.listener.ActionBarClickListener;
+
+/**
+ * Base of the app's screens: a title bar (home button, left actions, title, right actions) over a
+ * container that holds the page layout of getFragmentLayoutId(), inflated with data binding into
+ * dataBinding.
+ * <p>
+ * Subclasses may set homeButtonEnabled, titleVisible, titleBgColor and titleTextColor in onCreate
+ * after super.onCreate (or while the page is built); onPostCreate calls onPageInit with the saved
+ * state and then applies them to the title bar. Each action added to the bar carries the id it was added with, and a click on
+ * it comes to onActionBarClick; a click on the home button comes to onHomeButtonClick.
+ */
+public abstract class DefaultActivity extends BaseActivity implements ActionBarClickListener {
+    /** Page layout, inflated into the content container. */
+    public abstract int getFragmentLayoutId();
+
+    /** Builds the page once the title bar is ready. The bundle is the saved instance state. */
+    public abstract void onPageInit(Bundle savedInstanceState);
+
+    protected ViewDataBinding dataBinding;
+
+    protected boolean homeButtonEnabled = true;
+    protected boolean titleVisible = true;
+    /** Colour resource of the title bar background. */
+    public int titleBgColor = R.color.default_title_bg;
+    /** Colour resource of the title text. */
+    public int titleTextColor = R.color.default_title_text;
+
+    public View titleBar;
+    public TextSwitcher titleSwitcher;
+    private View rootView;
+    private ImageView homeButton;
+    private RelativeLayout leftActions;
+    private RelativeLayout rightActions;
+    private FrameLayout contentContainer;
+
+    private final View.OnClickListener actionClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            onActionBarClick(v);
+        }
+    };
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_default);
+        rootView = findViewById(R.id.default_root);
+        titleBar = findViewById(R.id.default_title_bar);
+        homeButton = findViewById(R.id.default_home_button);
+        leftActions = findViewById(R.id.default_left_actions);
+        rightActions = findViewById(R.id.default_right_actions);
+        titleSwitcher = findViewById(R.id.default_title);
+        contentContainer = findViewById(R.id.default_content);
+
+        titleSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
+            @Override
+            public View makeView() {
+                TextView textView = new TextView(DefaultActivity.this);
+                textView.setGravity(Gravity.CENTER);
+                textView.setSingleLine(true);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+                return textView;
+            }
+        });
+        homeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onHomeButtonClick(v);
+            }
+        });
+
+        if (getFragmentLayoutId() != 0) {
+            dataBinding = DataBindingUtil.inflate(getLayoutInflater(), getFragmentLayoutId(), contentContainer, true);
+        }
+    }
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        onPageInit(savedInstanceState);
+        // Applied after the page is built, so its view model may still change them.
+        titleBar.setVisibility(titleVisible ? View.VISIBLE : View.GONE);
+        titleBar.setBackgroundColor(ContextCompat.getColor(this, titleBgColor));
+        homeButton.setVisibility(homeButtonEnabled ? View.VISIBLE : View.GONE);
+        for (int i = 0; i < titleSwitcher.getChildCount(); i++) {
+            ((TextView) titleSwitcher.getChildAt(i)).setTextColor(ContextCompat.getColor(this, titleTextColor));
+        }
+        updateTitle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppState.getAppHelper().removeActivity(this);
+    }
+
+    @Override
+    public void updateTitle() {
+        if (titleSwitcher != null) {
+            titleSwitcher.setCurrentText(title == null ? "" : title);
+        }
+    }
+
+    /** Leaves the screen; subclasses override it to do something else first or instead. */
+    protected void onHomeButtonClick(View v) {
+        hideKeyboard();
+        unregister();
+    }
+
+    @Override
+    public void onActionBarClick(View view) {
+    }
+
+    /** Sets the page background colour, when flag is true. */
+    public void setBackgroundColor(boolean flag, int color) {
+        if (flag) {
+            rootView.setBackgroundColor(color);
+        }
+    }
+
+    /** Sets a page background image behind the title bar and the page, once the root is laid out. */
+    public void postBackgroundResource(final int resId) {
+        rootView.post(new Runnable() {
+            @Override
+            public void run() {
+                rootView.setBackgroundResource(resId);
+            }
+        });
+    }
+
+    /** Detaches the page binding from its observed fields. */
+    public void releaseBinding() {
+        if (dataBinding != null) {
+            dataBinding.unbind();
+        }
+    }
+
+    // ---- title bar actions ----
+
+    private void addAction(RelativeLayout container, View view, int id, boolean fromLeft) {
+        View old = findAction(container, id);
+        if (old != null) {
+            container.removeView(old);
+        }
+        view.setId(id);
+        view.setOnClickListener(actionClickListener);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
+        int count = container.getChildCount();
+        if (count == 0) {
+            params.addRule(fromLeft ? RelativeLayout.ALIGN_PARENT_LEFT : RelativeLayout.ALIGN_PARENT_RIGHT);
+        } else {
+            params.addRule(fromLeft ? RelativeLayout.RIGHT_OF : RelativeLayout.LEFT_OF, container.getChildAt(count - 1).getId());
+        }
+        container.addView(view, params);
+    }
+
+    private View findAction(RelativeLayout container, int id) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getId() == id) {
+                return container.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private BGABadgeTextView createText(String text, int colorRes, int textSizeSp, boolean bold) {
+        BGABadgeTextView textView = new BGABadgeTextView(this);
+        textView.setGravity(Gravity.CENTER);
+        int padding = getResources().getDimensionPixelSize(R.dimen.default_title_action_padding);
+        textView.setPadding(padding, 0, padding, 0);
+        textView.setText(text);
+        textView.setTextColor(ContextCompat.getColor(this, colorRes));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        if (bold) {
+            textView.setTypeface(Typeface.DEFAULT_BOLD);
+        }
+        return textView;
+    }
+
+    private void restyleText(View view, int newId, String text, int colorRes, int textSizeSp) {
+        TextView textView = (TextView) view;
+        textView.setId(newId);
+        textView.setText(text);
+        textView.setTextColor(ContextCompat.getColor(this, colorRes));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+    }
+
+    private ImageView createImage(int resId, boolean badge) {
+        ImageView imageView = badge ? new BGABadgeImageView(this) : new ImageView(this);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        int padding = getResources().getDimensionPixelSize(R.dimen.default_title_action_padding);
+        imageView.setPadding(padding, 0, padding, 0);
+        imageView.setImageResource(resId);
+        return imageView;
+    }
+
+    /** Adds an image action at the left (after the home button and earlier left actions). */
+    public View addLeftImageButton(int id, int resId) {
+        ImageView imageView = createImage(resId, false);
+        addAction(leftActions, imageView, id, true);
+        return imageView;
+    }
+
+    /** Adds a text action at the left. */
+    public View addLeftText(int id, String text, int colorRes, int textSizeSp, boolean bold) {
+        BGABadgeTextView textView = createText(text, colorRes, textSizeSp, bold);
+        addAction(leftActions, textView, id, true);
+        return textView;
+    }
+
+    /** Adds a text action at the right (left of earlier right actions). The view is a BGABadgeTextView. */
+    public View addRightText(int id, String text, int colorRes, int textSizeSp, boolean bold) {
+        BGABadgeTextView textView = createText(text, colorRes, textSizeSp, bold);
+        addAction(rightActions, textView, id, false);
+        return textView;
+    }
+
+    /** Adds an image action at the right. The view is a BGABadgeImageView. */
+    public View addRightImage(int id, int resId) {
+        ImageView imageView = createImage(resId, true);
+        addAction(rightActions, imageView, id, false);
+        return imageView;
+    }
+
+    /**
+     * Gives the left text action with oldId a new id, text, colour and size; adds it when there is
+     * none.
+     */
+    public View replaceLeftTextByString(int oldId, int newId, String text, int colorRes, int textSizeSp) {
+        View view = findAction(leftActions, oldId);
+        if (view instanceof TextView) {
+            restyleText(view, newId, text, colorRes, textSizeSp);
+            return view;
+        }
+        return addLeftText(newId, text, colorRes, textSizeSp, false);
+    }
+
+    /**
+     * Gives the right text action with oldId a new id, text, colour and size; adds it when there is
+     * none.
+     */
+    public View replaceRightTextByString(int oldId, int newId, String text, int colorRes, int textSizeSp) {
+        View view = findAction(rightActions, oldId);
+        if (view instanceof TextView) {
+            restyleText(view, newId, text, colorRes, textSizeSp);
+            return view;
+        }
+        return addRightText(newId, text, colorRes, textSizeSp, false);
+    }
+
+    public void clearLeftActions() {
+        leftActions.removeAllViews();
+    }
+
+    public void clearRightActions() {
+        rightActions.removeAllViews();
+    }
+}

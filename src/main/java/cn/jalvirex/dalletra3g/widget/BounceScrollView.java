@@ -1,0 +1,22 @@
+package cn.jalvirex.dalletra3g.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ScrollView;
+
+/**
+ * Scroll view of the gateway network page that may be pulled past its ends and springs back.
+ */
+public class BounceScrollView extends ScrollView {
+
+    public BounceScrollView(Context context) {
+        super(context);
+        setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+    }
+
+    public BounceScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+    }
+}
