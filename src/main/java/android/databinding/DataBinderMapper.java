@@ -3,162 +3,162 @@ package android.databinding;
 import android.view.View;
 
 import cn.jalvirex.dalletra3g.R;
-// PENDING import cn.jalvirex.dalletra3g.binding.AccountAbnormalBinding;
+import cn.jalvirex.dalletra3g.binding.AccountAbnormalBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityAboutBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityAddTrigerBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityBindLeboBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityAddTrigerBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityBindLeboBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.ActivityCameraBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ChangeHomeBgBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ChangeLeboNameBinding;
+import cn.jalvirex.dalletra3g.binding.ChangeHomeBgBinding;
+import cn.jalvirex.dalletra3g.binding.ChangeLeboNameBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityChangeSafetyCodeBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityChangeSafypwdTeachBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityChooseAreaBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityChooseDeviceInroomBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityChooseLeboBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityChooseRoomBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityChooseScenBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityChooseSceneBymapBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityChooseSituationBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityChooseSystemPhotoBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityChooseTimeBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityConfirmRoomActivityBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityCreateRoomBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityCreateRoomMutifyBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityChooseDeviceInroomBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityChooseLeboBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityChooseRoomBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityChooseScenBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityChooseSceneBymapBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityChooseSituationBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityChooseSystemPhotoBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityChooseTimeBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityConfirmRoomActivityBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityCreateRoomBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityCreateRoomMutifyBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityDevManagerGwinfoBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.ActivityDevToRoomBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.DeviceManagerBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.DeviceManagerMainBinding;
+import cn.jalvirex.dalletra3g.binding.DeviceManagerBinding;
+import cn.jalvirex.dalletra3g.binding.DeviceManagerMainBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityDialogBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityFeedbackBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityFixDevDetailBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ForgetPwdBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.GalleryBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityFixDevDetailBinding;
+import cn.jalvirex.dalletra3g.binding.ForgetPwdBinding;
+import cn.jalvirex.dalletra3g.binding.GalleryBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.GoogleMapBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.ActivityGuide2Binding;
 // PENDING import cn.jalvirex.dalletra3g.binding.ActivityGuideBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.GuideNewBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.GuideSafetyBinding;
+import cn.jalvirex.dalletra3g.binding.GuideNewBinding;
+import cn.jalvirex.dalletra3g.binding.GuideSafetyBinding;
 import cn.jalvirex.dalletra3g.binding.HelpBinding;
 import cn.jalvirex.dalletra3g.binding.HelpMainBinding;
 import cn.jalvirex.dalletra3g.binding.InputWifiPwdBinding;
 import cn.jalvirex.dalletra3g.binding.DalletraBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.LoginActivityBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityLoginNewBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityMapControlBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityLoginNewBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityMapControlBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityMessageCenterBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityMessageDisplayBinding;
 import cn.jalvirex.dalletra3g.binding.ModifyNicknameBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.MoveDevBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityPersonalCenterBinding;
+import cn.jalvirex.dalletra3g.binding.MoveDevBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityPersonalCenterBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.ActivityPickLightsToOptBinding;
 import cn.jalvirex.dalletra3g.binding.PreviewPicBinding;
 import cn.jalvirex.dalletra3g.binding.RecoveryBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.RegistBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityRegistNewBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityRegistNewBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityResetLeboTeachBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityRgbBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityRgbPhotosBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityRgbBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityRgbPhotosBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.ActivityRoomRenameBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivitySerchDeviceBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivitySetSituationBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.SmallWidgetMainBinding;
+import cn.jalvirex.dalletra3g.binding.ActivitySerchDeviceBinding;
+import cn.jalvirex.dalletra3g.binding.ActivitySetSituationBinding;
+import cn.jalvirex.dalletra3g.binding.SmallWidgetMainBinding;
 import cn.jalvirex.dalletra3g.binding.SnapInfoBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivitySwitchServerBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivitySystemDetailBinding;
+import cn.jalvirex.dalletra3g.binding.ActivitySwitchServerBinding;
+import cn.jalvirex.dalletra3g.binding.ActivitySystemDetailBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityTeachAddAddressBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityTestBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityTestBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.ActivityTestRgbBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.TimerActivityBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.TimerChooseRoomsActivityBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.TimerEditBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.TimerLightEffectActivityBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.TimerTipsActivityBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.UpdateActivityBinding;
+import cn.jalvirex.dalletra3g.binding.TimerActivityBinding;
+import cn.jalvirex.dalletra3g.binding.TimerChooseRoomsActivityBinding;
+import cn.jalvirex.dalletra3g.binding.TimerEditBinding;
+import cn.jalvirex.dalletra3g.binding.TimerLightEffectActivityBinding;
+import cn.jalvirex.dalletra3g.binding.TimerTipsActivityBinding;
+import cn.jalvirex.dalletra3g.binding.UpdateActivityBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityWebviewBinding;
-import cn.jalvirex.dalletra3g.binding.ActivityWifiChooseCoonectBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityWifiConnectBinding;
+// PENDING import cn.jalvirex.dalletra3g.binding.ActivityWifiChooseCoonectBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityWifiConnectBinding;
 import cn.jalvirex.dalletra3g.binding.WifiDisplayBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.BindLeboItemBinding;
+import cn.jalvirex.dalletra3g.binding.BindLeboItemBinding;
 import cn.jalvirex.dalletra3g.binding.BottomWidgetViewBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ChooseDevInRoomItemBinding;
+import cn.jalvirex.dalletra3g.binding.ChooseDevInRoomItemBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.ChooseLeboTopItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ChooseRoomItemBinding;
+import cn.jalvirex.dalletra3g.binding.ChooseRoomItemBinding;
 import cn.jalvirex.dalletra3g.binding.ChooseScenPopItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ChooseSceneGridItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ChooseSceneItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.DeviceItemBinding;
+import cn.jalvirex.dalletra3g.binding.ChooseSceneGridItemBinding;
+import cn.jalvirex.dalletra3g.binding.ChooseSceneItemBinding;
+import cn.jalvirex.dalletra3g.binding.DeviceItemBinding;
 import cn.jalvirex.dalletra3g.binding.DevManagerPopBinding;
 import cn.jalvirex.dalletra3g.binding.DevPopBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.DevPopItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.DeviceInRoomItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.DeviceManagerItemBinding;
+import cn.jalvirex.dalletra3g.binding.DeviceInRoomItemBinding;
+import cn.jalvirex.dalletra3g.binding.DeviceManagerItemBinding;
 import cn.jalvirex.dalletra3g.binding.CreateSceneDialogBinding;
 import cn.jalvirex.dalletra3g.binding.LoadingDialogBinding;
 import cn.jalvirex.dalletra3g.binding.DialogNormalLayoutBinding;
-import cn.jalvirex.dalletra3g.binding.DialogNotificationBinding;
+// PENDING import cn.jalvirex.dalletra3g.binding.DialogNotificationBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.FragmentDiscoveryBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.FragmentDeviceBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ForgetPwdFragment1Binding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ForgetPwdFragment2Binding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ForgetPwdFragment3Binding;
-// PENDING import cn.jalvirex.dalletra3g.binding.HomeFragmentBinding;
+import cn.jalvirex.dalletra3g.binding.FragmentDeviceBinding;
+import cn.jalvirex.dalletra3g.binding.ForgetPwdFragment1Binding;
+import cn.jalvirex.dalletra3g.binding.ForgetPwdFragment2Binding;
+import cn.jalvirex.dalletra3g.binding.ForgetPwdFragment3Binding;
+import cn.jalvirex.dalletra3g.binding.HomeFragmentBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.MainHomeFragmentBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.FragmentMeBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.PersonalFragmentBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.FragmentRegist1Binding;
-// PENDING import cn.jalvirex.dalletra3g.binding.RegistFragment2Binding;
-// PENDING import cn.jalvirex.dalletra3g.binding.RegistFragment3Binding;
+import cn.jalvirex.dalletra3g.binding.PersonalFragmentBinding;
+import cn.jalvirex.dalletra3g.binding.FragmentRegist1Binding;
+import cn.jalvirex.dalletra3g.binding.RegistFragment2Binding;
+import cn.jalvirex.dalletra3g.binding.RegistFragment3Binding;
 // PENDING import cn.jalvirex.dalletra3g.binding.FragmentRoomBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.FragmentSceneBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.FragmentShareBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.FragmentTrigerBinding;
+import cn.jalvirex.dalletra3g.binding.FragmentSceneBinding;
+import cn.jalvirex.dalletra3g.binding.FragmentShareBinding;
+import cn.jalvirex.dalletra3g.binding.FragmentTrigerBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.GuideGridItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.GuideRoomItemBinding;
+import cn.jalvirex.dalletra3g.binding.GuideRoomItemBinding;
 import cn.jalvirex.dalletra3g.binding.HomeCenterPopBinding;
 import cn.jalvirex.dalletra3g.binding.HomeDevPopBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.HomeRoomItemBinding;
+import cn.jalvirex.dalletra3g.binding.HomeRoomItemBinding;
 import cn.jalvirex.dalletra3g.binding.ItemChooseAreaBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.ItemChooseSceneBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.ItemChooseSituationBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.ItemDialogListBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ItemDialogTipsBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ItemGalleryBinding;
+import cn.jalvirex.dalletra3g.binding.ItemDialogTipsBinding;
+import cn.jalvirex.dalletra3g.binding.ItemGalleryBinding;
 import cn.jalvirex.dalletra3g.binding.ItemDalletraTouchviewBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.PagerAdapterItemBinding;
 import cn.jalvirex.dalletra3g.binding.RecoveryItemBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.RgbPhotoItemBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.RgbPhotoHeadBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ScaleSceneItemBinding;
+import cn.jalvirex.dalletra3g.binding.ScaleSceneItemBinding;
 import cn.jalvirex.dalletra3g.binding.ShareListItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.SystemImageItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.TimerChooseDevPopBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ItemTimerLightEffectSceneSysBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ItemTimerListBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.TimerSceneRoomItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.UpdateItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ItemViewBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.AddTrigerItemBinding;
+import cn.jalvirex.dalletra3g.binding.SystemImageItemBinding;
+import cn.jalvirex.dalletra3g.binding.TimerChooseDevPopBinding;
+import cn.jalvirex.dalletra3g.binding.ItemTimerLightEffectSceneSysBinding;
+import cn.jalvirex.dalletra3g.binding.ItemTimerListBinding;
+import cn.jalvirex.dalletra3g.binding.TimerSceneRoomItemBinding;
+import cn.jalvirex.dalletra3g.binding.UpdateItemBinding;
+import cn.jalvirex.dalletra3g.binding.ItemViewBinding;
+import cn.jalvirex.dalletra3g.binding.AddTrigerItemBinding;
 import cn.jalvirex.dalletra3g.binding.MessageItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.MutifyRoomItemBinding;
+import cn.jalvirex.dalletra3g.binding.MutifyRoomItemBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.LeboChooseItemBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.DalletraDragItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.MapSceneItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.MapSceneItemHeadBinding;
+import cn.jalvirex.dalletra3g.binding.MapSceneItemBinding;
+import cn.jalvirex.dalletra3g.binding.MapSceneItemHeadBinding;
 import cn.jalvirex.dalletra3g.binding.PopChoosePicBinding;
 import cn.jalvirex.dalletra3g.binding.InputRecoveryBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.NotificationBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.PopShareBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.PopShareEnBinding;
+import cn.jalvirex.dalletra3g.binding.PopShareBinding;
+import cn.jalvirex.dalletra3g.binding.PopShareEnBinding;
 import cn.jalvirex.dalletra3g.binding.PopTimerScenesListSceneBinding;
 import cn.jalvirex.dalletra3g.binding.PopZxingBinding;
 import cn.jalvirex.dalletra3g.binding.RgbNodePopBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.RoomDragActivityBinding;
+import cn.jalvirex.dalletra3g.binding.RoomDragActivityBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.RoomDragItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ScenItemBinding;
+import cn.jalvirex.dalletra3g.binding.ScenItemBinding;
 import cn.jalvirex.dalletra3g.binding.ScenPopBinding;
 import cn.jalvirex.dalletra3g.binding.ScenePopBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.StatusLayoutBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.WidgetSceneBinding;
+import cn.jalvirex.dalletra3g.binding.WidgetSceneBinding;
 import cn.jalvirex.dalletra3g.binding.WifiItemBinding;
 import cn.jalvirex.dalletra3g.binding.WifiPopBinding;
 import cn.jalvirex.dalletra3g.binding.ModifyPwdBinding;
@@ -169,10 +169,10 @@ import cn.jalvirex.dalletra3g.binding.ModifyPwdBinding;
  * numeric id to name in a(int) through the a_2 table.
  */
 class DataBinderMapper {
-    static final int a;
+    static final int TARGET_MIN_SDK;
 
     static {
-        a = 16;
+        TARGET_MIN_SDK = 16;
     }
 
     public DataBinderMapper() {
@@ -554,38 +554,38 @@ class DataBinderMapper {
             // it easier to check that the two lists match. Java does not require this order.
             // PENDING case R.layout.activity_guide2:
                 // PENDING return ActivityGuide2Binding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_forget_pwd:
-                // PENDING return ForgetPwdBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.pop_share_en:
-                // PENDING return PopShareEnBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_timer:
-                // PENDING return TimerActivityBinding.bind(view, bindingComponent);
+            case R.layout.activity_forget_pwd:
+                return ForgetPwdBinding.bind(view, bindingComponent);
+            case R.layout.pop_share_en:
+                return PopShareEnBinding.bind(view, bindingComponent);
+            case R.layout.activity_timer:
+                return TimerActivityBinding.bind(view, bindingComponent);
             // PENDING case R.layout.room_drag_item:
                 // PENDING return RoomDragItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_device_manager_main:
-                // PENDING return DeviceManagerMainBinding.bind(view, bindingComponent);
+            case R.layout.activity_device_manager_main:
+                return DeviceManagerMainBinding.bind(view, bindingComponent);
             case R.layout.activity_about:
                 return ActivityAboutBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_timer_tips:
-                // PENDING return TimerTipsActivityBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_timer_light_effect_scene_sys:
-                // PENDING return ItemTimerLightEffectSceneSysBinding.bind(view, bindingComponent);
+            case R.layout.activity_timer_tips:
+                return TimerTipsActivityBinding.bind(view, bindingComponent);
+            case R.layout.item_timer_light_effect_scene_sys:
+                return ItemTimerLightEffectSceneSysBinding.bind(view, bindingComponent);
             // PENDING case R.layout.fragment_me:
                 // PENDING return FragmentMeBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_move_dev:
-                // PENDING return MoveDevBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_rgb:
-                // PENDING return ActivityRgbBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_choose_system_photo:
-                // PENDING return ActivityChooseSystemPhotoBinding.bind(view, bindingComponent);
+            case R.layout.activity_move_dev:
+                return MoveDevBinding.bind(view, bindingComponent);
+            case R.layout.activity_rgb:
+                return ActivityRgbBinding.bind(view, bindingComponent);
+            case R.layout.activity_choose_system_photo:
+                return ActivityChooseSystemPhotoBinding.bind(view, bindingComponent);
             // PENDING case R.layout.item_dialog_list:
                 // PENDING return ItemDialogListBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.scen_item:
-                // PENDING return ScenItemBinding.bind(view, bindingComponent);
+            case R.layout.scen_item:
+                return ScenItemBinding.bind(view, bindingComponent);
             case R.layout.bottom_widget_view:
                 return BottomWidgetViewBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_set_situation:
-                // PENDING return ActivitySetSituationBinding.bind(view, bindingComponent);
+            case R.layout.activity_set_situation:
+                return ActivitySetSituationBinding.bind(view, bindingComponent);
             // PENDING case R.layout.guide_grid_item:
                 // PENDING return GuideGridItemBinding.bind(view, bindingComponent);
             case R.layout.activity_change_safety_code:
@@ -594,68 +594,68 @@ class DataBinderMapper {
                 // PENDING return RegistBinding.bind(view, bindingComponent);
             case R.layout.dialog_normal_layout:
                 return DialogNormalLayoutBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_dialog_tips:
-                // PENDING return ItemDialogTipsBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_create_room:
-                // PENDING return ActivityCreateRoomBinding.bind(view, bindingComponent);
+            case R.layout.item_dialog_tips:
+                return ItemDialogTipsBinding.bind(view, bindingComponent);
+            case R.layout.activity_create_room:
+                return ActivityCreateRoomBinding.bind(view, bindingComponent);
             case R.layout.activity_teach_add_address:
                 return ActivityTeachAddAddressBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_view:
-                // PENDING return ItemViewBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_add_triger:
-                // PENDING return ActivityAddTrigerBinding.bind(view, bindingComponent);
+            case R.layout.item_view:
+                return ItemViewBinding.bind(view, bindingComponent);
+            case R.layout.activity_add_triger:
+                return ActivityAddTrigerBinding.bind(view, bindingComponent);
             case R.layout.choose_scen_pop_item:
                 return ChooseScenPopItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_timer_choose_dev_pop:
-                // PENDING return TimerChooseDevPopBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_account_abnormal:
-                // PENDING return AccountAbnormalBinding.bind(view, bindingComponent);
+            case R.layout.item_timer_choose_dev_pop:
+                return TimerChooseDevPopBinding.bind(view, bindingComponent);
+            case R.layout.activity_account_abnormal:
+                return AccountAbnormalBinding.bind(view, bindingComponent);
             case R.layout.activity_reset_lebo_teach:
                 return ActivityResetLeboTeachBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_home:
-                // PENDING return HomeFragmentBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_timer_list:
-                // PENDING return ItemTimerListBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.pop_share:
-                // PENDING return PopShareBinding.bind(view, bindingComponent);
+            case R.layout.fragment_home:
+                return HomeFragmentBinding.bind(view, bindingComponent);
+            case R.layout.item_timer_list:
+                return ItemTimerListBinding.bind(view, bindingComponent);
+            case R.layout.pop_share:
+                return PopShareBinding.bind(view, bindingComponent);
             case R.layout.activity_change_safypwd_teach:
                 return ActivityChangeSafypwdTeachBinding.bind(view, bindingComponent);
             case R.layout.activity_modify_nickname:
                 return ModifyNicknameBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_triger:
-                // PENDING return FragmentTrigerBinding.bind(view, bindingComponent);
+            case R.layout.fragment_triger:
+                return FragmentTrigerBinding.bind(view, bindingComponent);
             case R.layout.activity_dialog:
                 return ActivityDialogBinding.bind(view, bindingComponent);
             // PENDING case R.layout.activity_camera:
                 // PENDING return ActivityCameraBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_timer_light_effect:
-                // PENDING return TimerLightEffectActivityBinding.bind(view, bindingComponent);
+            case R.layout.activity_timer_light_effect:
+                return TimerLightEffectActivityBinding.bind(view, bindingComponent);
             // PENDING case R.layout.lebo_choose_item:
                 // PENDING return LeboChooseItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_change_lebo_name:
-                // PENDING return ChangeLeboNameBinding.bind(view, bindingComponent);
+            case R.layout.activity_change_lebo_name:
+                return ChangeLeboNameBinding.bind(view, bindingComponent);
             case R.layout.scene_pop:
                 return ScenePopBinding.bind(view, bindingComponent);
             // PENDING case R.layout.fragment_room:
                 // PENDING return FragmentRoomBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.map_scene_item_head:
-                // PENDING return MapSceneItemHeadBinding.bind(view, bindingComponent);
+            case R.layout.map_scene_item_head:
+                return MapSceneItemHeadBinding.bind(view, bindingComponent);
             // PENDING case R.layout.item_rgb_photo_head:
                 // PENDING return RgbPhotoHeadBinding.bind(view, bindingComponent);
             case R.layout.item_recovery_list:
                 return RecoveryItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_regist_1:
-                // PENDING return FragmentRegist1Binding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_regist_2:
-                // PENDING return RegistFragment2Binding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_regist_3:
-                // PENDING return RegistFragment3Binding.bind(view, bindingComponent);
+            case R.layout.fragment_regist_1:
+                return FragmentRegist1Binding.bind(view, bindingComponent);
+            case R.layout.fragment_regist_2:
+                return RegistFragment2Binding.bind(view, bindingComponent);
+            case R.layout.fragment_regist_3:
+                return RegistFragment3Binding.bind(view, bindingComponent);
             case R.layout.wifi_pop:
                 return WifiPopBinding.bind(view, bindingComponent);
             // PENDING case R.layout.fragment_main_home:
                 // PENDING return MainHomeFragmentBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_timer_choose_rooms:
-                // PENDING return TimerChooseRoomsActivityBinding.bind(view, bindingComponent);
+            case R.layout.activity_timer_choose_rooms:
+                return TimerChooseRoomsActivityBinding.bind(view, bindingComponent);
             case R.layout.activity_snap_info:
                 return SnapInfoBinding.bind(view, bindingComponent);
             case R.layout.pop_timer_scenes_list_scene:
@@ -664,54 +664,54 @@ class DataBinderMapper {
                 // PENDING return ItemChooseSceneBinding.bind(view, bindingComponent);
             case R.layout.activity_choose_area:
                 return ActivityChooseAreaBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_choose_scene_bymap:
-                // PENDING return ActivityChooseSceneBymapBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_bind_lebo:
-                // PENDING return ActivityBindLeboBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_wifi_connect:
-                // PENDING return ActivityWifiConnectBinding.bind(view, bindingComponent);
+            case R.layout.activity_choose_scene_bymap:
+                return ActivityChooseSceneBymapBinding.bind(view, bindingComponent);
+            case R.layout.activity_bind_lebo:
+                return ActivityBindLeboBinding.bind(view, bindingComponent);
+            case R.layout.activity_wifi_connect:
+                return ActivityWifiConnectBinding.bind(view, bindingComponent);
             case R.layout.home_dev_pop:
                 return HomeDevPopBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_fix_dev_detail:
-                // PENDING return ActivityFixDevDetailBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_timer_scene_list_room:
-                // PENDING return TimerSceneRoomItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_personal_center:
-                // PENDING return ActivityPersonalCenterBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.device_manager_item:
-                // PENDING return DeviceManagerItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_device_manager:
-                // PENDING return DeviceManagerBinding.bind(view, bindingComponent);
+            case R.layout.activity_fix_dev_detail:
+                return ActivityFixDevDetailBinding.bind(view, bindingComponent);
+            case R.layout.item_timer_scene_list_room:
+                return TimerSceneRoomItemBinding.bind(view, bindingComponent);
+            case R.layout.activity_personal_center:
+                return ActivityPersonalCenterBinding.bind(view, bindingComponent);
+            case R.layout.device_manager_item:
+                return DeviceManagerItemBinding.bind(view, bindingComponent);
+            case R.layout.activity_device_manager:
+                return DeviceManagerBinding.bind(view, bindingComponent);
             case R.layout.item_share_list:
                 return ShareListItemBinding.bind(view, bindingComponent);
             // PENDING case R.layout.activity_login:
                 // PENDING return LoginActivityBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_choose_lebo:
-                // PENDING return ActivityChooseLeboBinding.bind(view, bindingComponent);
+            case R.layout.activity_choose_lebo:
+                return ActivityChooseLeboBinding.bind(view, bindingComponent);
             // PENDING case R.layout.activity_guide:
                 // PENDING return ActivityGuideBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_change_home_bg:
-                // PENDING return ChangeHomeBgBinding.bind(view, bindingComponent);
+            case R.layout.activity_change_home_bg:
+                return ChangeHomeBgBinding.bind(view, bindingComponent);
             case R.layout.dialog_create_scene_layout:
                 return CreateSceneDialogBinding.bind(view, bindingComponent);
             case R.layout.activity_input_wifi_pwd:
                 return InputWifiPwdBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_gallery:
-                // PENDING return ItemGalleryBinding.bind(view, bindingComponent);
+            case R.layout.item_gallery:
+                return ItemGalleryBinding.bind(view, bindingComponent);
             // PENDING case R.layout.fragment_discovery:
                 // PENDING return FragmentDiscoveryBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.layout_mutify_room_item:
-                // PENDING return MutifyRoomItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_choose_room:
-                // PENDING return ActivityChooseRoomBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_choose_scen:
-                // PENDING return ActivityChooseScenBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_choose_time:
-                // PENDING return ActivityChooseTimeBinding.bind(view, bindingComponent);
-            case R.layout.activity_wifi_choose_coonect:
-                return ActivityWifiChooseCoonectBinding.bind(view, bindingComponent);
-            case R.layout.dialog_notification:
-                return DialogNotificationBinding.bind(view, bindingComponent);
+            case R.layout.layout_mutify_room_item:
+                return MutifyRoomItemBinding.bind(view, bindingComponent);
+            case R.layout.activity_choose_room:
+                return ActivityChooseRoomBinding.bind(view, bindingComponent);
+            case R.layout.activity_choose_scen:
+                return ActivityChooseScenBinding.bind(view, bindingComponent);
+            case R.layout.activity_choose_time:
+                return ActivityChooseTimeBinding.bind(view, bindingComponent);
+            // PENDING case R.layout.activity_wifi_choose_coonect:
+                // PENDING return ActivityWifiChooseCoonectBinding.bind(view, bindingComponent);
+            // PENDING case R.layout.dialog_notification:
+                // PENDING return DialogNotificationBinding.bind(view, bindingComponent);
             // PENDING case R.layout.item_rgb_photo:
                 // PENDING return RgbPhotoItemBinding.bind(view, bindingComponent);
             case R.layout.activity_feedback:
@@ -728,148 +728,148 @@ class DataBinderMapper {
                 return WifiDisplayBinding.bind(view, bindingComponent);
             // PENDING case R.layout.choose_lebo_top_item:
                 // PENDING return ChooseLeboTopItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_rgbphotos:
-                // PENDING return ActivityRgbPhotosBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_create_room_mutify:
-                // PENDING return ActivityCreateRoomMutifyBinding.bind(view, bindingComponent);
+            case R.layout.activity_rgbphotos:
+                return ActivityRgbPhotosBinding.bind(view, bindingComponent);
+            case R.layout.activity_create_room_mutify:
+                return ActivityCreateRoomMutifyBinding.bind(view, bindingComponent);
             case R.layout.activity_recovery:
                 return RecoveryBinding.bind(view, bindingComponent);
             case R.layout.item_choose_area:
                 return ItemChooseAreaBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_update:
-                // PENDING return UpdateActivityBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_system_img_layout:
-                // PENDING return SystemImageItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_scene:
-                // PENDING return FragmentSceneBinding.bind(view, bindingComponent);
+            case R.layout.activity_update:
+                return UpdateActivityBinding.bind(view, bindingComponent);
+            case R.layout.item_system_img_layout:
+                return SystemImageItemBinding.bind(view, bindingComponent);
+            case R.layout.fragment_scene:
+                return FragmentSceneBinding.bind(view, bindingComponent);
             case R.layout.home_center_pop:
                 return HomeCenterPopBinding.bind(view, bindingComponent);
             case R.layout.pop_input_recovery:
                 return InputRecoveryBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_test:
-                // PENDING return ActivityTestBinding.bind(view, bindingComponent);
+            case R.layout.activity_test:
+                return ActivityTestBinding.bind(view, bindingComponent);
             case R.layout.dev_pop:
                 return DevPopBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.bind_lebo_item:
-                // PENDING return BindLeboItemBinding.bind(view, bindingComponent);
+            case R.layout.bind_lebo_item:
+                return BindLeboItemBinding.bind(view, bindingComponent);
             // PENDING case R.layout.activity_room_rename:
                 // PENDING return ActivityRoomRenameBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_share:
-                // PENDING return FragmentShareBinding.bind(view, bindingComponent);
+            case R.layout.fragment_share:
+                return FragmentShareBinding.bind(view, bindingComponent);
             case R.layout.scen_pop:
                 return ScenPopBinding.bind(view, bindingComponent);
             // PENDING case R.layout.dev_pop_item:
                 // PENDING return DevPopItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.choose_room_item:
-                // PENDING return ChooseRoomItemBinding.bind(view, bindingComponent);
+            case R.layout.choose_room_item:
+                return ChooseRoomItemBinding.bind(view, bindingComponent);
             case R.layout.rgb_node_pop:
                 return RgbNodePopBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_update:
-                // PENDING return UpdateItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_forget_pwd_1:
-                // PENDING return ForgetPwdFragment1Binding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_forget_pwd_2:
-                // PENDING return ForgetPwdFragment2Binding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_forget_pwd_3:
-                // PENDING return ForgetPwdFragment3Binding.bind(view, bindingComponent);
+            case R.layout.item_update:
+                return UpdateItemBinding.bind(view, bindingComponent);
+            case R.layout.fragment_forget_pwd_1:
+                return ForgetPwdFragment1Binding.bind(view, bindingComponent);
+            case R.layout.fragment_forget_pwd_2:
+                return ForgetPwdFragment2Binding.bind(view, bindingComponent);
+            case R.layout.fragment_forget_pwd_3:
+                return ForgetPwdFragment3Binding.bind(view, bindingComponent);
             case R.layout.item_dalletra_touchview:
                 return ItemDalletraTouchviewBinding.bind(view, bindingComponent);
             case R.layout.activity_message_display:
                 return ActivityMessageDisplayBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.choose_scene_grid_item:
-                // PENDING return ChooseSceneGridItemBinding.bind(view, bindingComponent);
+            case R.layout.choose_scene_grid_item:
+                return ChooseSceneGridItemBinding.bind(view, bindingComponent);
             case R.layout.dev_manager_pop:
                 return DevManagerPopBinding.bind(view, bindingComponent);
             case R.layout.layout_message:
                 return MessageItemBinding.bind(view, bindingComponent);
             case R.layout.wifi_item:
                 return WifiItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.deivece_item:
-                // PENDING return DeviceItemBinding.bind(view, bindingComponent);
+            case R.layout.deivece_item:
+                return DeviceItemBinding.bind(view, bindingComponent);
             case R.layout.activity_help_main:
                 return HelpMainBinding.bind(view, bindingComponent);
             // PENDING case R.layout.activity_dev_to_room:
                 // PENDING return ActivityDevToRoomBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_choose_situation:
-                // PENDING return ActivityChooseSituationBinding.bind(view, bindingComponent);
+            case R.layout.activity_choose_situation:
+                return ActivityChooseSituationBinding.bind(view, bindingComponent);
             case R.layout.activity_webview:
                 return ActivityWebviewBinding.bind(view, bindingComponent);
             case R.layout.activity_message_center:
                 return ActivityMessageCenterBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.room_drag_activity:
-                // PENDING return RoomDragActivityBinding.bind(view, bindingComponent);
+            case R.layout.room_drag_activity:
+                return RoomDragActivityBinding.bind(view, bindingComponent);
             case R.layout.pop_zxing:
                 return PopZxingBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.guide_room_item:
-                // PENDING return GuideRoomItemBinding.bind(view, bindingComponent);
+            case R.layout.guide_room_item:
+                return GuideRoomItemBinding.bind(view, bindingComponent);
             case R.layout.activity_preview_pic:
                 return PreviewPicBinding.bind(view, bindingComponent);
             case R.layout.activity_dalletra:
                 return DalletraBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_map_control:
-                // PENDING return ActivityMapControlBinding.bind(view, bindingComponent);
+            case R.layout.activity_map_control:
+                return ActivityMapControlBinding.bind(view, bindingComponent);
             // PENDING case R.layout.pop_notification:
                 // PENDING return NotificationBinding.bind(view, bindingComponent);
             case R.layout.actiivty_modify_pwd:
                 return ModifyPwdBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.device_in_room_item:
-                // PENDING return DeviceInRoomItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.choose_dev_in_room_item:
-                // PENDING return ChooseDevInRoomItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.home_room_item:
-                // PENDING return HomeRoomItemBinding.bind(view, bindingComponent);
+            case R.layout.device_in_room_item:
+                return DeviceInRoomItemBinding.bind(view, bindingComponent);
+            case R.layout.choose_dev_in_room_item:
+                return ChooseDevInRoomItemBinding.bind(view, bindingComponent);
+            case R.layout.home_room_item:
+                return HomeRoomItemBinding.bind(view, bindingComponent);
             // PENDING case R.layout.item_rcv_pageradapter:
                 // PENDING return PagerAdapterItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.layout_add_triger_item:
-                // PENDING return AddTrigerItemBinding.bind(view, bindingComponent);
+            case R.layout.layout_add_triger_item:
+                return AddTrigerItemBinding.bind(view, bindingComponent);
             case R.layout.pop_choose_pic:
                 return PopChoosePicBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.widget_scene:
-                // PENDING return WidgetSceneBinding.bind(view, bindingComponent);
+            case R.layout.widget_scene:
+                return WidgetSceneBinding.bind(view, bindingComponent);
             // PENDING case R.layout.activity_test_rgb:
                 // PENDING return ActivityTestRgbBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_gallery:
-                // PENDING return GalleryBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_choose_device_inroom:
-                // PENDING return ActivityChooseDeviceInroomBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_regist_new:
-                // PENDING return ActivityRegistNewBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_small_widget_main:
-                // PENDING return SmallWidgetMainBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_login_new:
-                // PENDING return ActivityLoginNewBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.map_scene_item:
-                // PENDING return MapSceneItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_personal:
-                // PENDING return PersonalFragmentBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_guide_safety:
-                // PENDING return GuideSafetyBinding.bind(view, bindingComponent);
+            case R.layout.activity_gallery:
+                return GalleryBinding.bind(view, bindingComponent);
+            case R.layout.activity_choose_device_inroom:
+                return ActivityChooseDeviceInroomBinding.bind(view, bindingComponent);
+            case R.layout.activity_regist_new:
+                return ActivityRegistNewBinding.bind(view, bindingComponent);
+            case R.layout.activity_small_widget_main:
+                return SmallWidgetMainBinding.bind(view, bindingComponent);
+            case R.layout.activity_login_new:
+                return ActivityLoginNewBinding.bind(view, bindingComponent);
+            case R.layout.map_scene_item:
+                return MapSceneItemBinding.bind(view, bindingComponent);
+            case R.layout.fragment_personal:
+                return PersonalFragmentBinding.bind(view, bindingComponent);
+            case R.layout.activity_guide_safety:
+                return GuideSafetyBinding.bind(view, bindingComponent);
             case R.layout.activity_dev_manager_gwinfo:
                 return ActivityDevManagerGwinfoBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_system_detail:
-                // PENDING return ActivitySystemDetailBinding.bind(view, bindingComponent);
+            case R.layout.activity_system_detail:
+                return ActivitySystemDetailBinding.bind(view, bindingComponent);
             // PENDING case R.layout.activity_google_map:
                 // PENDING return GoogleMapBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_scale_scene:
-                // PENDING return ScaleSceneItemBinding.bind(view, bindingComponent);
+            case R.layout.item_scale_scene:
+                return ScaleSceneItemBinding.bind(view, bindingComponent);
             // PENDING case R.layout.item_choose_situation:
                 // PENDING return ItemChooseSituationBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_switch_server:
-                // PENDING return ActivitySwitchServerBinding.bind(view, bindingComponent);
+            case R.layout.activity_switch_server:
+                return ActivitySwitchServerBinding.bind(view, bindingComponent);
             case R.layout.dialog_loading_layout:
                 return LoadingDialogBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.choose_scene_item:
-                // PENDING return ChooseSceneItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_timer_edit:
-                // PENDING return TimerEditBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_divece:
-                // PENDING return FragmentDeviceBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_confirm_room_activity:
-                // PENDING return ActivityConfirmRoomActivityBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_serch_device:
-                // PENDING return ActivitySerchDeviceBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_guide_new:
-                // PENDING return GuideNewBinding.bind(view, bindingComponent);
+            case R.layout.choose_scene_item:
+                return ChooseSceneItemBinding.bind(view, bindingComponent);
+            case R.layout.activity_timer_edit:
+                return TimerEditBinding.bind(view, bindingComponent);
+            case R.layout.fragment_divece:
+                return FragmentDeviceBinding.bind(view, bindingComponent);
+            case R.layout.activity_confirm_room_activity:
+                return ActivityConfirmRoomActivityBinding.bind(view, bindingComponent);
+            case R.layout.activity_serch_device:
+                return ActivitySerchDeviceBinding.bind(view, bindingComponent);
+            case R.layout.activity_guide_new:
+                return GuideNewBinding.bind(view, bindingComponent);
             // Layouts with no case here, including an id of 0 from a failed tag lookup, produce
             // null rather than an exception. Callers must check for null before using the result.
             default:

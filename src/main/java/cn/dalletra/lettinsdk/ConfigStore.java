@@ -121,6 +121,15 @@ public class ConfigStore {
         }
     }
 
+    /**
+     * The host a reachability probe goes to: the host of dalletra.server.url when that is set,
+     * else the given one.
+     */
+    public static String getProbeHost(String defaultHost) {
+        String setting = System.getProperty(SERVER_URL_PROPERTY);
+        return setting != null && !setting.isEmpty() ? java.net.URI.create(setting).getHost() : defaultHost;
+    }
+
     public static String getChineseSnapshotName(int id) {
         return id >= 0 && id < SNAPSHOT_NAMES_ZH.length && SNAPSHOT_NAMES_ZH[id] != null ? SNAPSHOT_NAMES_ZH[id] : "";
     }

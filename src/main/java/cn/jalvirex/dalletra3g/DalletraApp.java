@@ -2,6 +2,8 @@ package cn.jalvirex.dalletra3g;
 
 import android.content.Intent;
 
+import org.xutils.x;
+
 import cn.dalletra.lettinsdk.DalletraConnect.DalletraHttpClient;
 import cn.jalvirex.dalletra3g.Exception.CrashHandler;
 import cn.jalvirex.dalletra3g.base.BaseApp;
@@ -25,6 +27,7 @@ public class DalletraApp extends BaseApp {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        x.Ext.init(this);
         AppState.setContext(this);
         AppState.initialize();
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));

@@ -140,6 +140,7 @@ public class CloudStandIn {
         remoteRoutes();
         shareRoutes();
         backupRoutes();
+        gatewayUploadRoutes();
         updateRoutes();
         geofenceRoutes();
     }
@@ -1005,6 +1006,71 @@ public class CloudStandIn {
             }
         }
         return reply(0);
+    }
+
+    // ==================== what a gateway asks of the cloud (host E) ====================
+
+    /**
+     * Called by the gateway stand-in, not by the app: binding the gateway to the account of
+     * userId/token, and uploading and fetching its database backups. Replies 1 done; 2 the session
+     * is not valid; 0 no such backup.
+     */
+    /**
+     * For a run that starts logged in: the account (made when missing, with no keys yet) gets a
+     * new session; returns the user as the login reply shows it (id, token ...).
+     */
+    public synchronized JSONObject openSession(String username) {
+        Account account = accounts.get(username);
+        if (account == null) {
+            account = new Account();
+            account.id = nextUserId++;
+            account.username = username;
+            accounts.put(username, account);
+        }
+        account.token = randomText(32);
+        return userInfo(account);
+    }
+
+    /** The backups held for the account, oldest first (items as queryBackupSecurity lists them). */
+    public synchronized List<JSONObject> backups(String username) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject backup : backups) {
+            if (accounts.containsKey(username) && backup.getIntValue("userId") == accounts.get(username).id) {
+                list.add(backup);
+            }
+        }
+        return list;
+    }
+
+    private void gatewayUploadRoutes() {
+        route("gatewayBindSecurity", request -> {
+            Account account = session(request.get("userId"), request.get("token"));
+            if (account == null) {
+                return reply(2);
+            }
+            bindGateway(account.username, request.get("mac"), request.get("hostName"), "127.0.0.1", 0);
+            return reply(1);
+        });
+        route("gatewayBackupSecurity", request -> {
+            Account account = session(request.get("userId"), request.get("token"));
+            if (account == null) {
+                return reply(2);
+            }
+            addBackup(account.id, request.get("mac"), request.get("mark"));
+            return reply(1);
+        });
+        route("gatewayRestoreSecurity", request -> {
+            Account account = session(request.get("userId"), request.get("token"));
+            if (account == null) {
+                return reply(2);
+            }
+            for (JSONObject backup : backups) {
+                if (backup.getIntValue("userId") == account.id && backup.getString("dir").equals(request.get("dir"))) {
+                    return reply(1);
+                }
+            }
+            return reply(0);
+        });
     }
 
     // ==================== firmware update packages ====================

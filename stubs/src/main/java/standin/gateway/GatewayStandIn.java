@@ -455,6 +455,7 @@ public class GatewayStandIn {
             }
             case "GwBind": {
                 boolean ok = GatewayWire.verify(safetyKey, in.getString("Time"), in.getString("UserMac"), MAC, in.getString("Sign"));
+                ok = ok && GatewayCloud.bind(in, MAC, String.valueOf(gw.get("Name")));
                 if (ok) {
                     bindings.put(String.valueOf(in.get("userId")), in.getString("hostName"));
                 }
@@ -479,13 +480,21 @@ public class GatewayStandIn {
                 JSONArray arr = new JSONArray();
                 for (Object o : tables.get(DEV)) {
                     JSONObject d = (JSONObject) o;
-                    arr.add(row("DevID", d.get("DevID"), "Mac", d.get("Mac"), "Name", d.get("Name"), "Version", d.get("Version")));
+                    arr.add(row("DevID", d.get("DevID"), "Mac", d.get("Mac"), "Name", d.get("Name"), "Version", d.get("Version"), "DevType", "784"));
                 }
+                // Firmware state per device type (GateWayFeedbackModel): the gateway's own, under its
+                // DevVersion, then its lamps (type 784); the last row of a type is the one read.
+                String count = String.valueOf(tables.get(DEV).size());
+                arr.add(row("DevType", String.valueOf(gw.get("DevVersion")), "Version", gw.get("GWVersion"), "State", 0,
+                        "On", "1", "All", "1", "UpdateTime", "20240101"));
+                arr.add(row("DevType", "784", "Version", 1, "State", 0, "On", count, "All", count, "UpdateTime", "20240101"));
                 obj.put("Flag", 1);
                 obj.put("Arr", arr);
                 break;
             }
             case "BackupsGWDB":
+                obj.put("Flag", GatewayCloud.backup(in, MAC) ? 1 : 0);
+                break;
             case "UpgradeDalletra":
                 obj.put("Flag", 1);
                 break;

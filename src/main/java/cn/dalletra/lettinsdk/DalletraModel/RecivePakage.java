@@ -302,6 +302,17 @@ public class RecivePakage implements Serializable {
         private List<DbInfoModel> Arr;
         private String Tag;
         private Integer Ver;
+        // Firmware state of one device type (CheckVersionState), read as GateWayFeedbackModel.
+        @JSONField(name = "DevType")
+        public String DevType;
+        @JSONField(name = "State")
+        public Integer State;
+        @JSONField(name = "On")
+        public String On;
+        @JSONField(name = "All")
+        public String All;
+        @JSONField(name = "UpdateTime")
+        public String UpdateTime;
 
         @JSONField(name = "Flag")
         public Integer getFlag() {

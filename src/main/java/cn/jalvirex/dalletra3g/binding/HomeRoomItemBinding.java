@@ -11,9 +11,9 @@ import cn.jalvirex.dalletra3g.viewmodel.HomeRoomItemModel;
  * text and background. Each bit of dirtyFlags marks one source as stale (see the flag mapping),
  * and d() rewrites only the views whose inputs have a set bit.
  */
-public class HomeRoomItemBinding extends android.databinding.aa {
+public class HomeRoomItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final android.widget.ImageView roomImage;
     public final android.widget.ImageView lightIcon;
@@ -28,11 +28,11 @@ public class HomeRoomItemBinding extends android.databinding.aa {
     private OnItemClickListener onItemListener;
     private long dirtyFlags = -1;
 
-    public HomeRoomItemBinding(android.databinding.j bindingComponent, android.view.View root) {
+    public HomeRoomItemBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 7 matches the observable slots 0–6 dispatched in a(int, Object, int). 8 is the view
         // count, indices 0–7 below.
         super(bindingComponent, root, 7);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.roomImage = (android.widget.ImageView) bindings[7];
         this.roomImage.setTag(null);
         this.lightIcon = (android.widget.ImageView) bindings[5];
@@ -49,22 +49,22 @@ public class HomeRoomItemBinding extends android.databinding.aa {
         this.itemLayout.setTag(null);
         this.itemBackground = (android.widget.LinearLayout) bindings[1];
         this.itemBackground.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Drops any pending bits and keeps only 0x100. Every mask in d() includes 0x100, so
             // the next pass rereads and rewrites everything.
             dirtyFlags = 0x100L;
         }
-       i();
+       requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class HomeRoomItemBinding extends android.databinding.aa {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 27:
                 setModel((cn.jalvirex.dalletra3g.viewmodel.HomeRoomItemModel) variable);
@@ -93,14 +93,14 @@ public class HomeRoomItemBinding extends android.databinding.aa {
         }
         // Same id 27 that a(int, Object) accepts.
         notifyPropertyChanged(27);
-        super.i();
+        super.requestRebind();
     }
     public cn.jalvirex.dalletra3g.viewmodel.HomeRoomItemModel getModel() {
         return model;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot ids must match the ones passed with each field in d(), or a change would mark
         // the wrong bit. Unknown slots return false.
         switch (localFieldId) {
@@ -202,7 +202,7 @@ public class HomeRoomItemBinding extends android.databinding.aa {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a bit set by a change during this pass
         // stays for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -233,9 +233,9 @@ public class HomeRoomItemBinding extends android.databinding.aa {
                 }
                 // Slot 0 here must match case 0 of a(int, Object, int). It is passed even when
                 // null.
-                a(0, modelOnAndOff);
+                updateRegistration(0, modelOnAndOff);
                 if (modelOnAndOff != null) {
-                    onAndOffValue = modelOnAndOff.a();
+                    onAndOffValue = modelOnAndOff.get();
                 } else {
                     onAndOffValue = 0;
                 }
@@ -245,9 +245,9 @@ public class HomeRoomItemBinding extends android.databinding.aa {
             // 0x183 = all (0x100) | model (0x80) | snapShortId (0x2) | onAndOff (0x1).
             if ((dirtyFlags & 0x183L) != 0) {
                 ObservableInt modelSnapShortId = model != null ? model.snapShortId : null;
-                a(1, modelSnapShortId);
+                updateRegistration(1, modelSnapShortId);
                 if (modelSnapShortId != null) {
-                    snapShortIdValue = modelSnapShortId.a();
+                    snapShortIdValue = modelSnapShortId.get();
                 }
             }
             // 0x18d = all | model | isSelect (0x8) | roomState (0x4) | onAndOff (0x1). roomState
@@ -262,19 +262,19 @@ public class HomeRoomItemBinding extends android.databinding.aa {
                     modelIsSelect = null;
                     modelRoomState = null;
                 }
-                a(2, modelRoomState);
-                a(3, modelIsSelect);
+                updateRegistration(2, modelRoomState);
+                updateRegistration(3, modelIsSelect);
                 if (modelRoomState != null) {
-                    roomStateValue = modelRoomState.a();
+                    roomStateValue = modelRoomState.get();
                 }
-                isSelectValue = modelIsSelect != null ? modelIsSelect.a() : false;
+                isSelectValue = modelIsSelect != null ? modelIsSelect.get() : false;
             } else {
                 isSelectValue = false;
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 ObservableField<String> modelTxt = model != null ? model.txt : null;
-                a(4, modelTxt);
-                txtValue = modelTxt != null ? modelTxt.a() : null;
+                updateRegistration(4, modelTxt);
+                txtValue = modelTxt != null ? modelTxt.get() : null;
             } else {
                 txtValue = null;
             }
@@ -293,15 +293,15 @@ public class HomeRoomItemBinding extends android.databinding.aa {
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 ObservableField<String> modelDeviceTxt = model != null ? model.deviceTxt : null;
-                a(5, modelDeviceTxt);
-                deviceTxtValue = modelDeviceTxt != null ? modelDeviceTxt.a() : null;
+                updateRegistration(5, modelDeviceTxt);
+                deviceTxtValue = modelDeviceTxt != null ? modelDeviceTxt.get() : null;
             } else {
                 deviceTxtValue = null;
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 ObservableInt modelUrl = model != null ? model.url : null;
-                a(6, modelUrl);
-                urlValue = modelUrl != null ? modelUrl.a() : 0;
+                updateRegistration(6, modelUrl);
+                urlValue = modelUrl != null ? modelUrl.get() : 0;
             } else {
                 urlValue = 0;
             }
@@ -336,31 +336,31 @@ public class HomeRoomItemBinding extends android.databinding.aa {
             HomeRoomItemModel.loadHomeIconImage(this.homeIcon, urlValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            android.databinding.a.af.a(this.titleText, txtValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, txtValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            android.databinding.a.af.a(this.deviceText, deviceTxtValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.deviceText, deviceTxtValue);
         }
         if ((dirtyFlags & 0x18dL) != 0) {
             HomeRoomItemModel.loadHomeItemBg(this.itemBackground, roomStateValue, isSelectValue, onAndOffValue);
         }
     }
     public static HomeRoomItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static HomeRoomItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (HomeRoomItemBinding)android.databinding.k.a(inflater, cn.jalvirex.dalletra3g.R.layout.home_room_item, root, attachToRoot, bindingComponent);
+    public static HomeRoomItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (HomeRoomItemBinding)android.databinding.DataBindingUtil.inflate(inflater, cn.jalvirex.dalletra3g.R.layout.home_room_item, root, attachToRoot, bindingComponent);
     }
     public static HomeRoomItemBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static HomeRoomItemBinding inflate(android.view.LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static HomeRoomItemBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(cn.jalvirex.dalletra3g.R.layout.home_room_item, null, false), bindingComponent);
     }
     public static HomeRoomItemBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static HomeRoomItemBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+    public static HomeRoomItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root inflated from home_room_item carries this tag. Any other view is rejected
         // before the constructor casts its children.
         if (!"layout/home_room_item_0".equals(view.getTag())) {

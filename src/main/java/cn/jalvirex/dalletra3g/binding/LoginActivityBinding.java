@@ -2,7 +2,7 @@ package cn.jalvirex.dalletra3g.binding;
 
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.a.af;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -22,8 +22,8 @@ import cn.jalvirex.dalletra3g.widget.ClearEditText;
  * acountError, and 0x40 a full rebind. Each mask in d() lists the inputs an output depends on,
  * e.g. 0x58 = 0x40|0x10|0x8 for the sign-in button.
  */
-public class LoginActivityBinding extends android.databinding.aa {
-    private static final android.databinding.aa.b sIncludes = null;
+public class LoginActivityBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
     private LoginViewModel viewModel;
@@ -31,31 +31,31 @@ public class LoginActivityBinding extends android.databinding.aa {
     private ForgetClickListener mForgetClickListener;
     private CreateClickListener mCreateClickListener;
     // writes the password typed in the view back to the view model
-    private android.databinding.n mPasswordChangedListener = new android.databinding.n() {
+    private android.databinding.InverseBindingListener mPasswordChangedListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // If there is no view model or its password field is null, the typed text is dropped.
-            String password = af.a(etPassword);
+            String password = TextViewBindingAdapter.getTextString(etPassword);
             LoginViewModel loginViewModel = viewModel;
             if (loginViewModel != null) {
                 ObservableField<String> loginViewModelPassword = loginViewModel.password;
                 if (loginViewModelPassword != null) {
-                    loginViewModelPassword.a(password);
+                    loginViewModelPassword.set(password);
                 }
             }
         }
     };
     // writes the account typed in the view back to the view model
-    private android.databinding.n mAccountChangedListener = new android.databinding.n() {
+    private android.databinding.InverseBindingListener mAccountChangedListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // If there is no view model or its account field is null, the typed text is dropped.
-            String account = af.a(etAccount);
+            String account = TextViewBindingAdapter.getTextString(etAccount);
             LoginViewModel loginViewModel = viewModel;
             if (loginViewModel != null) {
                 ObservableField<String> loginViewModelAccount = loginViewModel.account;
                 if (loginViewModelAccount != null) {
-                    loginViewModelAccount.a(account);
+                    loginViewModelAccount.set(account);
                 }
             }
         }
@@ -71,12 +71,12 @@ public class LoginActivityBinding extends android.databinding.aa {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public LoginActivityBinding(android.databinding.j bindingComponent, View root) {
+    public LoginActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 6 equals the number of local field ids, 0 to 5, handled by a(int, Object, int).
         super(bindingComponent, root, 6);
         // Seven views come back: 0 root layout, 1 account, 2 password, 3 forget text, 4 sign-in
         // button, 5 create button, 6 forget hint.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.btnSignIn = (Button) bindings[4];
         this.btnSignIn.setTag(null);
         this.btnCreate = (Button) bindings[5];
@@ -91,8 +91,8 @@ public class LoginActivityBinding extends android.databinding.aa {
         this.tvForget.setTag(null);
         this.tvForgetHint = (TextView) bindings[6];
         this.tvForgetHint.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -100,11 +100,11 @@ public class LoginActivityBinding extends android.databinding.aa {
      * every output and installs the text-change listeners.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        i();
+        requestRebind();
     }
 
     /**
@@ -112,7 +112,7 @@ public class LoginActivityBinding extends android.databinding.aa {
      * writers use.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -126,7 +126,7 @@ public class LoginActivityBinding extends android.databinding.aa {
      * ignored.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // id of the viewModel variable
@@ -145,13 +145,13 @@ public class LoginActivityBinding extends android.databinding.aa {
      * every binding and click listener from the new instance.
      */
     public void setViewModel(LoginViewModel ViewModel) {
-        a(3, ViewModel);
+        updateRegistration(3, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(36);
-        super.i();
+        super.requestRebind();
     }
 
     public LoginViewModel getViewModel() {
@@ -164,7 +164,7 @@ public class LoginActivityBinding extends android.databinding.aa {
      * change. Any other value returns false and leaves the flags alone.
      */
     @Override
-    protected boolean a(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePassError((ObservableBoolean) observable, fieldId);
@@ -253,7 +253,7 @@ public class LoginActivityBinding extends android.databinding.aa {
      * arrives during this pass sets a fresh bit for another pass instead of being lost.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -292,13 +292,13 @@ public class LoginActivityBinding extends android.databinding.aa {
                     // read viewModel.btnStatus
                     btnStatus = viewModel.btnStatus;
                 }
-                a(4, btnStatus);
+                updateRegistration(4, btnStatus);
 
                 // With no view model or no btnStatus, btnStatusGet stays false, so the sign-in
                 // button ends up disabled and gets the login_btn_nomal drawable.
                 if (btnStatus != null) {
                     // read viewModel.btnStatus.get()
-                    btnStatusGet = btnStatus.a();
+                    btnStatusGet = btnStatus.get();
                 }
                 if((dirtyFlags & 0x58L) != 0) {
                     if(btnStatusGet) {
@@ -311,7 +311,7 @@ public class LoginActivityBinding extends android.databinding.aa {
 
                 // read btnStatus.get() ? @drawable/login_btn_highlight : @drawable/login_btn_nomal
                 btnStatusDrawableResourceId = ((btnStatusGet) ? (R.drawable.login_btn_highlight) : (R.drawable.login_btn_nomal));
-                btnSignInBtnStatus = c(btnSignIn, btnStatusDrawableResourceId);
+                btnSignInBtnStatus = getDrawableFromResource(btnSignIn, btnStatusDrawableResourceId);
             }
             if ((dirtyFlags & 0x49L) != 0) {
                 // read viewModel.passError.get()
@@ -319,11 +319,11 @@ public class LoginActivityBinding extends android.databinding.aa {
                     // read viewModel.passError
                     passError = viewModel.passError;
                 }
-                a(0, passError);
+                updateRegistration(0, passError);
 
                 if (passError != null) {
                     // read viewModel.passError.get()
-                    passErrorGet = passError.a();
+                    passErrorGet = passError.get();
                 }
                 if((dirtyFlags & 0x49L) != 0) {
                     if(passErrorGet) {
@@ -336,7 +336,7 @@ public class LoginActivityBinding extends android.databinding.aa {
 
                 // read passError.get() ? @drawable/login_pass_left_high : @drawable/login_pass_left_nomal
                 etPasswordDefaultValuesDrawableResourceId = ((passErrorGet) ? (R.drawable.login_pass_left_high) : (R.drawable.login_pass_left_nomal));
-                etPasswordDefaultValuesDrawable = c(etPassword, etPasswordDefaultValuesDrawableResourceId);
+                etPasswordDefaultValuesDrawable = getDrawableFromResource(etPassword, etPasswordDefaultValuesDrawableResourceId);
             }
             if ((dirtyFlags & 0x4aL) != 0) {
                 // read viewModel.account.get()
@@ -344,11 +344,11 @@ public class LoginActivityBinding extends android.databinding.aa {
                     // read viewModel.account
                     viewModelAccountGet = viewModel.account;
                 }
-                a(1, viewModelAccountGet);
+                updateRegistration(1, viewModelAccountGet);
 
                 if (viewModelAccountGet != null) {
                     // read viewModel.account.get()
-                    viewModelAccount = viewModelAccountGet.a();
+                    viewModelAccount = viewModelAccountGet.get();
                 }
             }
             if ((dirtyFlags & 0x4cL) != 0) {
@@ -357,11 +357,11 @@ public class LoginActivityBinding extends android.databinding.aa {
                     // read viewModel.password
                     viewModelPasswordGet = viewModel.password;
                 }
-                a(2, viewModelPasswordGet);
+                updateRegistration(2, viewModelPasswordGet);
 
                 if (viewModelPasswordGet != null) {
                     // read viewModel.password.get()
-                    viewModelPassword = viewModelPasswordGet.a();
+                    viewModelPassword = viewModelPasswordGet.get();
                 }
             }
             // Listeners are built only for a non-null view model. Otherwise the locals stay null
@@ -388,11 +388,11 @@ public class LoginActivityBinding extends android.databinding.aa {
                     // read viewModel.acountError
                     accountError = viewModel.acountError;
                 }
-                a(5, accountError);
+                updateRegistration(5, accountError);
 
                 if (accountError != null) {
                     // read viewModel.acountError.get()
-                    accountErrorGet = accountError.a();
+                    accountErrorGet = accountError.get();
                 }
                 if((dirtyFlags & 0x68L) != 0) {
                     if(accountErrorGet) {
@@ -405,12 +405,12 @@ public class LoginActivityBinding extends android.databinding.aa {
 
                 // read accountError.get() ? @drawable/login_name_left_high : @drawable/login_name_left_normal
                 etAccountAccountErrorDefaultValuesDrawableResourceId = ((accountErrorGet) ? (R.drawable.login_name_left_high) : (R.drawable.login_name_left_normal));
-                etAccountDefaultValuesDrawable = c(etAccount, etAccountAccountErrorDefaultValuesDrawableResourceId);
+                etAccountDefaultValuesDrawable = getDrawableFromResource(etAccount, etAccountAccountErrorDefaultValuesDrawableResourceId);
             }
         }
         if ((dirtyFlags & 0x58L) != 0) {
             this.btnSignIn.setEnabled(btnStatusGet);
-            android.databinding.a.aj.a(this.btnSignIn, btnSignInBtnStatus);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.btnSignIn, btnSignInBtnStatus);
         }
         // Runs whenever the view model changes. Both forget texts share one listener.
         if ((dirtyFlags & 0x48L) != 0) {
@@ -420,24 +420,24 @@ public class LoginActivityBinding extends android.databinding.aa {
             this.tvForgetHint.setOnClickListener(forgetListener);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            android.databinding.a.af.b(this.etPassword, etPasswordDefaultValuesDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.etPassword, etPasswordDefaultValuesDrawable);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             // Model-to-view copy of the password. The view-to-model direction goes through
             // mPasswordChangedListener.
-            af.a(this.etPassword, viewModelPassword);
+            TextViewBindingAdapter.setText(this.etPassword, viewModelPassword);
         }
         // Only a full rebind (0x40) reaches here, so the text-change listeners are installed once
         // rather than on every model change.
         if ((dirtyFlags & 0x40L) != 0) {
-            af.a(this.etPassword, (af.b)null, (af.c)null, (af.a_2)null, mPasswordChangedListener);
-            af.a(this.etAccount, (af.b)null, (af.c)null, (af.a_2)null, mAccountChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.etPassword, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mPasswordChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.etAccount, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mAccountChangedListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            android.databinding.a.af.b(this.etAccount, etAccountDefaultValuesDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.etAccount, etAccountDefaultValuesDrawable);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            af.a(this.etAccount, viewModelAccount);
+            TextViewBindingAdapter.setText(this.etAccount, viewModelAccount);
         }
     }
     /**
@@ -485,22 +485,22 @@ public class LoginActivityBinding extends android.databinding.aa {
         }
     }
     public static LoginActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LoginActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (LoginActivityBinding) android.databinding.k.a(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+    public static LoginActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (LoginActivityBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
     }
     public static LoginActivityBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LoginActivityBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static LoginActivityBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, then checks the root tag in bind.
         return bind(inflater.inflate(R.layout.activity_login, null, false), bindingComponent);
     }
     public static LoginActivityBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LoginActivityBinding bind(View view, android.databinding.j bindingComponent) {
+    public static LoginActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different root tag also throws, since equals on the literal returns false. The
         // view must come from activity_login.
         if (!"layout/activity_login_0".equals(view.getTag())) {

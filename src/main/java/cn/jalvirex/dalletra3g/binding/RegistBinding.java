@@ -35,9 +35,9 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
     // Inverse Binding Event Handlers
     private android.databinding.InverseBindingListener codeTextWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the edited text back into viewModel.code
-            java.lang.String codeText = android.databinding.adapters.TextViewBindingAdapter.a(codeInput);
+            java.lang.String codeText = android.databinding.adapters.TextViewBindingAdapter.getTextString(codeInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.code != null
@@ -68,9 +68,9 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
     };
     private android.databinding.InverseBindingListener accountTextWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the edited text back into viewModel.account
-            java.lang.String accountText = android.databinding.adapters.TextViewBindingAdapter.a(accountInput);
+            java.lang.String accountText = android.databinding.adapters.TextViewBindingAdapter.getTextString(accountInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.account
@@ -101,9 +101,9 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
     };
     private android.databinding.InverseBindingListener passwordTextWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the edited text back into viewModel.password
-            java.lang.String passwordText = android.databinding.adapters.TextViewBindingAdapter.a(passwordInput);
+            java.lang.String passwordText = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.password != null
@@ -152,23 +152,23 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
         getCodeButton.setTag(null);
         passwordInput = (android.widget.EditText) bindings[4];
         passwordInput.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x40 is inside every mask in d(), and it is the only bit that attaches the three
             // text watchers. Each call therefore reattaches them.
             dirtyFlags = 0x40L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -200,7 +200,7 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(47);
-        super.i();
+        super.requestRebind();
     }
 
     public RegistViewModel getViewModel() {
@@ -299,7 +299,7 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copying and clearing under the lock keeps any flags raised during this pass for the
@@ -356,7 +356,7 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
 
                 if (viewModelCodeState != null) {
                     // read viewModel.codeState.get()
-                    viewModelCodeStateGet = viewModelCodeState.a();
+                    viewModelCodeStateGet = viewModelCodeState.get();
                 }
                 if((dirtyFlags & 0x43L) != 0) {
                     if(viewModelCodeStateGet) {
@@ -368,7 +368,7 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
                 }
                 // A null model or codeState reads as false, which gives the normal drawable, and
                 // the get-code button is disabled further down.
-                viewModelCodeStateBackground = viewModelCodeStateGet ? c(getCodeButton, R.drawable.vertifycode_highlight) : c(getCodeButton, R.drawable.vertifycode_nomal);
+                viewModelCodeStateBackground = viewModelCodeStateGet ? getDrawableFromResource(getCodeButton, R.drawable.vertifycode_highlight) : getDrawableFromResource(getCodeButton, R.drawable.vertifycode_nomal);
             }
 
             if ((dirtyFlags & 0x45L) != 0) {
@@ -383,7 +383,7 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
 
                 if (viewModelCode != null) {
                     // read viewModel.code.get()
-                    viewModelCodeGet = viewModelCode.a();
+                    viewModelCodeGet = viewModelCode.get();
                 }
             }
 
@@ -399,7 +399,7 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
 
                 if (viewModelAccount != null) {
                     // read viewModel.account.get()
-                    viewModelAccountGet = viewModelAccount.a();
+                    viewModelAccountGet = viewModelAccount.get();
                 }
                 else {
                     viewModelAccountGet = null;
@@ -422,7 +422,7 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
 
                 if (viewModelRegisterState != null) {
                     // read viewModel.registerState.get()
-                    viewModelRegisterStateGet = viewModelRegisterState.a();
+                    viewModelRegisterStateGet = viewModelRegisterState.get();
                 }
                 else {
                     viewModelRegisterStateGet = false;
@@ -435,7 +435,7 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
                         dirtyFlags |= 0x200L;
                     }
                 }
-                viewModelRegisterStateBackground = viewModelRegisterStateGet ? c(registerButton, R.drawable.login_btn_highlight) : c(registerButton, R.drawable.login_btn_nomal);
+                viewModelRegisterStateBackground = viewModelRegisterStateGet ? getDrawableFromResource(registerButton, R.drawable.login_btn_highlight) : getDrawableFromResource(registerButton, R.drawable.login_btn_nomal);
             }
             else {
                 viewModelRegisterStateBackground = null;
@@ -454,7 +454,7 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
 
                 if (viewModelPassword != null) {
                     // read viewModel.password.get()
-                    viewModelPasswordGet = viewModelPassword.a();
+                    viewModelPasswordGet = viewModelPassword.get();
                 }
                 else {
                     viewModelPasswordGet = null;
@@ -486,7 +486,7 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
             this.getCodeButton.setOnClickListener(viewModelGetCodeAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.codeInput, viewModelCodeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelCodeGet);
         }
         // Watchers are attached only on a full rebind. A model swap alone keeps the existing
         // watchers, and they read the current model through RegistBinding.this.
@@ -496,7 +496,7 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordTextWatcher);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.accountInput, viewModelAccountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, viewModelAccountGet);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.getCodeButton, viewModelCodeStateBackground);
@@ -504,7 +504,7 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
             this.getCodeButton.setEnabled(viewModelCodeStateGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.passwordInput, viewModelPasswordGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
         }
     }
     // Listener Stub Implementations
@@ -537,19 +537,19 @@ public class RegistBinding extends android.databinding.ViewDataBinding {
         }
     }
     public static RegistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RegistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (RegistBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_regist, root, attachToRoot, bindingComponent);
     }
     public static RegistBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RegistBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_regist, null, false), bindingComponent);
     }
     public static RegistBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RegistBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also fails, because equals is called on the literal.

@@ -45,12 +45,12 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior{
      * Delegates to isDependOnToolbar, casting the child to CircleImageView first.
      */
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return isDependOnToolbar(parent, (CircleImageView) child, dependency);
     }
 
     @Override
-    public boolean c(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         return updateAvatar(parent, (CircleImageView) child, dependency);
     }
 

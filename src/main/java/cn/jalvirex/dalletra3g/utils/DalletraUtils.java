@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.util.Log;
 
+import cn.dalletra.lettinsdk.ConfigStore;
 import cn.dalletra.lettinsdk.DalletraModel.HttpShareContentModel;
 import cn.dalletra.lettinsdk.db.MyDataManager;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
@@ -1046,7 +1047,7 @@ public class DalletraUtils {
             }
 
             try {
-                InetAddress remoteHost = InetAddress.getByName(serverHostname);
+                InetAddress remoteHost = InetAddress.getByName(ConfigStore.getProbeHost(serverHostname));
                 isReachable = remoteHost.isReachable(2000);
             } catch (Exception ex) {
                 isReachable = false;

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.xutils.common.a.f;
+import org.xutils.common.util.LogUtil;
 
 /**
  * Rejects an input chunk only when the whole chunk is exactly one listed code point. A paste of
@@ -111,10 +111,10 @@ public class EmojiInputFilter implements InputFilter {
 
         for (int i = 0; i < source.length(); i++) {
             String s0 = Integer.toHexString(source.charAt(i));
-            f.b(s0);
+            LogUtil.d(s0);
         }
 
-        f.b(source.toString() + " length： " + source.toString().length() + " ；bytes length： " + source.toString().getBytes().length);
+        LogUtil.d(source.toString() + " length： " + source.toString().length() + " ；bytes length： " + source.toString().getBytes().length);
         if (emojiCodes.contains(source.toString())) {
             return "";
         } else {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import cn.dalletra.lettinsdk.db.model.V3_0DevInfo;
 import cn.jalvirex.dalletra3g.binding.ActivityDevToRoomBinding;
 import cn.jalvirex.dalletra3g.model.RoomMode;
-import cn.jalvirex.dalletra3g.utils.ScreenUtils;
+import cn.jalvirex.dalletra3g.utils.DensityUtils;
 import cn.jalvirex.dalletra3g.widget.CustomViewGroup;
 
 import java.util.ArrayList;
@@ -24,11 +24,11 @@ public class AddDevToRoomViewModel extends BaseViewModel {
     @Override
     public void init() {
         ((ActivityDevToRoomBinding)mBinding).setViewModel(this);
-        viewGroup = ((ActivityDevToRoomBinding)mBinding).customViewGroup;
+        viewGroup = ((ActivityDevToRoomBinding)mBinding).customGroup;
         roomModes = new ArrayList<>();
         devInfos = new ArrayList<>();
-        screenWidth = ScreenUtils.getScreenSize(mContext).x;
-        screenHeight = ScreenUtils.getScreenSize(mContext).y;
+        screenWidth = DensityUtils.getScreenWidth(mContext);
+        screenHeight = DensityUtils.getScreenHeight(mContext);
         // Lays out 20 placeholder devices (IDs 0..19) in two columns of 288x393 tiles, anchored to
         // the right screen edge with a 30 px margin and a 30 px column gap. Example: i=5 is row 2,
         // right column, at x=screenWidth-318, y=2*393+30=816.

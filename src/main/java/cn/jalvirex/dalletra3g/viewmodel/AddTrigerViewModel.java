@@ -33,7 +33,7 @@ public class AddTrigerViewModel extends BaseViewModel{
 
     @Override
     public void init() {
-        ((ActivityAddTrigerBinding)mBinding).setViewModel(this);
+        ((ActivityAddTrigerBinding)mBinding).setViewmodel(this);
         recyclerView = ((ActivityAddTrigerBinding)mBinding).recyclerTriger;
         itemModels = new ArrayList<>();
         url = new ObservableInt();

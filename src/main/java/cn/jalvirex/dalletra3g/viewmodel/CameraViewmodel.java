@@ -20,7 +20,7 @@ import cn.jalvirex.dalletra3g.model.HttpLoginSuccess;
 import cn.jalvirex.dalletra3g.ui.dialog.LoadingDialog;
 import cn.jalvirex.dalletra3g.utils.CommonUtils;
 import cn.jalvirex.dalletra3g.utils.PermissionUtil;
-import cn.jalvirex.dalletra3g.utils.UserUtils;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.utils.camera.CameraSurfaceView;
 
 import java.io.File;
@@ -138,12 +138,12 @@ public class CameraViewmodel extends BaseViewModel {
                         intent.putExtras(bundle);
                         mBaseActivity.setResult(Activity.RESULT_OK, intent);
                         CommonUtils.dismissDialog(wait);
-                        HttpLoginSuccess loginUser = UserUtils.LoginCache.getLoginUser();
+                        HttpLoginSuccess loginUser = DalletraUtils.CommonUtils.getLoginUser();
                         // The cached login user is updated only when one exists. Its picture path
                         // is stored with the external storage directory passed to removePrefix.
-                        if (!UserUtils.LoginCache.isEmptyValue(loginUser)) {
-                            loginUser.setUser_pic(UserUtils.LoginCache.removePrefix(file.getPath(), Environment.getExternalStorageDirectory().toString()));
-                            UserUtils.LoginCache.saveLoginUser(loginUser);
+                        if (!DalletraUtils.CommonUtils.isEmptyValue(loginUser)) {
+                            loginUser.setUser_pic(DalletraUtils.CommonUtils.removePrefix(file.getPath(), Environment.getExternalStorageDirectory().toString()));
+                            DalletraUtils.CommonUtils.saveLoginUser(loginUser);
                         }
                         // The Handler is created inside the UI-thread Runnable, so the close after
                         // 500 ms also runs on the UI thread.

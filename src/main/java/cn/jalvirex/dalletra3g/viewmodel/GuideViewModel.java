@@ -19,7 +19,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.support.a.b;
+import android.support.animation.DynamicAnimation;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -64,7 +64,7 @@ import cn.jalvirex.dalletra3g.ui.activity.ResetLeboTeachActivity;
 import cn.jalvirex.dalletra3g.ui.activity.RoomDragActivity;
 import cn.jalvirex.dalletra3g.ui.adapter.GuideChooseRomeAdapter;
 import cn.jalvirex.dalletra3g.ui.adapter.WifiAdapter;
-import cn.jalvirex.dalletra3g.utils.DisplayUtils;
+import cn.jalvirex.dalletra3g.utils.DensityUtils;
 import cn.jalvirex.dalletra3g.widget.codeinputlib.CodeInput;
 
 import java.io.IOException;
@@ -75,7 +75,7 @@ import java.util.List;
 import java.util.Map;
 
 import pl.droidsonroids.gif.GifImageView;
-import pl.droidsonroids.gif.e;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Drives the step-by-step setup guide: each step appends rows to mLettersLayout, and guideState
@@ -255,11 +255,23 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
             protected IContentProvider acquireUnstableProvider(Context c, String auth) {
                 throw new AbstractMethodError();
             }
+
+            public boolean releaseProvider(IContentProvider provider) {
+                throw new AbstractMethodError();
+            }
+
+            public boolean releaseUnstableProvider(IContentProvider provider) {
+                throw new AbstractMethodError();
+            }
+
+            public void unstableProviderDied(IContentProvider provider) {
+                throw new AbstractMethodError();
+            }
         };
-        e drawable = null;
+        GifDrawable drawable = null;
         try {
-            drawable = new e(resolver, Uri.parse(url));
-            drawable.a(1000);
+            drawable = new GifDrawable(resolver, Uri.parse(url));
+            drawable.setLoopCount(1000);
             imageView.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();
@@ -486,10 +498,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
         textView.setText(text);
         LinearLayout.LayoutParams plp =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        plp.setMargins(DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 44),
-                DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 0));
+        plp.setMargins(DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 44),
+                DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 0));
         textView.setLayoutParams(plp);
         textView.setId(id);
         view.addView(item);
@@ -510,10 +522,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
         codeInput.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams plp
                 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        plp.setMargins(DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 0),
-                DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 0));
+        plp.setMargins(DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 0),
+                DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 0));
         plp.gravity = Gravity.RIGHT;
         codeInput.setLayoutParams(plp);
         codeInput.setCodeReadyListener(new CodeInput.CodeReadyListener() {
@@ -564,10 +576,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
         mcodeInput.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams plp
                 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        plp.setMargins(DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 0),
-                DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 0));
+        plp.setMargins(DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 0),
+                DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 0));
         plp.gravity = Gravity.RIGHT;
         mcodeInput.setLayoutParams(plp);
         mcodeInput.setCodeReadyListener(new CodeInput.CodeReadyListener() {
@@ -609,10 +621,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
         ediText.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams plp
                 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        plp.setMargins(DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 0),
-                DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 0));
+        plp.setMargins(DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 0),
+                DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 0));
         plp.gravity = Gravity.RIGHT;
         ediText.setLayoutParams(plp);
         ediText.setGravity(Gravity.RIGHT);
@@ -655,10 +667,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
         ediText.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams plp
                 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        plp.setMargins(DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 0),
-                DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 0));
+        plp.setMargins(DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 0),
+                DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 0));
         plp.gravity = Gravity.RIGHT;
         ediText.setLayoutParams(plp);
         ediText.setGravity(Gravity.RIGHT);
@@ -731,10 +743,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
         textView.setText(text);
         LinearLayout.LayoutParams plp =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        plp.setMargins(DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, top),
-                DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, bottom));
+        plp.setMargins(DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, top),
+                DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, bottom));
         plp.gravity = horizontalGravity;
         textView.setLayoutParams(plp);
         textView.setGravity(horizontalGravity);
@@ -815,17 +827,17 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
                 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The bottom margin adds the bottom bar's measured height, so the last grid row stays
         // clear of the bar.
-        plp.setMargins(DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 100),
-                DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 100 + bottomHeight));
+        plp.setMargins(DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 100),
+                DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 100 + bottomHeight));
         recyclerRooms.setLayoutParams(plp);
         recyclerRooms.setId(id);
         view.addView(item);
         return item;
     }
 
-    private ArrayList<android.support.a.d> mLetterAnims;
+    private ArrayList<android.support.animation.SpringAnimation> mLetterAnims;
     private int index = 0;
 
     /**
@@ -834,9 +846,9 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
      */
     public void getHorizontalAnimate(View view) {
         view.setTranslationX(-screenWidth);
-        android.support.a.d flingAnimation = new android.support.a.d(view, android.support.a.d.a, 0f);
-        flingAnimation.e().a(200f);
-        flingAnimation.e().b(0.5f);
+        android.support.animation.SpringAnimation flingAnimation = new android.support.animation.SpringAnimation(view, android.support.animation.SpringAnimation.TRANSLATION_X, 0f);
+        flingAnimation.getSpring().setStiffness(200f);
+        flingAnimation.getSpring().setDampingRatio(0.5f);
         mLetterAnims.add(flingAnimation);
     }
 
@@ -845,9 +857,9 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
      */
     public void getVerticalAnimate(View view) {
         view.setTranslationY(screenHeight);
-        android.support.a.d flingAnimation = new android.support.a.d(view, android.support.a.d.b_3, 0f);
-        flingAnimation.e().a(200f);
-        flingAnimation.e().b(0.75f);
+        android.support.animation.SpringAnimation flingAnimation = new android.support.animation.SpringAnimation(view, android.support.animation.SpringAnimation.TRANSLATION_Y, 0f);
+        flingAnimation.getSpring().setStiffness(200f);
+        flingAnimation.getSpring().setDampingRatio(0.75f);
         mLetterAnims.add(flingAnimation);
     }
 
@@ -870,15 +882,15 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
         index = 0;
         for (int i = 0; i < mLetterAnims.size(); i++) {
             index = i;
-            final android.support.a.d animationViewHoder = mLetterAnims.get(i);
+            final android.support.animation.SpringAnimation animationViewHoder = mLetterAnims.get(i);
             mLettersLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animationViewHoder.a();
+                    animationViewHoder.start();
                     if (index == mLetterAnims.size() - 1) {
-                        animationViewHoder.a(new b.a_2() {
+                        animationViewHoder.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
                             @Override
-                            public void onAnimationEnd(b animation, boolean canceled, float value, float velocity) {
+                            public void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
                                 if (isAniRefresh)
                                     animationHandler.sendEmptyMessage(index);
                             }
@@ -996,18 +1008,18 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
             for (int j = mLettersLayout.getChildCount() - 1; j >= 0; j--) {
                 View view = mLettersLayout.getChildAt(j);
                 view.setTranslationY(0f);
-                android.support.a.d flingAnimation = new android.support.a.d(view, android.support.a.d.b_3, screenHeight);
-                flingAnimation.e().a(200f);
-                flingAnimation.e().b(0.75f);
+                android.support.animation.SpringAnimation flingAnimation = new android.support.animation.SpringAnimation(view, android.support.animation.SpringAnimation.TRANSLATION_Y, screenHeight);
+                flingAnimation.getSpring().setStiffness(200f);
+                flingAnimation.getSpring().setDampingRatio(0.75f);
                 mLetterAnims.add(flingAnimation);
             }
         } else {
             for (int j = 0; j < mLettersLayout.getChildCount(); j++) {
                 View view = mLettersLayout.getChildAt(j);
                 view.setTranslationY(screenHeight);
-                android.support.a.d flingAnimation = new android.support.a.d(view, android.support.a.d.b_3, 0f);
-                flingAnimation.e().a(200f);
-                flingAnimation.e().b(0.75f);
+                android.support.animation.SpringAnimation flingAnimation = new android.support.animation.SpringAnimation(view, android.support.animation.SpringAnimation.TRANSLATION_Y, 0f);
+                flingAnimation.getSpring().setStiffness(200f);
+                flingAnimation.getSpring().setDampingRatio(0.75f);
                 mLetterAnims.add(flingAnimation);
             }
         }
@@ -1095,14 +1107,14 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
             }
 
             if (fromBottom == 0) {
-                android.support.a.d flingAnimation = new android.support.a.d(view, android.support.a.d.a, 0f);
-                flingAnimation.e().a(200f);
-                flingAnimation.e().b(0.5f);
+                android.support.animation.SpringAnimation flingAnimation = new android.support.animation.SpringAnimation(view, android.support.animation.SpringAnimation.TRANSLATION_X, 0f);
+                flingAnimation.getSpring().setStiffness(200f);
+                flingAnimation.getSpring().setDampingRatio(0.5f);
                 mLetterAnims.add(flingAnimation);
             } else {
-                android.support.a.d flingAnimation = new android.support.a.d(view, android.support.a.d.b_3, 0f);
-                flingAnimation.e().a(200f);
-                flingAnimation.e().b(0.75f);
+                android.support.animation.SpringAnimation flingAnimation = new android.support.animation.SpringAnimation(view, android.support.animation.SpringAnimation.TRANSLATION_Y, 0f);
+                flingAnimation.getSpring().setStiffness(200f);
+                flingAnimation.getSpring().setDampingRatio(0.75f);
                 mLetterAnims.add(flingAnimation);
             }
             // Resets the rows area from the fixed height set elsewhere to wrap_content. It happens
@@ -1155,17 +1167,17 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
                 grid(mLettersLayout, CHOOSE_ROOM_GIRD_WORK);
                 works = (RecyclerView) mLettersLayout.findViewById(CHOOSE_ROOM_GIRD_WORK);
                 home.setTranslationX(0f);
-                final android.support.a.d homeAnimator = new android.support.a.d(home, android.support.a.d.a, -screenWidth);
-                homeAnimator.e().a(200f);
-                homeAnimator.e().b(0.5f);
-                homeAnimator.a();
+                final android.support.animation.SpringAnimation homeAnimator = new android.support.animation.SpringAnimation(home, android.support.animation.SpringAnimation.TRANSLATION_X, -screenWidth);
+                homeAnimator.getSpring().setStiffness(200f);
+                homeAnimator.getSpring().setDampingRatio(0.5f);
+                homeAnimator.start();
                 home.setVisibility(View.GONE);
                 works.setVisibility(View.VISIBLE);
                 works.setTranslationX(screenWidth);
-                final android.support.a.d workAnimator = new android.support.a.d(works, android.support.a.d.a, 0f);
-                workAnimator.e().a(200f);
-                workAnimator.e().b(0.5f);
-                workAnimator.a();
+                final android.support.animation.SpringAnimation workAnimator = new android.support.animation.SpringAnimation(works, android.support.animation.SpringAnimation.TRANSLATION_X, 0f);
+                workAnimator.getSpring().setStiffness(200f);
+                workAnimator.getSpring().setDampingRatio(0.5f);
+                workAnimator.start();
             } else {
                 getVerticalAnimate(getTextView(mLettersLayout, "请为您当前的使用空间选择一个或者更多的房间", CHOOSE_ROOM_INDEX));
                 getVerticalAnimate(grid(mLettersLayout, CHOOSE_ROOM_GIRD_WORK));
@@ -1175,18 +1187,18 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
         } else {
             if (home != null) {
                 home.setTranslationX(0f);
-                final android.support.a.d homeAnimator = new android.support.a.d(home, android.support.a.d.a, -screenWidth);
-                homeAnimator.e().a(200f);
-                homeAnimator.e().b(0.5f);
-                homeAnimator.a();
+                final android.support.animation.SpringAnimation homeAnimator = new android.support.animation.SpringAnimation(home, android.support.animation.SpringAnimation.TRANSLATION_X, -screenWidth);
+                homeAnimator.getSpring().setStiffness(200f);
+                homeAnimator.getSpring().setDampingRatio(0.5f);
+                homeAnimator.start();
                 home.setVisibility(View.GONE);
             }
             works.setVisibility(View.VISIBLE);
             works.setTranslationX(screenWidth);
-            final android.support.a.d workAnimator = new android.support.a.d(works, android.support.a.d.a, 0f);
-            workAnimator.e().a(200f);
-            workAnimator.e().b(0.5f);
-            workAnimator.a();
+            final android.support.animation.SpringAnimation workAnimator = new android.support.animation.SpringAnimation(works, android.support.animation.SpringAnimation.TRANSLATION_X, 0f);
+            workAnimator.getSpring().setStiffness(200f);
+            workAnimator.getSpring().setDampingRatio(0.5f);
+            workAnimator.start();
         }
     }
 
@@ -1204,17 +1216,17 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
                 grid(mLettersLayout, CHOOSE_ROOM_GIRD_HOME);
                 home = (RecyclerView) mLettersLayout.findViewById(CHOOSE_ROOM_GIRD_HOME);
                 works.setTranslationX(0f);
-                final android.support.a.d workAnimator = new android.support.a.d(works, android.support.a.d.a, -screenWidth);
-                workAnimator.e().a(200f);
-                workAnimator.e().b(0.5f);
-                workAnimator.a();
+                final android.support.animation.SpringAnimation workAnimator = new android.support.animation.SpringAnimation(works, android.support.animation.SpringAnimation.TRANSLATION_X, -screenWidth);
+                workAnimator.getSpring().setStiffness(200f);
+                workAnimator.getSpring().setDampingRatio(0.5f);
+                workAnimator.start();
                 works.setVisibility(View.GONE);
                 home.setVisibility(View.VISIBLE);
                 home.setTranslationX(screenWidth);
-                final android.support.a.d homeAnimator = new android.support.a.d(home, android.support.a.d.a, 0f);
-                homeAnimator.e().a(200f);
-                homeAnimator.e().b(0.5f);
-                homeAnimator.a();
+                final android.support.animation.SpringAnimation homeAnimator = new android.support.animation.SpringAnimation(home, android.support.animation.SpringAnimation.TRANSLATION_X, 0f);
+                homeAnimator.getSpring().setStiffness(200f);
+                homeAnimator.getSpring().setDampingRatio(0.5f);
+                homeAnimator.start();
             } else {
                 getVerticalAnimate(getTextView(mLettersLayout, "请为您当前的使用空间选择一个或者更多的房间", CHOOSE_ROOM_INDEX));
                 getVerticalAnimate(grid(mLettersLayout, CHOOSE_ROOM_GIRD_HOME));
@@ -1224,18 +1236,18 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
         } else {
             if (works != null) {
                 works.setTranslationX(0f);
-                final android.support.a.d workAnimator = new android.support.a.d(works, android.support.a.d.a, screenWidth);
-                workAnimator.e().a(200f);
-                workAnimator.e().b(0.5f);
-                workAnimator.a();
+                final android.support.animation.SpringAnimation workAnimator = new android.support.animation.SpringAnimation(works, android.support.animation.SpringAnimation.TRANSLATION_X, screenWidth);
+                workAnimator.getSpring().setStiffness(200f);
+                workAnimator.getSpring().setDampingRatio(0.5f);
+                workAnimator.start();
                 works.setVisibility(View.GONE);
             }
             home.setVisibility(View.VISIBLE);
             home.setTranslationX(-screenWidth);
-            final android.support.a.d homeAnimator = new android.support.a.d(home, android.support.a.d.a, 0f);
-            homeAnimator.e().a(200f);
-            homeAnimator.e().b(0.5f);
-            homeAnimator.a();
+            final android.support.animation.SpringAnimation homeAnimator = new android.support.animation.SpringAnimation(home, android.support.animation.SpringAnimation.TRANSLATION_X, 0f);
+            homeAnimator.getSpring().setStiffness(200f);
+            homeAnimator.getSpring().setDampingRatio(0.5f);
+            homeAnimator.start();
         }
     }
 
@@ -1276,10 +1288,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
                     titleView.setText("请选择可用网络");
                     LinearLayout.LayoutParams layoutParams =
                             new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParams.setMargins(DisplayUtils.dp2px(context, 38),
-                            DisplayUtils.dp2px(context, 0),
-                            DisplayUtils.dp2px(context, 0),
-                            DisplayUtils.dp2px(context, 0));
+                    layoutParams.setMargins(DensityUtils.dp2px(context, 38),
+                            DensityUtils.dp2px(context, 0),
+                            DensityUtils.dp2px(context, 0),
+                            DensityUtils.dp2px(context, 0));
                     titleView.setLayoutParams(layoutParams);
 
                     refreshView.setTextColor(0xffc26fff);
@@ -1287,10 +1299,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
                     refreshView.setText("点击刷新");
                     LinearLayout.LayoutParams refLayoutParams =
                             new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    refLayoutParams.setMargins(DisplayUtils.dp2px(context, 44),
-                            DisplayUtils.dp2px(context, 0),
-                            DisplayUtils.dp2px(context, 0),
-                            DisplayUtils.dp2px(context, 0));
+                    refLayoutParams.setMargins(DensityUtils.dp2px(context, 44),
+                            DensityUtils.dp2px(context, 0),
+                            DensityUtils.dp2px(context, 0),
+                            DensityUtils.dp2px(context, 0));
                     refreshView.setLayoutParams(refLayoutParams);
                     // The refresh text is given the REFRESH_WIFI id so onClick can fetch the
                     // network list again.
@@ -1372,10 +1384,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mLayoutDisplay.setLayoutParams(lp);
         mLayoutDisplay.setTranslationX(screenWidth);
-        android.support.a.d flingAnimation = new android.support.a.d(mLayoutDisplay, android.support.a.d.a, 0f);
-        flingAnimation.e().a(200f);
-        flingAnimation.e().b(0.5f);
-        flingAnimation.a();
+        android.support.animation.SpringAnimation flingAnimation = new android.support.animation.SpringAnimation(mLayoutDisplay, android.support.animation.SpringAnimation.TRANSLATION_X, 0f);
+        flingAnimation.getSpring().setStiffness(200f);
+        flingAnimation.getSpring().setDampingRatio(0.5f);
+        flingAnimation.start();
     }
 
     /**
@@ -1386,27 +1398,27 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
         mLayoutDisplay.setVisibility(View.GONE);
         mLettersLayout.setVisibility(View.VISIBLE);
         mLettersLayout.setTranslationX(-screenWidth);
-        android.support.a.d flingAnimation = new android.support.a.d(mLettersLayout, android.support.a.d.a, 0f);
-        flingAnimation.e().a(200f);
-        flingAnimation.e().b(0.5f);
-        flingAnimation.a();
+        android.support.animation.SpringAnimation flingAnimation = new android.support.animation.SpringAnimation(mLettersLayout, android.support.animation.SpringAnimation.TRANSLATION_X, 0f);
+        flingAnimation.getSpring().setStiffness(200f);
+        flingAnimation.getSpring().setDampingRatio(0.5f);
+        flingAnimation.start();
     }
 
     public void showLetterLayout() {
 
         mLettersLayout.setTranslationX(screenWidth);
-        android.support.a.d flingAnimation = new android.support.a.d(mLettersLayout, android.support.a.d.a, 0f);
-        flingAnimation.e().a(200f);
-        flingAnimation.e().b(0.5f);
-        flingAnimation.a();
+        android.support.animation.SpringAnimation flingAnimation = new android.support.animation.SpringAnimation(mLettersLayout, android.support.animation.SpringAnimation.TRANSLATION_X, 0f);
+        flingAnimation.getSpring().setStiffness(200f);
+        flingAnimation.getSpring().setDampingRatio(0.5f);
+        flingAnimation.start();
     }
 
     public void hideLetterLayout() {
         mLettersLayout.setTranslationX(0);
-        android.support.a.d flingAnimation = new android.support.a.d(mLettersLayout, android.support.a.d.a, -screenWidth);
-        flingAnimation.e().a(200f);
-        flingAnimation.e().b(0.5f);
-        flingAnimation.a();
+        android.support.animation.SpringAnimation flingAnimation = new android.support.animation.SpringAnimation(mLettersLayout, android.support.animation.SpringAnimation.TRANSLATION_X, -screenWidth);
+        flingAnimation.getSpring().setStiffness(200f);
+        flingAnimation.getSpring().setDampingRatio(0.5f);
+        flingAnimation.start();
     }
 
     /**
@@ -1607,10 +1619,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
         nameView.setText(name);
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 44),
-                DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 0));
+        layoutParams.setMargins(DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 44),
+                DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 0));
         item.setLayoutParams(layoutParams);
         item.setId(id);
         view.addView(item);
@@ -1686,10 +1698,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
         }
         RelativeLayout.LayoutParams layoutParams
                 = (RelativeLayout.LayoutParams) recyclerWifi.getLayoutParams();
-        layoutParams.setMargins(DisplayUtils.dp2px(context, 38),
-                DisplayUtils.dp2px(context, 0),
-                DisplayUtils.dp2px(context, 0),
-                DisplayUtils.dp2px(context, 0));
+        layoutParams.setMargins(DensityUtils.dp2px(context, 38),
+                DensityUtils.dp2px(context, 0),
+                DensityUtils.dp2px(context, 0),
+                DensityUtils.dp2px(context, 0));
         // 300 px shows the full list. Once a network is picked the list shrinks to 50 px so the
         // password row fits below it.
         layoutParams.height = 300;
@@ -1718,10 +1730,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
                             RelativeLayout.LayoutParams layoutParams
                                     = (RelativeLayout.LayoutParams) recyclerWifi.getLayoutParams();
                             layoutParams.height = 300;
-                            layoutParams.setMargins(DisplayUtils.dp2px(context, 38),
-                                    DisplayUtils.dp2px(context, 0),
-                                    DisplayUtils.dp2px(context, 0),
-                                    DisplayUtils.dp2px(context, 0));
+                            layoutParams.setMargins(DensityUtils.dp2px(context, 38),
+                                    DensityUtils.dp2px(context, 0),
+                                    DensityUtils.dp2px(context, 0),
+                                    DensityUtils.dp2px(context, 0));
                             recyclerWifi.setLayoutParams(layoutParams);
                             if (mEdtInputWifi == null || mTextInputWifiTitle == null)
                                 return;
@@ -1735,10 +1747,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
                             RelativeLayout.LayoutParams layoutParams
                                     = (RelativeLayout.LayoutParams) recyclerWifi.getLayoutParams();
                             layoutParams.height = 50;
-                            layoutParams.setMargins(DisplayUtils.dp2px(context, 38),
-                                    DisplayUtils.dp2px(context, 0),
-                                    DisplayUtils.dp2px(context, 0),
-                                    DisplayUtils.dp2px(context, 0));
+                            layoutParams.setMargins(DensityUtils.dp2px(context, 38),
+                                    DensityUtils.dp2px(context, 0),
+                                    DensityUtils.dp2px(context, 0),
+                                    DensityUtils.dp2px(context, 0));
                             recyclerWifi.setLayoutParams(layoutParams);
                             mEdtInputWifi.requestFocus();
                             mBaseActivity.showKeyboard();
@@ -1764,10 +1776,10 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
                         RelativeLayout.LayoutParams layoutParams
                                 = (RelativeLayout.LayoutParams) recyclerWifi.getLayoutParams();
                         layoutParams.height = 50;
-                        layoutParams.setMargins(DisplayUtils.dp2px(context, 38),
-                                DisplayUtils.dp2px(context, 0),
-                                DisplayUtils.dp2px(context, 0),
-                                DisplayUtils.dp2px(context, 0));
+                        layoutParams.setMargins(DensityUtils.dp2px(context, 38),
+                                DensityUtils.dp2px(context, 0),
+                                DensityUtils.dp2px(context, 0),
+                                DensityUtils.dp2px(context, 0));
                         recyclerWifi.setLayoutParams(layoutParams);
                         // The first choice creates the title and password rows; later choices
                         // reuse them and only change the title.

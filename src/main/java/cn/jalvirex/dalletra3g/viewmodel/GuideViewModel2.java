@@ -33,7 +33,6 @@ import cn.jalvirex.dalletra3g.model.DalletraStatus;
 import cn.jalvirex.dalletra3g.ui.activity.GuideActivity;
 import cn.jalvirex.dalletra3g.ui.activity.DalletraActivity;
 import cn.jalvirex.dalletra3g.utils.DensityUtils;
-import cn.jalvirex.dalletra3g.utils.DisplayUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -192,6 +191,18 @@ public class GuideViewModel2 extends BaseViewModel {
                 throw new AbstractMethodError();
             }
 
+            public boolean releaseProvider(IContentProvider provider) {
+                throw new AbstractMethodError();
+            }
+
+            public boolean releaseUnstableProvider(IContentProvider provider) {
+                throw new AbstractMethodError();
+            }
+
+            public void unstableProviderDied(IContentProvider provider) {
+                throw new AbstractMethodError();
+            }
+
             @Nullable
             @Override
             public String[] getStreamTypes(@NonNull Uri uri, @NonNull String mimeTypeFilter) {
@@ -201,7 +212,7 @@ public class GuideViewModel2 extends BaseViewModel {
         };
         try {
             GifDrawable gifDrawable = new GifDrawable(contentResolver, Uri.parse(url));
-            gifDrawable.a(1000);
+            gifDrawable.setLoopCount(1000);
             imageView.setImageDrawable(gifDrawable);
         } catch (IOException e) {
             e.printStackTrace();
@@ -357,10 +368,10 @@ public class GuideViewModel2 extends BaseViewModel {
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(DisplayUtils.dip2px(context, leftMargin),
-                DisplayUtils.dip2px(context, topMargin),
-                DisplayUtils.dip2px(context, rightMargin),
-                DisplayUtils.dip2px(context, bootomMargin));
+        params.setMargins(DensityUtils.dip2px(context, leftMargin),
+                DensityUtils.dip2px(context, topMargin),
+                DensityUtils.dip2px(context, rightMargin),
+                DensityUtils.dip2px(context, bootomMargin));
         baseText.setLayoutParams(params);
         baseText.setGravity(gravity);
         baseText.setId(id);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -36,7 +36,7 @@ public class LoginViewModel extends BaseViewModel {
     public ObservableBoolean passError;
     private boolean is_from_guie_type = false;
 
-    public LoginViewModel(aa binding) {
+    public LoginViewModel(ViewDataBinding binding) {
         super(binding);
     }
 

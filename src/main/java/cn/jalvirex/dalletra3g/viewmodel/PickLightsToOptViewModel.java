@@ -5,7 +5,7 @@ import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
@@ -37,7 +37,7 @@ public class PickLightsToOptViewModel extends BaseViewModel implements ActionBar
     private HomeDevAdapter adapter;
     private int roomId;
 
-    public PickLightsToOptViewModel(aa dataBinding) {
+    public PickLightsToOptViewModel(ViewDataBinding dataBinding) {
         super(dataBinding);
 
         // Relies on pickNum already being created, which happens only in init().
@@ -90,7 +90,7 @@ public class PickLightsToOptViewModel extends BaseViewModel implements ActionBar
     @Override
     public void init() {
         ((ActivityPickLightsToOptBinding) mBinding).setViewModel(this);
-        recyclerView = ((ActivityPickLightsToOptBinding) mBinding).recyclerView;
+        recyclerView = ((ActivityPickLightsToOptBinding) mBinding).recyclerPickDevice;
 
         pickNum =new ObservableInt();
         pickNumTxt = new ObservableField<>();

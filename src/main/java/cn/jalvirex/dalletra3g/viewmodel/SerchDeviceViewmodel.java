@@ -425,7 +425,7 @@ public class SerchDeviceViewmodel extends BaseViewModel implements ActionBarClic
     public void finish() {
         dismissLoadingDialog();
         if (isFinish.get()) {
-            mBaseActivity.closeActivity();
+            mBaseActivity.unregister();
             mHandler.removeCallbacks(runnable);
 
         } else if (isClose.get()) {
@@ -434,7 +434,7 @@ public class SerchDeviceViewmodel extends BaseViewModel implements ActionBarClic
             intent.putExtra("roomId", 4097);
             intent.putExtra("isFromGuide", isFromGuide.get());
             intent.putExtra("curentRoomId", -1);
-            mBaseActivity.openActivity(ActivityMoveDev.class, intent, false);
+            mBaseActivity.navigate(ActivityMoveDev.class, intent, false);
         }
     }
 }

@@ -131,7 +131,7 @@ public class SwitchServerViewmodel extends BaseViewModel
                 // Opened outside the guide, the screen goes straight back. Inside the guide, the
                 // user must confirm before leaving configuration.
                 if(isNotFromGuide.get()){
-                    mBaseActivity.goBack();
+                    mBaseActivity.unregister();
                 }else {
                     final NormalDialog dialog = new NormalDialog.NormalDialogBuilder(mContext)
                             .setPositiveTextRes(R.string.dialog_button_terminate).setNegativeTextRes(R.string.dialog_button_cancle)
@@ -141,7 +141,7 @@ public class SwitchServerViewmodel extends BaseViewModel
 
                         @Override
                         public void onClick(View view) {
-                            mBaseActivity.goBack();
+                            mBaseActivity.unregister();
                         }
                     });
                 }
@@ -202,9 +202,9 @@ public class SwitchServerViewmodel extends BaseViewModel
                                                 }
 
                                                 if (isNotFromGuide.get())
-                                                    mBaseActivity.goBack();
+                                                    mBaseActivity.unregister();
                                                 else {
-                                                    mBaseActivity.openActivity(ActivityCreateRoomMutify.class, null, true);
+                                                    mBaseActivity.navigate(ActivityCreateRoomMutify.class, null, true);
                                                     mBaseActivity.overridePendingTransition(R.anim.slide_out_from_right_set, R.anim.slide_out_from_left_set);
                                                 }
                                             }

@@ -1,8 +1,8 @@
 package cn.jalvirex.dalletra3g.widget;
 
 import android.content.Context;
-import android.support.a.d;
-import android.support.a.e;
+import android.support.animation.SpringAnimation;
+import android.support.animation.SpringForce;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -42,8 +42,8 @@ public class CustomInputView extends RelativeLayout implements View.OnClickListe
      */
     private String[] inputValues = new String[6];
     // 弹簧动画
-    private e springConfig;
-    private d springAnimator;
+    private SpringForce springConfig;
+    private SpringAnimation springAnimator;
     /**
      * Only 0 lets the soft keyboard open automatically. The value is read 200 ms after
      * construction, so calling setMode right after creating the view still decides it.
@@ -425,9 +425,9 @@ public class CustomInputView extends RelativeLayout implements View.OnClickListe
      * does not wait for the animation to finish.
      */
     public void animateAndReset() {
-        springConfig = new e().b(0.2f).a(10000.0f).c(1.0f);
-        springAnimator = new d(this, android.support.a.b.m).a(springConfig).a(300f);
-        springAnimator.a();
+        springConfig = new SpringForce().setDampingRatio(0.2f).setStiffness(10000.0f).setFinalPosition(1.0f);
+        springAnimator = new SpringAnimation(this, android.support.animation.DynamicAnimation.SCROLL_X).setSpring(springConfig).setStartValue(300f);
+        springAnimator.start();
         reset();
 
     }

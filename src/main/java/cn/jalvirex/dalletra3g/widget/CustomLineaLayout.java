@@ -1,7 +1,7 @@
 package cn.jalvirex.dalletra3g.widget;
 
 import android.content.Context;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -13,11 +13,11 @@ public class CustomLineaLayout extends LinearLayout {
         super(context);
     }
 
-    public CustomLineaLayout(Context context, @aa AttributeSet attrs) {
+    public CustomLineaLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CustomLineaLayout(Context context, @aa AttributeSet attrs, int defStyleAttr) {
+    public CustomLineaLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.utils.DensityUtils;
-import cn.jalvirex.dalletra3g.utils.DisplayUtils;
 
 import java.text.NumberFormat;
 
@@ -65,7 +64,7 @@ public class CustomPersonHeader extends RelativeLayout {
         headerHeight = contentView.getMeasuredHeight();
         // usableHeight is the header height minus 10 dp. Example: usableHeight 200 px gives a unit
         // of 2 px, so the avatar starts at 130 × 2 = 260 px.
-        usableHeight = headerHeight - DisplayUtils.dpToPx(context, 10);
+        usableHeight = headerHeight - DensityUtils.dpToPx(context, 10);
         avatar = (ImageView) contentView.findViewById(R.id.img_person_head);
         bottomLayout = (LinearLayout) contentView.findViewById(R.id.ll_title_bottom);
         avatarParams = (LinearLayout.LayoutParams) avatar.getLayoutParams();

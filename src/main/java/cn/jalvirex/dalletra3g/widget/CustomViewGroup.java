@@ -15,7 +15,7 @@ import cn.dalletra.lettinsdk.log.Logger;
 import cn.jalvirex.dalletra3g.constant.ScreenMetrics;
 import cn.jalvirex.dalletra3g.model.RoomMode;
 import cn.jalvirex.dalletra3g.model.RoomViewMode;
-import cn.jalvirex.dalletra3g.utils.ScreenUtils;
+import cn.jalvirex.dalletra3g.utils.DensityUtils;
 import cn.jalvirex.dalletra3g.utils.scrollHelper.ScrollHelper;
 
 import java.util.ArrayList;
@@ -102,8 +102,8 @@ public class CustomViewGroup extends ViewGroup {
         scroller = new Scroller(context);
         scrollHelper = new ScrollHelper();
 
-        screenWidth =  ScreenUtils.getScreenSize(context).x;
-        screenHeight =  ScreenUtils.getScreenSize(context).y;
+        screenWidth =  DensityUtils.getScreenWidth(context);
+        screenHeight =  DensityUtils.getScreenHeight(context);
 
         contentWidth = screenWidth;
         // Fixed at 4000 px. It is both the measured height and the upper clamp for scrollY.

@@ -48,7 +48,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                 // Nothing is reported when no child is under the press.
                 View v = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (v != null && RecyclerItemClickListener.this.listener != null) {
-                    RecyclerItemClickListener.this.listener.onItemLongClick(v, recyclerView.g(v));
+                    RecyclerItemClickListener.this.listener.onItemLongClick(v, recyclerView.getChildAdapterPosition(v));
                 }
             }
         });
@@ -64,7 +64,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // A click is reported only when a child is under the event, a listener is set and the
         // detector returns true. Of the handlers above, only onSingleTapUp always returns true.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(childView, view.g(childView));
+            listener.onItemClick(childView, view.getChildAdapterPosition(childView));
             interceptEvent = false;
         }
 

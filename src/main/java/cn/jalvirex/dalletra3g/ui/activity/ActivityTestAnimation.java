@@ -117,9 +117,9 @@ public class ActivityTestAnimation extends DefaultActivity {
         letterLayout.addView(view);
         // Shifted left by screenHeight pixels; the spring's final value is 0.
         view.setTranslationX(-screenHeight);
-        SpringAnimation springAnim = new SpringAnimation(view,SpringAnimation.a, 0f);
-        springAnim.e().a(50f);
-        springAnim.e().b(0.75f);
+        SpringAnimation springAnim = new SpringAnimation(view,SpringAnimation.TRANSLATION_X, 0f);
+        springAnim.getSpring().setStiffness(50f);
+        springAnim.getSpring().setDampingRatio(0.75f);
         animators.add(springAnim);
     }
 
@@ -128,9 +128,9 @@ public class ActivityTestAnimation extends DefaultActivity {
         // Shifted down by screenHeight pixels. Nothing moves until updateButtonBackgrounds starts
         // the queued springs.
         view.setTranslationY(screenHeight);
-        SpringAnimation springAnim = new SpringAnimation(view, SpringAnimation.b_3, 0f);
-        springAnim.e().a(50f);
-        springAnim.e().b(0.75f);
+        SpringAnimation springAnim = new SpringAnimation(view, SpringAnimation.TRANSLATION_Y, 0f);
+        springAnim.getSpring().setStiffness(50f);
+        springAnim.getSpring().setDampingRatio(0.75f);
         animators.add(springAnim);
     }
 
@@ -143,10 +143,10 @@ public class ActivityTestAnimation extends DefaultActivity {
              letterLayout.postDelayed(new Runnable() {
                  @Override
                  public void run() {
-                     animator.a();
+                     animator.start();
                      // The end listener is attached each time a runnable runs. Every finished
                      // animation sends message 0, which refocuses the last input.
-                     animator.a(new DynamicAnimation.OnAnimationEndListener() {
+                     animator.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
                          @Override
                          public void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
                              handler.sendEmptyMessage(0);
@@ -175,9 +175,9 @@ public class ActivityTestAnimation extends DefaultActivity {
                 child.setTranslationY(200);
             }
 
-            SpringAnimation springAnim = new SpringAnimation(child, SpringAnimation.b_3, 0f);
-            springAnim.e().a(50f);
-            springAnim.e().b(0.75f);
+            SpringAnimation springAnim = new SpringAnimation(child, SpringAnimation.TRANSLATION_Y, 0f);
+            springAnim.getSpring().setStiffness(50f);
+            springAnim.getSpring().setDampingRatio(0.75f);
             animators.add(springAnim);
         }
     }

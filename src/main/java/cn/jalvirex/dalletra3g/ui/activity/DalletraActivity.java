@@ -20,6 +20,9 @@ import cn.jalvirex.dalletra3g.binding.DalletraBinding;
 import cn.jalvirex.dalletra3g.constant.AppConstants;
 import cn.jalvirex.dalletra3g.model.DalletraStatus;
 import cn.jalvirex.dalletra3g.ui.fragment.DefaultFragment;
+import cn.jalvirex.dalletra3g.ui.fragment.HomeFragment;
+import cn.jalvirex.dalletra3g.ui.fragment.ShareFragment;
+import cn.jalvirex.dalletra3g.ui.fragment.TrigerFragment;
 import cn.jalvirex.dalletra3g.utils.DalletraStateMachine;
 import cn.jalvirex.dalletra3g.utils.DeviceResources;
 import cn.jalvirex.dalletra3g.viewmodel.DalletraModel;
@@ -104,6 +107,12 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
      */
     private DefaultFragment createFragment(int index) {
         switch (index) {
+            case DalletraModel.TRIGER:
+                return TrigerFragment.newInstance();
+            case DalletraModel.CONTROLCENTER:
+                return HomeFragment.newInstance();
+            case DalletraModel.SHARE:
+                return ShareFragment.newInstance();
             default:
                 return null;
         }
@@ -150,6 +159,7 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
         transaction.commitAllowingStateLoss();
         // 标题和动作由新页面重新设置
         titleViewBg.setAlpha(index == DalletraModel.CONTROLCENTER ? titleViewBg.getAlpha() : 1);
+        resetTitle(index);
         setCurrentStatus();
     }
 
@@ -177,6 +187,24 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
 
     /** 把连接状态交给第 index 页 */
     private void giveStatus(int index) {
+        DefaultFragment fragment = mFragments[index];
+        if (fragment instanceof TrigerFragment) {
+            ((TrigerFragment) fragment).setStatusViewModel(statusViewModel);
+        } else if (fragment instanceof HomeFragment) {
+            ((HomeFragment) fragment).setStatusViewModel(statusViewModel);
+        } else if (fragment instanceof ShareFragment) {
+            ((ShareFragment) fragment).setStatusViewModel(statusViewModel);
+        }
+    }
+
+    /** 标签页重新设置自己的标题和动作 */
+    private void resetTitle(int index) {
+        DefaultFragment fragment = mFragments[index];
+        if (fragment instanceof TrigerFragment) {
+            ((TrigerFragment) fragment).resetTitle();
+        } else if (fragment instanceof ShareFragment) {
+            ((ShareFragment) fragment).resetTitle();
+        }
     }
 
     /**

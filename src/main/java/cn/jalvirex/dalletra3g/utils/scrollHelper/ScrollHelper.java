@@ -42,6 +42,18 @@ public class ScrollHelper {
         return scrollableView == null ? null : scrollableView.getScrollableView();
     }
 
+    /** Hands a fling that the outer layout ended (velocity, distance left, time left) on to the inner view. */
+    public void scroll(int velocityY, int distance, int duration) {
+        View view = getScrollableView();
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).smoothScrollBy(distance, duration);
+        } else if (view instanceof ScrollView) {
+            ((ScrollView) view).fling(velocityY);
+        } else if (view instanceof RecyclerView) {
+            ((RecyclerView) view).fling(0, velocityY);
+        }
+    }
+
     /** True when the inner view cannot scroll further up (or there is none). */
     public boolean isTop() {
         View view = getScrollableView();

@@ -40,6 +40,10 @@ public class SnackbarUtils {
         show(view, text, Snackbar.LENGTH_SHORT, 0);
     }
 
+    public static void show(View view, @StringRes int textRes) {
+        showSnackbar(view, textRes);
+    }
+
     /** A plain message shown for duration (Snackbar.LENGTH_SHORT, LENGTH_LONG or milliseconds). */
     public static void showText(View view, String text, int duration) {
         show(view, text, duration, 0);

@@ -31,6 +31,6 @@ public class FriendPopAdapter extends DalletraBaseQuickAdapter {
     protected void bindItem(DalletraViewHolder viewHolder, LeboChooseItemViewModel item) {
         /**绘制阴影**/
         ViewCompat.setElevation(viewHolder.getConvertView(), viewHolder.getConvertView().getResources().getDimension(R.dimen.home_center_group_elevation));
-        viewHolder.getDataBinding().a(70, item);
+        viewHolder.getDataBinding().setVariable(70, item);
     }
 }

@@ -3,9 +3,9 @@ package cn.jalvirex.dalletra3g.widget.rgb.pop;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.annotation.ColorInt;
-import android.support.annotation.aa;
-import android.support.annotation.ai;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.StringRes;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 
 import java.util.List;
@@ -18,10 +18,10 @@ public class PopConfig {
     // 属性
     /////////////////////////////////////////////////////////////////////////
     // 标题
-    @ai
+    @StringRes
     private final int titleRes;
     // 项
-    @aa
+    @Nullable
     private final List<PopItem> items;
     // 布局
     private final int gravity;
@@ -43,12 +43,12 @@ public class PopConfig {
     // 行间距
     private final float lineSpacing;
 
-    @ai
+    @StringRes
     public int getTitleRes() {
         return titleRes;
     }
 
-    @aa
+    @Nullable
     public List<PopItem> getItems() {
         return items;
     }
@@ -66,7 +66,7 @@ public class PopConfig {
         return textSize;
     }
 
-    @z
+    @NonNull
     public Typeface getTypeface() {
         return typeface;
     }
@@ -117,7 +117,7 @@ public class PopConfig {
      * @param paddingBottom
      * @param lineSpacing     行间距
      */
-    private PopConfig(@ai int titleRes, @aa List<PopItem> items, int gravity, int backgroundColor, float textSize, Typeface typeface, int textStyle, int textColor, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, float lineSpacing) {
+    private PopConfig(@StringRes int titleRes, @Nullable List<PopItem> items, int gravity, int backgroundColor, float textSize, Typeface typeface, int textStyle, int textColor, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, float lineSpacing) {
         // Only the Builder calls this. Every field is final, but the items list is kept by
         // reference, so later changes to that list show through.
         this.titleRes = titleRes;
@@ -145,7 +145,7 @@ public class PopConfig {
         // 项
         private List<PopItem> items;
         // 标题
-        @ai
+        @StringRes
         private int titleRes = 0;
         // 布局
         private int gravity = Gravity.NO_GRAVITY;
@@ -173,7 +173,7 @@ public class PopConfig {
          * @param titleRes 标题资源
          * @return 此对象
          */
-        public Builder setTitleRes(@ai int titleRes) {
+        public Builder setTitleRes(@StringRes int titleRes) {
             this.titleRes = titleRes;
             return this;
         }

@@ -1,0 +1,197 @@
+package cn.jalvirex.dalletra3g.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.xutils.x;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import cn.dalletra.lettinsdk.ConfigStore;
+import cn.dalletra.lettinsdk.DalletraConnect.TcpConnection;
+import cn.dalletra.lettinsdk.DalletraModel.DalletraController;
+import cn.dalletra.lettinsdk.db.WGCacheManager;
+import cn.jalvirex.dalletra3g.AppState;
+import cn.jalvirex.dalletra3g.callback.ResultCallback;
+import cn.jalvirex.dalletra3g.database.DatabaseServiceImpl;
+import cn.jalvirex.dalletra3g.lamp.connect.LampConnectionManager;
+import standin.cloud.CloudStandIn;
+import standin.gateway.GatewayStandIn;
+
+/**
+ * The gateway settings screens run against the gateway and cloud stand-ins on loopback: the app
+ * finds the gateway and connects to it with its own classes (LampConnectionManager, then the table
+ * sync of DatabaseServiceImpl), as the gateway chooser does, before a screen opens.
+ */
+public abstract class GatewaySettingsBase {
+    protected GatewayStandIn gateway;
+    protected CloudStandIn cloud;
+
+    @Before
+    public void startStandIns() throws Exception {
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        // The phone is on Wi-Fi, as the app needs for a local gateway connection.
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+        gateway = GatewayStandIn.start();
+        cloud = new CloudStandIn();
+        System.setProperty(ConfigStore.SERVER_URL_PROPERTY, cloud.start());
+        System.setProperty(ConfigStore.GATEWAY_HOST_PROPERTY, "127.0.0.1");
+        System.setProperty(ConfigStore.GATEWAY_PORT_PROPERTY, String.valueOf(gateway.udpPort()));
+        ConfigStore.getInstance().setServerUrl(System.getProperty(ConfigStore.SERVER_URL_PROPERTY));
+    }
+
+    @After
+    public void stopStandIns() {
+        TcpConnection.getInstance().disconnect();
+        gateway.stop();
+        cloud.stop();
+    }
+
+    /** Finds the gateway, connects (key exchange) and syncs its tables into the local cache. */
+    protected void connect() {
+        final LampConnectionManager manager = new LampConnectionManager();
+        final AtomicReference<List<DalletraController>> found = new AtomicReference<>();
+        manager.searchLamps(false, new ResultCallback<List<DalletraController>>() {
+            @Override
+            public void exception(Throwable throwable) {
+            }
+
+            @Override
+            public void receiveDataSuccess(List<DalletraController> controllers) {
+                found.set(controllers);
+            }
+        });
+        await(() -> found.get() != null && !found.get().isEmpty());
+        final AtomicInteger connected = new AtomicInteger(-1);
+        manager.connectLamp(found.get().get(0), new ResultCallback() {
+            @Override
+            public void exception(Throwable throwable) {
+                connected.set(0);
+            }
+
+            @Override
+            public void connectedTcp(Integer result) {
+                connected.set(result);
+            }
+        });
+        await(() -> connected.get() != -1);
+        assertEquals("connected", 1, connected.get());
+        final AtomicInteger synced = new AtomicInteger(-1);
+        new DatabaseServiceImpl().sendArrs(RuntimeEnvironment.getApplication(),
+                WGCacheManager.getInstance().getQueryTableParameters(), new ResultCallback<Integer>() {
+                    @Override
+                    public void exception(Throwable throwable) {
+                        synced.set(0);
+                    }
+
+                    @Override
+                    public void receiveDataSuccess(Integer result) {
+                        synced.set(result);
+                    }
+                });
+        await(() -> synced.get() != -1);
+        assertEquals(1, synced.get());
+    }
+
+    /** Logs the app in as a cloud user (the stored login of a person who logged in before). */
+    protected JSONObject logIn(String username) {
+        JSONObject user = cloud.openSession(username);
+        AppState.getKeyValueStore().putString("dalletra_user_info", user.toJSONString());
+        return user;
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The title bar action with this id (added by the screen or its view model). */
+    protected static View action(Activity activity, int id) {
+        View view = findById(activity.getWindow().getDecorView(), id);
+        if (view == null) {
+            fail("no action " + id);
+        }
+        return view;
+    }
+
+    private static View findById(View view, int id) {
+        if (view.getId() == id && view instanceof TextView || view.getId() == id && !(view instanceof ViewGroup)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findById(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screen this one started last, or null. */
+    protected static Intent started(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs the main looper (and its delayed tasks) until the condition holds, at most 15 s. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The page binding of a screen, found from one of its views. */
+    protected static <B extends android.databinding.ViewDataBinding> B binding(Activity activity, int viewId) {
+        return android.databinding.DataBindingUtil.findBinding(activity.findViewById(viewId));
+    }
+
+    /** Types into a six-cell code grid (its hidden text field), as a person does. */
+    protected static void type(cn.jalvirex.dalletra3g.widget.password.GridPasswordView grid, String code) {
+        ((android.widget.EditText) grid.getChildAt(0)).setText(code);
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static boolean hasStarted(Activity from, Class<?> screen) {
+        Intent next = Shadows.shadowOf(from).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(screen.getName());
+    }
+
+    protected static void assertStarted(Activity from, Class<?> screen) {
+        Intent next = started(from);
+        assertTrue("nothing started", next != null);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+    }
+}
