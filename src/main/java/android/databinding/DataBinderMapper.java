@@ -7,7 +7,7 @@ import cn.jalvirex.dalletra3g.binding.AccountAbnormalBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityAboutBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityAddTrigerBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityBindLeboBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityCameraBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityCameraBinding;
 import cn.jalvirex.dalletra3g.binding.ChangeHomeBgBinding;
 import cn.jalvirex.dalletra3g.binding.ChangeLeboNameBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityChangeSafetyCodeBinding;
@@ -25,7 +25,7 @@ import cn.jalvirex.dalletra3g.binding.ActivityConfirmRoomActivityBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityCreateRoomBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityCreateRoomMutifyBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityDevManagerGwinfoBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityDevToRoomBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityDevToRoomBinding;
 import cn.jalvirex.dalletra3g.binding.DeviceManagerBinding;
 import cn.jalvirex.dalletra3g.binding.DeviceManagerMainBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityDialogBinding;
@@ -33,16 +33,16 @@ import cn.jalvirex.dalletra3g.binding.ActivityFeedbackBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityFixDevDetailBinding;
 import cn.jalvirex.dalletra3g.binding.ForgetPwdBinding;
 import cn.jalvirex.dalletra3g.binding.GalleryBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.GoogleMapBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityGuide2Binding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityGuideBinding;
+import cn.jalvirex.dalletra3g.binding.GoogleMapBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityGuide2Binding;
+import cn.jalvirex.dalletra3g.binding.ActivityGuideBinding;
 import cn.jalvirex.dalletra3g.binding.GuideNewBinding;
 import cn.jalvirex.dalletra3g.binding.GuideSafetyBinding;
 import cn.jalvirex.dalletra3g.binding.HelpBinding;
 import cn.jalvirex.dalletra3g.binding.HelpMainBinding;
 import cn.jalvirex.dalletra3g.binding.InputWifiPwdBinding;
 import cn.jalvirex.dalletra3g.binding.DalletraBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.LoginActivityBinding;
+import cn.jalvirex.dalletra3g.binding.LoginActivityBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityLoginNewBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityMapControlBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityMessageCenterBinding;
@@ -50,15 +50,15 @@ import cn.jalvirex.dalletra3g.binding.ActivityMessageDisplayBinding;
 import cn.jalvirex.dalletra3g.binding.ModifyNicknameBinding;
 import cn.jalvirex.dalletra3g.binding.MoveDevBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityPersonalCenterBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityPickLightsToOptBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityPickLightsToOptBinding;
 import cn.jalvirex.dalletra3g.binding.PreviewPicBinding;
 import cn.jalvirex.dalletra3g.binding.RecoveryBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.RegistBinding;
+import cn.jalvirex.dalletra3g.binding.RegistBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityRegistNewBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityResetLeboTeachBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityRgbBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityRgbPhotosBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityRoomRenameBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityRoomRenameBinding;
 import cn.jalvirex.dalletra3g.binding.ActivitySerchDeviceBinding;
 import cn.jalvirex.dalletra3g.binding.ActivitySetSituationBinding;
 import cn.jalvirex.dalletra3g.binding.SmallWidgetMainBinding;
@@ -67,7 +67,7 @@ import cn.jalvirex.dalletra3g.binding.ActivitySwitchServerBinding;
 import cn.jalvirex.dalletra3g.binding.ActivitySystemDetailBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityTeachAddAddressBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityTestBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityTestRgbBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityTestRgbBinding;
 import cn.jalvirex.dalletra3g.binding.TimerActivityBinding;
 import cn.jalvirex.dalletra3g.binding.TimerChooseRoomsActivityBinding;
 import cn.jalvirex.dalletra3g.binding.TimerEditBinding;
@@ -75,13 +75,13 @@ import cn.jalvirex.dalletra3g.binding.TimerLightEffectActivityBinding;
 import cn.jalvirex.dalletra3g.binding.TimerTipsActivityBinding;
 import cn.jalvirex.dalletra3g.binding.UpdateActivityBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityWebviewBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ActivityWifiChooseCoonectBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityWifiChooseCoonectBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityWifiConnectBinding;
 import cn.jalvirex.dalletra3g.binding.WifiDisplayBinding;
 import cn.jalvirex.dalletra3g.binding.BindLeboItemBinding;
 import cn.jalvirex.dalletra3g.binding.BottomWidgetViewBinding;
 import cn.jalvirex.dalletra3g.binding.ChooseDevInRoomItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ChooseLeboTopItemBinding;
+import cn.jalvirex.dalletra3g.binding.ChooseLeboTopItemBinding;
 import cn.jalvirex.dalletra3g.binding.ChooseRoomItemBinding;
 import cn.jalvirex.dalletra3g.binding.ChooseScenPopItemBinding;
 import cn.jalvirex.dalletra3g.binding.ChooseSceneGridItemBinding;
@@ -95,7 +95,7 @@ import cn.jalvirex.dalletra3g.binding.DeviceManagerItemBinding;
 import cn.jalvirex.dalletra3g.binding.CreateSceneDialogBinding;
 import cn.jalvirex.dalletra3g.binding.LoadingDialogBinding;
 import cn.jalvirex.dalletra3g.binding.DialogNormalLayoutBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.DialogNotificationBinding;
+import cn.jalvirex.dalletra3g.binding.DialogNotificationBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.FragmentDiscoveryBinding;
 import cn.jalvirex.dalletra3g.binding.FragmentDeviceBinding;
 import cn.jalvirex.dalletra3g.binding.ForgetPwdFragment1Binding;
@@ -112,22 +112,22 @@ import cn.jalvirex.dalletra3g.binding.RegistFragment3Binding;
 import cn.jalvirex.dalletra3g.binding.FragmentSceneBinding;
 import cn.jalvirex.dalletra3g.binding.FragmentShareBinding;
 import cn.jalvirex.dalletra3g.binding.FragmentTrigerBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.GuideGridItemBinding;
+import cn.jalvirex.dalletra3g.binding.GuideGridItemBinding;
 import cn.jalvirex.dalletra3g.binding.GuideRoomItemBinding;
 import cn.jalvirex.dalletra3g.binding.HomeCenterPopBinding;
 import cn.jalvirex.dalletra3g.binding.HomeDevPopBinding;
 import cn.jalvirex.dalletra3g.binding.HomeRoomItemBinding;
 import cn.jalvirex.dalletra3g.binding.ItemChooseAreaBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ItemChooseSceneBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ItemChooseSituationBinding;
+import cn.jalvirex.dalletra3g.binding.ItemChooseSceneBinding;
+import cn.jalvirex.dalletra3g.binding.ItemChooseSituationBinding;
 // PENDING import cn.jalvirex.dalletra3g.binding.ItemDialogListBinding;
 import cn.jalvirex.dalletra3g.binding.ItemDialogTipsBinding;
 import cn.jalvirex.dalletra3g.binding.ItemGalleryBinding;
 import cn.jalvirex.dalletra3g.binding.ItemDalletraTouchviewBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.PagerAdapterItemBinding;
+import cn.jalvirex.dalletra3g.binding.PagerAdapterItemBinding;
 import cn.jalvirex.dalletra3g.binding.RecoveryItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.RgbPhotoItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.RgbPhotoHeadBinding;
+import cn.jalvirex.dalletra3g.binding.RgbPhotoItemBinding;
+import cn.jalvirex.dalletra3g.binding.RgbPhotoHeadBinding;
 import cn.jalvirex.dalletra3g.binding.ScaleSceneItemBinding;
 import cn.jalvirex.dalletra3g.binding.ShareListItemBinding;
 import cn.jalvirex.dalletra3g.binding.SystemImageItemBinding;
@@ -140,8 +140,8 @@ import cn.jalvirex.dalletra3g.binding.ItemViewBinding;
 import cn.jalvirex.dalletra3g.binding.AddTrigerItemBinding;
 import cn.jalvirex.dalletra3g.binding.MessageItemBinding;
 import cn.jalvirex.dalletra3g.binding.MutifyRoomItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.LeboChooseItemBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.DalletraDragItemBinding;
+import cn.jalvirex.dalletra3g.binding.LeboChooseItemBinding;
+import cn.jalvirex.dalletra3g.binding.DalletraDragItemBinding;
 import cn.jalvirex.dalletra3g.binding.MapSceneItemBinding;
 import cn.jalvirex.dalletra3g.binding.MapSceneItemHeadBinding;
 import cn.jalvirex.dalletra3g.binding.PopChoosePicBinding;
@@ -153,11 +153,11 @@ import cn.jalvirex.dalletra3g.binding.PopTimerScenesListSceneBinding;
 import cn.jalvirex.dalletra3g.binding.PopZxingBinding;
 import cn.jalvirex.dalletra3g.binding.RgbNodePopBinding;
 import cn.jalvirex.dalletra3g.binding.RoomDragActivityBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.RoomDragItemBinding;
+import cn.jalvirex.dalletra3g.binding.RoomDragItemBinding;
 import cn.jalvirex.dalletra3g.binding.ScenItemBinding;
 import cn.jalvirex.dalletra3g.binding.ScenPopBinding;
 import cn.jalvirex.dalletra3g.binding.ScenePopBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.StatusLayoutBinding;
+import cn.jalvirex.dalletra3g.binding.StatusLayoutBinding;
 import cn.jalvirex.dalletra3g.binding.WidgetSceneBinding;
 import cn.jalvirex.dalletra3g.binding.WifiItemBinding;
 import cn.jalvirex.dalletra3g.binding.WifiPopBinding;
@@ -552,16 +552,16 @@ class DataBinderMapper {
         switch (layoutId) {
             // The cases follow the same layout order as the tag switch in a(String), which makes
             // it easier to check that the two lists match. Java does not require this order.
-            // PENDING case R.layout.activity_guide2:
-                // PENDING return ActivityGuide2Binding.bind(view, bindingComponent);
+            case R.layout.activity_guide2:
+                return ActivityGuide2Binding.bind(view, bindingComponent);
             case R.layout.activity_forget_pwd:
                 return ForgetPwdBinding.bind(view, bindingComponent);
             case R.layout.pop_share_en:
                 return PopShareEnBinding.bind(view, bindingComponent);
             case R.layout.activity_timer:
                 return TimerActivityBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.room_drag_item:
-                // PENDING return RoomDragItemBinding.bind(view, bindingComponent);
+            case R.layout.room_drag_item:
+                return RoomDragItemBinding.bind(view, bindingComponent);
             case R.layout.activity_device_manager_main:
                 return DeviceManagerMainBinding.bind(view, bindingComponent);
             case R.layout.activity_about:
@@ -586,12 +586,12 @@ class DataBinderMapper {
                 return BottomWidgetViewBinding.bind(view, bindingComponent);
             case R.layout.activity_set_situation:
                 return ActivitySetSituationBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.guide_grid_item:
-                // PENDING return GuideGridItemBinding.bind(view, bindingComponent);
+            case R.layout.guide_grid_item:
+                return GuideGridItemBinding.bind(view, bindingComponent);
             case R.layout.activity_change_safety_code:
                 return ActivityChangeSafetyCodeBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_regist:
-                // PENDING return RegistBinding.bind(view, bindingComponent);
+            case R.layout.activity_regist:
+                return RegistBinding.bind(view, bindingComponent);
             case R.layout.dialog_normal_layout:
                 return DialogNormalLayoutBinding.bind(view, bindingComponent);
             case R.layout.item_dialog_tips:
@@ -626,12 +626,12 @@ class DataBinderMapper {
                 return FragmentTrigerBinding.bind(view, bindingComponent);
             case R.layout.activity_dialog:
                 return ActivityDialogBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_camera:
-                // PENDING return ActivityCameraBinding.bind(view, bindingComponent);
+            case R.layout.activity_camera:
+                return ActivityCameraBinding.bind(view, bindingComponent);
             case R.layout.activity_timer_light_effect:
                 return TimerLightEffectActivityBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.lebo_choose_item:
-                // PENDING return LeboChooseItemBinding.bind(view, bindingComponent);
+            case R.layout.lebo_choose_item:
+                return LeboChooseItemBinding.bind(view, bindingComponent);
             case R.layout.activity_change_lebo_name:
                 return ChangeLeboNameBinding.bind(view, bindingComponent);
             case R.layout.scene_pop:
@@ -640,8 +640,8 @@ class DataBinderMapper {
                 // PENDING return FragmentRoomBinding.bind(view, bindingComponent);
             case R.layout.map_scene_item_head:
                 return MapSceneItemHeadBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_rgb_photo_head:
-                // PENDING return RgbPhotoHeadBinding.bind(view, bindingComponent);
+            case R.layout.item_rgb_photo_head:
+                return RgbPhotoHeadBinding.bind(view, bindingComponent);
             case R.layout.item_recovery_list:
                 return RecoveryItemBinding.bind(view, bindingComponent);
             case R.layout.fragment_regist_1:
@@ -660,8 +660,8 @@ class DataBinderMapper {
                 return SnapInfoBinding.bind(view, bindingComponent);
             case R.layout.pop_timer_scenes_list_scene:
                 return PopTimerScenesListSceneBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_choose_scene:
-                // PENDING return ItemChooseSceneBinding.bind(view, bindingComponent);
+            case R.layout.item_choose_scene:
+                return ItemChooseSceneBinding.bind(view, bindingComponent);
             case R.layout.activity_choose_area:
                 return ActivityChooseAreaBinding.bind(view, bindingComponent);
             case R.layout.activity_choose_scene_bymap:
@@ -684,12 +684,12 @@ class DataBinderMapper {
                 return DeviceManagerBinding.bind(view, bindingComponent);
             case R.layout.item_share_list:
                 return ShareListItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_login:
-                // PENDING return LoginActivityBinding.bind(view, bindingComponent);
+            case R.layout.activity_login:
+                return LoginActivityBinding.bind(view, bindingComponent);
             case R.layout.activity_choose_lebo:
                 return ActivityChooseLeboBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_guide:
-                // PENDING return ActivityGuideBinding.bind(view, bindingComponent);
+            case R.layout.activity_guide:
+                return ActivityGuideBinding.bind(view, bindingComponent);
             case R.layout.activity_change_home_bg:
                 return ChangeHomeBgBinding.bind(view, bindingComponent);
             case R.layout.dialog_create_scene_layout:
@@ -708,26 +708,26 @@ class DataBinderMapper {
                 return ActivityChooseScenBinding.bind(view, bindingComponent);
             case R.layout.activity_choose_time:
                 return ActivityChooseTimeBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_wifi_choose_coonect:
-                // PENDING return ActivityWifiChooseCoonectBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.dialog_notification:
-                // PENDING return DialogNotificationBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_rgb_photo:
-                // PENDING return RgbPhotoItemBinding.bind(view, bindingComponent);
+            case R.layout.activity_wifi_choose_coonect:
+                return ActivityWifiChooseCoonectBinding.bind(view, bindingComponent);
+            case R.layout.dialog_notification:
+                return DialogNotificationBinding.bind(view, bindingComponent);
+            case R.layout.item_rgb_photo:
+                return RgbPhotoItemBinding.bind(view, bindingComponent);
             case R.layout.activity_feedback:
                 return ActivityFeedbackBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_picklights_to_opt:
-                // PENDING return ActivityPickLightsToOptBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.dalletra_drag_item:
-                // PENDING return DalletraDragItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.status_layout:
-                // PENDING return StatusLayoutBinding.bind(view, bindingComponent);
+            case R.layout.activity_picklights_to_opt:
+                return ActivityPickLightsToOptBinding.bind(view, bindingComponent);
+            case R.layout.dalletra_drag_item:
+                return DalletraDragItemBinding.bind(view, bindingComponent);
+            case R.layout.status_layout:
+                return StatusLayoutBinding.bind(view, bindingComponent);
             case R.layout.activity_help:
                 return HelpBinding.bind(view, bindingComponent);
             case R.layout.activity_wifi_display:
                 return WifiDisplayBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.choose_lebo_top_item:
-                // PENDING return ChooseLeboTopItemBinding.bind(view, bindingComponent);
+            case R.layout.choose_lebo_top_item:
+                return ChooseLeboTopItemBinding.bind(view, bindingComponent);
             case R.layout.activity_rgbphotos:
                 return ActivityRgbPhotosBinding.bind(view, bindingComponent);
             case R.layout.activity_create_room_mutify:
@@ -752,8 +752,8 @@ class DataBinderMapper {
                 return DevPopBinding.bind(view, bindingComponent);
             case R.layout.bind_lebo_item:
                 return BindLeboItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_room_rename:
-                // PENDING return ActivityRoomRenameBinding.bind(view, bindingComponent);
+            case R.layout.activity_room_rename:
+                return ActivityRoomRenameBinding.bind(view, bindingComponent);
             case R.layout.fragment_share:
                 return FragmentShareBinding.bind(view, bindingComponent);
             case R.layout.scen_pop:
@@ -788,8 +788,8 @@ class DataBinderMapper {
                 return DeviceItemBinding.bind(view, bindingComponent);
             case R.layout.activity_help_main:
                 return HelpMainBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_dev_to_room:
-                // PENDING return ActivityDevToRoomBinding.bind(view, bindingComponent);
+            case R.layout.activity_dev_to_room:
+                return ActivityDevToRoomBinding.bind(view, bindingComponent);
             case R.layout.activity_choose_situation:
                 return ActivityChooseSituationBinding.bind(view, bindingComponent);
             case R.layout.activity_webview:
@@ -818,16 +818,16 @@ class DataBinderMapper {
                 return ChooseDevInRoomItemBinding.bind(view, bindingComponent);
             case R.layout.home_room_item:
                 return HomeRoomItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_rcv_pageradapter:
-                // PENDING return PagerAdapterItemBinding.bind(view, bindingComponent);
+            case R.layout.item_rcv_pageradapter:
+                return PagerAdapterItemBinding.bind(view, bindingComponent);
             case R.layout.layout_add_triger_item:
                 return AddTrigerItemBinding.bind(view, bindingComponent);
             case R.layout.pop_choose_pic:
                 return PopChoosePicBinding.bind(view, bindingComponent);
             case R.layout.widget_scene:
                 return WidgetSceneBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_test_rgb:
-                // PENDING return ActivityTestRgbBinding.bind(view, bindingComponent);
+            case R.layout.activity_test_rgb:
+                return ActivityTestRgbBinding.bind(view, bindingComponent);
             case R.layout.activity_gallery:
                 return GalleryBinding.bind(view, bindingComponent);
             case R.layout.activity_choose_device_inroom:
@@ -848,12 +848,12 @@ class DataBinderMapper {
                 return ActivityDevManagerGwinfoBinding.bind(view, bindingComponent);
             case R.layout.activity_system_detail:
                 return ActivitySystemDetailBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.activity_google_map:
-                // PENDING return GoogleMapBinding.bind(view, bindingComponent);
+            case R.layout.activity_google_map:
+                return GoogleMapBinding.bind(view, bindingComponent);
             case R.layout.item_scale_scene:
                 return ScaleSceneItemBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_choose_situation:
-                // PENDING return ItemChooseSituationBinding.bind(view, bindingComponent);
+            case R.layout.item_choose_situation:
+                return ItemChooseSituationBinding.bind(view, bindingComponent);
             case R.layout.activity_switch_server:
                 return ActivitySwitchServerBinding.bind(view, bindingComponent);
             case R.layout.dialog_loading_layout:

@@ -49,12 +49,14 @@ public final class ScenesSupport {
      * BaseActivity.connectDevices do.
      */
     public static void connect() {
+        // made first, on the main thread, as the chooser screen does: it holds the TCP client
+        LampConnectionManager manager = new LampConnectionManager();
         AtomicReference<DalletraController> found = new AtomicReference<>();
         ConfigStore.getUdpService().search(PacketFactory.findLeboBytes(), found::set);
         CloudSupport.await(() -> found.get() != null);
 
         AtomicInteger connected = new AtomicInteger(-1);
-        new LampConnectionManager().connectLamp(found.get(), new ResultCallback() {
+        manager.connectLamp(found.get(), new ResultCallback() {
             @Override
             public void connectedTcp(Integer result) {
                 connected.set(result);
@@ -69,13 +71,14 @@ public final class ScenesSupport {
         assertEquals(1, connected.get());
 
         Context app = RuntimeEnvironment.getApplication();
-        CloudSupport.Outcome<Integer> versions = new CloudSupport.Outcome<>();
-        new DatabaseServiceImpl().startSync(app, versions);
-        assertEquals(Integer.valueOf(1), versions.await().result);
         CloudSupport.Outcome<Integer> tables = new CloudSupport.Outcome<>();
         new DatabaseServiceImpl().sendArrs(app, WGCacheManager.getInstance().getQueryTableParameters(), tables);
         assertEquals(Integer.valueOf(1), tables.await().result);
+        CloudSupport.Outcome<Integer> versions = new CloudSupport.Outcome<>();
+        new DatabaseServiceImpl().startSync(app, versions);
+        assertEquals(Integer.valueOf(1), versions.await().result);
         assertNotNull(WGCacheManager.getInstance().getGwInfo());
+        AppState.getProfileHolder().onConnectSuccess();
     }
 
     /**

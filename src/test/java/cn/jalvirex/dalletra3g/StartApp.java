@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,14 +17,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.jalvirex.dalletra3g.ui.activity.ActivityGuide;
+import standin.cloud.CloudStandIn;
+import standin.gateway.GatewayStandIn;
 
 /**
- * The host's part of the start, not a test (README: start command): Robolectric creates the app from its
+ * The host's part of the start, not a test (README: start command): it starts the cloud and gateway
+ * stand-ins on loopback and points the app's settings at them, Robolectric creates the app from its
  * manifest, launches the launcher activity and saves a picture of the screen as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("dalletra.server.url", new CloudStandIn().start());
+        GatewayStandIn gateway = GatewayStandIn.start();
+        System.setProperty("dalletra.gateway.host", "127.0.0.1");
+        System.setProperty("dalletra.gateway.port", String.valueOf(gateway.udpPort()));
+    }
 
     @Test
     public void start() throws Exception {

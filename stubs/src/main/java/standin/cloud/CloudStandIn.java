@@ -114,6 +114,7 @@ public class CloudStandIn {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
+    private LenientFront front;
     private ExecutorService executor;
     private String baseUrl;
 
@@ -154,18 +155,20 @@ public class CloudStandIn {
 
     public synchronized String start(int port) throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             executor = Executors.newCachedThreadPool();
             server.setExecutor(executor);
             server.createContext("/", this::serve);
             server.start();
-            baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            front = new LenientFront(port, server.getAddress().getPort(), executor);
+            baseUrl = "http://127.0.0.1:" + front.port() + "/";
         }
         return baseUrl;
     }
 
     public synchronized void stop() {
         if (server != null) {
+            front.close();
             server.stop(0);
             executor.shutdownNow();
             server = null;
@@ -1011,11 +1014,6 @@ public class CloudStandIn {
     // ==================== what a gateway asks of the cloud (host E) ====================
 
     /**
-     * Called by the gateway stand-in, not by the app: binding the gateway to the account of
-     * userId/token, and uploading and fetching its database backups. Replies 1 done; 2 the session
-     * is not valid; 0 no such backup.
-     */
-    /**
      * For a run that starts logged in: the account (made when missing, with no keys yet) gets a
      * new session; returns the user as the login reply shows it (id, token ...).
      */
@@ -1042,6 +1040,11 @@ public class CloudStandIn {
         return list;
     }
 
+    /**
+     * Called by the gateway stand-in, not by the app: binding the gateway to the account of
+     * userId/token, and uploading and fetching its database backups. Replies 1 done; 2 the session
+     * is not valid; 0 no such backup.
+     */
     private void gatewayUploadRoutes() {
         route("gatewayBindSecurity", request -> {
             Account account = session(request.get("userId"), request.get("token"));

@@ -155,6 +155,7 @@ public class GatewayStandIn {
         unpairedLamps.add(lamp(3, "3100B1C2D3E40003", "Lamp 3", 0));
         networks.add(row("SSID", "Home", "BSSID", "AA:BB:CC:00:00:01", "RSSI", -40, "Sec", "WPA2", "Enc", "AES"));
         networks.add(row("SSID", "LEBO_E5F6", "BSSID", "AA:BB:CC:00:00:02", "RSSI", -30, "Sec", "WPA2", "Enc", "AES"));
+        networks.add(row("SSID", "Office", "BSSID", "AA:BB:CC:00:00:03", "RSSI", -60, "Sec", "WPA2", "Enc", "AES"));
     }
 
     private static JSONObject lamp(int id, String mac, String name, int room) {

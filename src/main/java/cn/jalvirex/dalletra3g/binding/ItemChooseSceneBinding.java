@@ -12,9 +12,9 @@ import cn.jalvirex.dalletra3g.model.ChooseSceneItemModel;
  * Binds a scene choice row: the checkbox kept in step with model.is_checked, the name text and its
  * color, and the scene image from model.res.
  */
-public class ItemChooseSceneBinding extends android.databinding.aa {
+public class ItemChooseSceneBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final android.widget.CheckBox checkBox;
     private final android.widget.LinearLayout root;
@@ -22,10 +22,10 @@ public class ItemChooseSceneBinding extends android.databinding.aa {
     public final android.widget.TextView nameText;
     private cn.jalvirex.dalletra3g.model.ChooseSceneItemModel model;
     private long dirtyFlags = -1;
-    private android.databinding.n checkedListener = new android.databinding.n(){
+    private android.databinding.InverseBindingListener checkedListener = new android.databinding.InverseBindingListener(){
 
         @Override
-        public void a() {
+        public void onChange() {
             // Two-way binding: write the checkbox state back into the model
             boolean checked = checkBox.isChecked();
             // With no model, or no is_checked field, the checkbox state is dropped.
@@ -33,16 +33,16 @@ public class ItemChooseSceneBinding extends android.databinding.aa {
             if (currentModel != null) {
                 ObservableBoolean isChecked = currentModel.is_checked;
                 if (isChecked != null) {
-                    isChecked.a(checked);
+                    isChecked.set(checked);
                 }
             }
         }
     };
 
-    public ItemChooseSceneBinding(android.databinding.j bindingComponent, android.view.View root) {
+    public ItemChooseSceneBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 3 matches slots 0 res, 1 is_checked, 2 name. The row has 4 views, indices 0–3.
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.checkBox = (android.widget.CheckBox) bindings[2];
         this.checkBox.setTag(null);
         this.root = (android.widget.LinearLayout) bindings[0];
@@ -51,21 +51,21 @@ public class ItemChooseSceneBinding extends android.databinding.aa {
         this.sceneImage.setTag(null);
         this.nameText = (android.widget.TextView) bindings[3];
         this.nameText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is in every mask in d(), and it alone triggers the checkbox listener step.
             dirtyFlags = 0x10L;
         }
-       i();
+       requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class ItemChooseSceneBinding extends android.databinding.aa {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Only variable id 7 sets the model; any other id returns false.
             case 7:
@@ -94,14 +94,14 @@ public class ItemChooseSceneBinding extends android.databinding.aa {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(7);
-        super.i();
+        super.requestRebind();
     }
     public cn.jalvirex.dalletra3g.model.ChooseSceneItemModel getModel() {
         return model;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRes((android.databinding.ObservableInt) object, fieldId);
@@ -147,7 +147,7 @@ public class ItemChooseSceneBinding extends android.databinding.aa {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so bits set during this pass are kept for the next.
         synchronized(this) {
@@ -167,17 +167,17 @@ public class ItemChooseSceneBinding extends android.databinding.aa {
                 if (model != null) {
                     modelRes = model.res;
                 }
-                a(0, modelRes);
+                updateRegistration(0, modelRes);
                 if (modelRes != null) {
-                    resValue = modelRes.a();
+                    resValue = modelRes.get();
                 }
             }
             // 0x1a = all | model | is_checked (0x2). A checked row uses color_txt_btn_normal for
             // the name; an unchecked or missing value uses color_white.
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableBoolean modelIsChecked = model != null ? model.is_checked : null;
-                a(1, modelIsChecked);
-                isCheckedValue = modelIsChecked != null ? modelIsChecked.a() : false;
+                updateRegistration(1, modelIsChecked);
+                isCheckedValue = modelIsChecked != null ? modelIsChecked.get() : false;
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (isCheckedValue) {
                         dirtyFlags |= 0x40L;
@@ -185,7 +185,7 @@ public class ItemChooseSceneBinding extends android.databinding.aa {
                         dirtyFlags |= 0x20L;
                     }
                 }
-                nameTextColor = isCheckedValue ? a(this.nameText, R.color.color_txt_btn_normal) : a(this.nameText, R.color.color_white);
+                nameTextColor = isCheckedValue ? getColorFromResource(this.nameText, R.color.color_txt_btn_normal) : getColorFromResource(this.nameText, R.color.color_white);
             } else {
                 nameTextColor = 0;
                 isCheckedValue = false;
@@ -193,8 +193,8 @@ public class ItemChooseSceneBinding extends android.databinding.aa {
             // 0x1c = all | model | name (0x4).
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<String> modelName = model != null ? model.name : null;
-                a(2, modelName);
-                nameValue = modelName != null ? modelName.a() : null;
+                updateRegistration(2, modelName);
+                nameValue = modelName != null ? modelName.get() : null;
             } else {
                 nameValue = null;
             }
@@ -207,37 +207,37 @@ public class ItemChooseSceneBinding extends android.databinding.aa {
 
         // Checkbox state and name color share one mask, so they always change together.
         if ((dirtyFlags & 0x1aL) != 0) {
-            android.databinding.a.k.a(this.checkBox, isCheckedValue);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, isCheckedValue);
             this.nameText.setTextColor(nameTextColor);
         }
         // Runs only on a full invalidation, after construction or a later e(), never on a model or
         // field change alone.
         if ((dirtyFlags & 0x10L) != 0) {
-            android.databinding.a.k.a(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, checkedListener);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, checkedListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             ChooseSceneItemModel.setImageRes(this.sceneImage, resValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            android.databinding.a.af.a(this.nameText, nameValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameValue);
         }
     }
     public static ItemChooseSceneBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemChooseSceneBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (ItemChooseSceneBinding)android.databinding.k.a(inflater, cn.jalvirex.dalletra3g.R.layout.item_choose_scene, root, attachToRoot, bindingComponent);
+    public static ItemChooseSceneBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ItemChooseSceneBinding)android.databinding.DataBindingUtil.inflate(inflater, cn.jalvirex.dalletra3g.R.layout.item_choose_scene, root, attachToRoot, bindingComponent);
     }
     public static ItemChooseSceneBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemChooseSceneBinding inflate(android.view.LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static ItemChooseSceneBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(cn.jalvirex.dalletra3g.R.layout.item_choose_scene, null, false), bindingComponent);
     }
     public static ItemChooseSceneBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemChooseSceneBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+    public static ItemChooseSceneBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root inflated from item_choose_scene carries this tag. Other views are rejected
         // before the casts.
         if (!"layout/item_choose_scene_0".equals(view.getTag())) {

@@ -17,7 +17,6 @@ import cn.jalvirex.dalletra3g.binding.AccountAbnormalBinding;
 import cn.jalvirex.dalletra3g.callback.ResultCallback;
 import cn.jalvirex.dalletra3g.model.HttpLoginSuccess;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityLogin;
-import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.utils.TextCountdownTimer;
 import cn.jalvirex.dalletra3g.widget.CustomToast;
 
@@ -87,7 +86,7 @@ public class AccountAbnormalViewModel extends BaseViewModel {
                         // "dalletra_user_info" from then on.
                         AppState.getKeyValueStore().putString("dalletra_user_info", JsonUtils.toJson(httpLoginSuccess));
                         AppState.getKeyValueStore().putString("login_username", httpLoginSuccess.getUsername());
-                        DalletraUtils.CommonUtils.saveLoginUser(httpLoginSuccess);
+                        AppState.getModelCache().clear();
                         AppState.getAppHelper().finishActivity(ActivityLogin.class);
                         mBaseActivity.unregister();
                         //如果是从引导页跳转

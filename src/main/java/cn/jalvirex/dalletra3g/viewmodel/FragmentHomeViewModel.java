@@ -329,8 +329,8 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
         // before any long press reaches the constructor's callback.
         colorPicker = ((DalletraActivity) mBaseActivity).colorPicker;
 
-        mFragments = new SupportFragment[TITLE.length];
-        mFragments2 = new SupportFragment[TITLE.length];
+        mFragments = new SupportFragment[2];
+        mFragments2 = new SupportFragment[2];
 
         // The first page shows rooms and whole-home moods; -1 is the scope this class passes for
         // the home level.
@@ -1825,7 +1825,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import android.databinding.BindingAdapter;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.databinding.aa;
+import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -116,7 +116,7 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
     private String[] roomData = new String[]{"厨房", "卧室", "其他", "娱乐室", "多功能室", "客厅", "走廊",
             "餐厅", "儿童房", "阳台", "办公室", "花园", "书房", "洗手间", "健身房"};
 
-    public GuideViewModel(aa binding) {
+    public GuideViewModel(ViewDataBinding binding) {
         super(binding);
     }
 
@@ -1764,7 +1764,7 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                recyclerWifi.a(0);
+                                recyclerWifi.scrollToPosition(0);
                             }
                         });
                         for (int i = 0; i < wifiItemViewModels.size(); i++) {

@@ -139,7 +139,7 @@ public class GuideViewModel2 extends BaseViewModel {
                     case 2:
                         if (status.getStatus() != status.getPreStatus()) {
                             connectState.set(true);
-                            mBaseActivity.openActivity(DalletraActivity.class);
+                            mBaseActivity.navigate(DalletraActivity.class);
                         }
 
                         break;

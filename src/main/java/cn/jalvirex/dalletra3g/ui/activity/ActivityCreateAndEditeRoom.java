@@ -1,5 +1,6 @@
 package cn.jalvirex.dalletra3g.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,7 +8,8 @@ import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.CreateRoomViewModel;
 
 /**
- * 新建房间, 或重命名房间、设备、情景 (CreateRoomViewModel 按 intent 的 extras 决定)。
+ * 新建房间 (没有 extras), 或重命名: 房间 ("isEdite", "roomName", "roomId")、设备 ("isEdite", "name",
+ * "devId", "isFromDevice")、情景 ("isFromScreen", "screnName", "screenId", "srenType")。
  */
 public class ActivityCreateAndEditeRoom extends DefaultActivity {
 
@@ -21,6 +23,24 @@ public class ActivityCreateAndEditeRoom extends DefaultActivity {
     @Override
     public void onPageInit(Bundle savedInstanceState) {
         viewModel = new CreateRoomViewModel(dataBinding);
+        Intent intent = getIntent();
+        boolean isDev = intent.getBooleanExtra("isFromDevice", false);
+        boolean isFromScreen = intent.getBooleanExtra("isFromScreen", false);
+        String name;
+        int id;
+        if (isDev) {
+            name = intent.getStringExtra("name");
+            id = intent.getIntExtra("devId", 0);
+        } else if (isFromScreen) {
+            name = intent.getStringExtra("screnName");
+            id = intent.getIntExtra("screenId", 0);
+        } else {
+            name = intent.getStringExtra("roomName");
+            id = intent.getIntExtra("roomId", 0);
+        }
+        // 情景只能从重命名进来
+        boolean isEdite = intent.getBooleanExtra("isEdite", false) || isFromScreen;
+        viewModel.setIsEdite(isEdite, name, id, isFromScreen, isDev, intent.getIntExtra("srenType", 0));
     }
 
     /**

@@ -3,11 +3,12 @@ package cn.jalvirex.dalletra3g.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.dalletra.lettinsdk.db.model.V3_0DevInfo;
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.DeviceFixDetailViewModel;
 
 /**
- * 设备详情: 改设备名和所在房间 (DeviceFixDetailViewModel)。
+ * 设备详情: 改设备名 (DeviceFixDetailViewModel); extra "data" 是设备 (V3_0DevInfo)。
  */
 public class ActivityDevFixDetailInfo extends DefaultActivity {
 
@@ -21,6 +22,8 @@ public class ActivityDevFixDetailInfo extends DefaultActivity {
     @Override
     public void onPageInit(Bundle savedInstanceState) {
         viewModel = new DeviceFixDetailViewModel(dataBinding);
+        setTitle(R.string.rename_dev_title);
+        viewModel.setDevInfo((V3_0DevInfo) getIntent().getSerializableExtra("data"));
     }
 
     @Override

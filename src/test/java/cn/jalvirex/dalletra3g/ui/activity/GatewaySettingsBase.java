@@ -115,6 +115,28 @@ public abstract class GatewaySettingsBase {
         assertEquals(1, synced.get());
     }
 
+    /**
+     * Verifies the safety code for this phone, as the guide's first step and Me ▸ verify do
+     * (DalletraServiceImpl.fetchLongPair); without it the gateway's tables may not be changed.
+     */
+    protected void verify() {
+        final AtomicInteger flag = new AtomicInteger(-1);
+        new cn.jalvirex.dalletra3g.account.DalletraServiceImpl().fetchLongPair(GatewayStandIn.DEFAULT_SAFETY_PASSWORD,
+                cn.jalvirex.dalletra3g.constant.AppConstants.getMacAddress(), new ResultCallback<Long>() {
+                    @Override
+                    public void exception(Throwable throwable) {
+                        flag.set(0);
+                    }
+
+                    @Override
+                    public void receiveDataSuccess(int requestType, Long countDown) {
+                        flag.set(requestType);
+                    }
+                });
+        await(() -> flag.get() != -1);
+        assertEquals(1, flag.get());
+    }
+
     /** Logs the app in as a cloud user (the stored login of a person who logged in before). */
     protected JSONObject logIn(String username) {
         JSONObject user = cloud.openSession(username);
@@ -157,6 +179,11 @@ public abstract class GatewaySettingsBase {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Lets the main looper's clock run on by ms. */
+    protected static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
     /** Runs the main looper (and its delayed tasks) until the condition holds, at most 15 s. */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -173,9 +200,10 @@ public abstract class GatewaySettingsBase {
         }
     }
 
-    /** The page binding of a screen, found from one of its views. */
-    protected static <B extends android.databinding.ViewDataBinding> B binding(Activity activity, int viewId) {
-        return android.databinding.DataBindingUtil.findBinding(activity.findViewById(viewId));
+    /** The page binding of a screen (DefaultActivity inflates the page into its content frame). */
+    protected static <B extends android.databinding.ViewDataBinding> B page(Activity activity) {
+        ViewGroup content = activity.findViewById(cn.jalvirex.dalletra3g.R.id.default_content);
+        return android.databinding.DataBindingUtil.getBinding(content.getChildAt(0));
     }
 
     /** Types into a six-cell code grid (its hidden text field), as a person does. */
