@@ -343,7 +343,7 @@ public class AppState {
     public static boolean isSecondaryState() {
         // Reads the field directly rather than through getProfileHolder, so this is false until
         // the holder has been created.
-        return (profileHolder != null && profileHolder.getStatus() == 2);
+        return (profileHolder != null && profileHolder.getStatus() == DalletraStateMachine.STATE_RUNNING);
     }
 
     public static int getServerId() {

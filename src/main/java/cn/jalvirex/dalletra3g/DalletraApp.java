@@ -5,8 +5,11 @@ import android.content.Intent;
 import org.xutils.x;
 
 import cn.dalletra.lettinsdk.DalletraConnect.DalletraHttpClient;
+import cn.dalletra.lettinsdk.DalletraConnect.TcpConnection;
 import cn.jalvirex.dalletra3g.Exception.CrashHandler;
 import cn.jalvirex.dalletra3g.base.BaseApp;
+import cn.jalvirex.dalletra3g.thread.HeartbeatThread;
+import cn.jalvirex.dalletra3g.thread.NetworkWatchThread;
 import cn.jalvirex.dalletra3g.utils.ChooseSerService;
 
 /**
@@ -31,6 +34,12 @@ public class DalletraApp extends BaseApp {
         AppState.setContext(this);
         AppState.initialize();
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        // Both run for the app's life: the heartbeat (every 29 s, only while the gateway link is up)
+        // and the network watch; neither has a way to stop. Both read the gateway connection, which
+        // is made here first, as its handler needs the main thread's looper.
+        TcpConnection.getInstance();
+        new HeartbeatThread().start();
+        new NetworkWatchThread().start();
         // Probes the server hosts, stores the chosen server URL and area, then stops itself.
         startService(new Intent(this, ChooseSerService.class));
     }

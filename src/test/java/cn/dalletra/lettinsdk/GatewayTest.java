@@ -101,7 +101,7 @@ public class GatewayTest {
     public void ledOnIsAnsweredWithFlagOneAndTurnsTheLampOn() throws Exception {
         LeboV1 lebo = connect();
         AtomicInteger flag = new AtomicInteger(-1);
-        lebo.ledOn(new int[]{2}, null, valueInto(flag, null));
+        lebo.ledOn(null, new int[]{2}, valueInto(flag, null));
         await(() -> flag.get() != -1);
         assertEquals(1, flag.get());
         assertEquals(1, gateway.table("V3_0DevInfo").getJSONObject(1).getIntValue("On_Off"));

@@ -34,6 +34,7 @@ public final class ScenesSupport {
 
     /** Starts the gateway stand-in, points the SDK at it and puts the phone on Wi-Fi. */
     public static GatewayStandIn startGateway() throws Exception {
+        if (System.getenv("SCENES_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         GatewayStandIn gateway = GatewayStandIn.start();
         System.setProperty(ConfigStore.GATEWAY_HOST_PROPERTY, "127.0.0.1");
         System.setProperty(ConfigStore.GATEWAY_PORT_PROPERTY, String.valueOf(gateway.udpPort()));
@@ -79,6 +80,7 @@ public final class ScenesSupport {
         assertEquals(Integer.valueOf(1), versions.await().result);
         assertNotNull(WGCacheManager.getInstance().getGwInfo());
         AppState.getProfileHolder().onConnectSuccess();
+        CloudSupport.await(AppState::isSecondaryState);
     }
 
     /**

@@ -1,6 +1,8 @@
 package cn.jalvirex.dalletra3g;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -10,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +43,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        runStartedServices();
+        for (int i = 0; i < 50 && DalletraApp.getInstance().getServerUrl() == null; i++) {
+            Thread.sleep(100);
+        }
         Activity activity = Robolectric.buildActivity(ActivityGuide.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
@@ -52,5 +60,16 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen saved to " + png.getAbsolutePath());
+        System.out.println("cloud server in use: " + DalletraApp.getInstance().getServerUrl());
+    }
+
+    /** Android runs the services that the app starts; Robolectric only records them. */
+    @SuppressWarnings("unchecked")
+    private static void runStartedServices() throws Exception {
+        Intent started;
+        while ((started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> service = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
+            Robolectric.buildService(service, started).create().startCommand(0, 1);
+        }
     }
 }

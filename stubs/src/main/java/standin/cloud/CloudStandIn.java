@@ -587,10 +587,15 @@ public class CloudStandIn {
         return reply(1);
     }
 
-    /** The user's avatar file (fileName = its user_pic), or 404 for anything else. */
+    /**
+     * The user's avatar file, or 404 for anything else. fileName is its user_pic, or the path the
+     * app keeps it under locally, which ends in that name.
+     */
     private Object download(CloudRequest request) {
         Account account = session(request.get("id"), request.get("token"));
-        if (account == null || account.picture == null || !request.get("fileName").equals(account.userPic)) {
+        String fileName = request.get("fileName");
+        if (account == null || account.picture == null
+                || !(fileName.equals(account.userPic) || fileName.endsWith("/" + account.userPic))) {
             return null;
         }
         return new Content("image/jpeg", account.picture);

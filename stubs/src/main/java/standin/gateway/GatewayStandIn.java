@@ -558,7 +558,7 @@ public class GatewayStandIn {
         return null;
     }
 
-    /** Opt 0 off, 1 on, 3 colour and brightness, 4 scene value; DstType 0 all, 1 lamps, 2 rooms. */
+    /** Opt 0 off, 1 on, 3 colour and brightness, 4 scene value; DstType 0 all, 1 rooms, 2 lamps (as the app sends them). */
     private void led(JSONObject in) {
         int opt = in.getIntValue("Opt");
         int dst = in.getIntValue("DstType");
@@ -566,8 +566,8 @@ public class GatewayStandIn {
         boolean lampsChanged = false;
         for (Object o : tables.get(DEV)) {
             JSONObject d = (JSONObject) o;
-            boolean hit = dst == 0 || (dst == 1 && ids.contains(d.getInteger("DevID")))
-                    || (dst == 2 && ids.contains(d.getInteger("RoomID")));
+            boolean hit = dst == 0 || (dst == 2 && ids.contains(d.getInteger("DevID")))
+                    || (dst == 1 && ids.contains(d.getInteger("RoomID")));
             if (!hit) {
                 continue;
             }
@@ -588,7 +588,7 @@ public class GatewayStandIn {
         if (lampsChanged) {
             changed(DEV);
         }
-        if (opt == 4 && dst == 2) {
+        if (opt == 4 && dst == 1) {
             for (Object o : tables.get(ROOM)) {
                 JSONObject room = (JSONObject) o;
                 if (ids.contains(room.getInteger("RoomID"))) {

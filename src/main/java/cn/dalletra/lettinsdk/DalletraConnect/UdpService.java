@@ -114,6 +114,7 @@ public class UdpService {
             controller.setTcpPort(obj.containsKey("Port") ? obj.getIntValue("Port") : DEFAULT_TCP_PORT);
             controller.setName(obj.getString("Name"));
             controller.setSsid(obj.getString("Name"));
+            controller.setDevName(obj.getString("Name"));
             controller.setFwVer(obj.getString("FwVer"));
             controller.setGwVer(obj.getString("GwVer"));
             controller.setIsRelay(obj.getIntValue("isRelay"));

@@ -69,50 +69,15 @@ public abstract class GatewaySettingsBase {
         cloud.stop();
     }
 
-    /** Finds the gateway, connects (key exchange) and syncs its tables into the local cache. */
+    /**
+     * Finds the gateway, connects (key exchange) and syncs its tables into the local cache, the way
+     * a screen reconnects (BaseActivity.connectDevices), until the app counts itself connected.
+     */
     protected void connect() {
-        final LampConnectionManager manager = new LampConnectionManager();
-        final AtomicReference<List<DalletraController>> found = new AtomicReference<>();
-        manager.searchLamps(false, new ResultCallback<List<DalletraController>>() {
-            @Override
-            public void exception(Throwable throwable) {
-            }
-
-            @Override
-            public void receiveDataSuccess(List<DalletraController> controllers) {
-                found.set(controllers);
-            }
-        });
-        await(() -> found.get() != null && !found.get().isEmpty());
-        final AtomicInteger connected = new AtomicInteger(-1);
-        manager.connectLamp(found.get().get(0), new ResultCallback() {
-            @Override
-            public void exception(Throwable throwable) {
-                connected.set(0);
-            }
-
-            @Override
-            public void connectedTcp(Integer result) {
-                connected.set(result);
-            }
-        });
-        await(() -> connected.get() != -1);
-        assertEquals("connected", 1, connected.get());
-        final AtomicInteger synced = new AtomicInteger(-1);
-        new DatabaseServiceImpl().sendArrs(RuntimeEnvironment.getApplication(),
-                WGCacheManager.getInstance().getQueryTableParameters(), new ResultCallback<Integer>() {
-                    @Override
-                    public void exception(Throwable throwable) {
-                        synced.set(0);
-                    }
-
-                    @Override
-                    public void receiveDataSuccess(Integer result) {
-                        synced.set(result);
-                    }
-                });
-        await(() -> synced.get() != -1);
-        assertEquals(1, synced.get());
+        ActivityTeachAddAdress host = open(ActivityTeachAddAdress.class, new Intent());
+        host.connectDevices();
+        await(AppState::isSecondaryState);
+        host.finish();
     }
 
     /**
