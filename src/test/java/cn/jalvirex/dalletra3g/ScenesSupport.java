@@ -1,6 +1,7 @@
 package cn.jalvirex.dalletra3g;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -22,9 +27,13 @@ import cn.dalletra.lettinsdk.DalletraModel.DalletraController;
 import cn.dalletra.lettinsdk.command.PacketFactory;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
 import cn.jalvirex.dalletra3g.account.CloudSupport;
+import cn.jalvirex.dalletra3g.account.DalletraServiceImpl;
+import cn.jalvirex.dalletra3g.constant.AppConstants;
 import cn.jalvirex.dalletra3g.callback.ResultCallback;
 import cn.jalvirex.dalletra3g.database.DatabaseServiceImpl;
 import cn.jalvirex.dalletra3g.lamp.connect.LampConnectionManager;
+import cn.jalvirex.dalletra3g.model.HttpLoginSuccess;
+import standin.cloud.CloudStandIn;
 import standin.gateway.GatewayStandIn;
 
 /** Shared steps of the scene, timer, geofence, share and widget tests: a gateway the app is connected to. */
@@ -71,6 +80,14 @@ public final class ScenesSupport {
         CloudSupport.await(() -> connected.get() != -1);
         assertEquals(1, connected.get());
 
+        // the table cache outlives a test (it is kept per gateway); start each test from the gateway's tables
+        try {
+            WGCacheManager.getInstance();
+            WGCacheManager.getDbManager().dropDb();
+        } catch (Exception ignored) {
+            // nothing kept yet
+        }
+
         Context app = RuntimeEnvironment.getApplication();
         CloudSupport.Outcome<Integer> tables = new CloudSupport.Outcome<>();
         new DatabaseServiceImpl().sendArrs(app, WGCacheManager.getInstance().getQueryTableParameters(), tables);
@@ -81,6 +98,12 @@ public final class ScenesSupport {
         assertNotNull(WGCacheManager.getInstance().getGwInfo());
         AppState.getProfileHolder().onConnectSuccess();
         CloudSupport.await(AppState::isSecondaryState);
+
+        // the phone proves the gateway's safety code, as the Me tab's dialog does; edits need it
+        CloudSupport.Outcome<Long> verified = new CloudSupport.Outcome<>();
+        new DalletraServiceImpl().fetchLongPair(GatewayStandIn.DEFAULT_SAFETY_PASSWORD, AppConstants.getMacAddress(), verified);
+        assertEquals(1, verified.await().code);
+        assertFalse(AppState.needsVertify());
     }
 
     /**
@@ -100,5 +123,69 @@ public final class ScenesSupport {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Logs in as a new account that the gateway is bound to, and connects to the gateway through
+     * the cloud (the gateway is not on the LAN), as the chooser does for a bound gateway: the
+     * search merges the account's gateways, then its tables come from the cloud.
+     */
+    public static HttpLoginSuccess connectThroughCloud(CloudStandIn cloud, GatewayStandIn gateway, String account) {
+        HttpLoginSuccess user = CloudSupport.registerAndLogIn(cloud, account, "Secret123");
+        cloud.bindGateway(account, GatewayStandIn.MAC, "Lebo-E5F6", "127.0.0.1", 0);
+        JSONArray tables = new JSONArray();
+        for (String name : new String[]{"V3_0GWInfo", "V3_0RoomInfo", "V3_0DevInfo", "V3_0SnapshotInfo", "V3_0TriggerInfo"}) {
+            JSONObject arrs = new JSONObject(true);
+            arrs.put("Tag", name);
+            arrs.put("Table_Name", name);
+            arrs.put("Table_Version", gateway.version(name));
+            arrs.put("Arr", gateway.table(name));
+            JSONObject data = new JSONObject(true);
+            data.put("Mac", GatewayStandIn.MAC);
+            data.put("Obj", arrs);
+            JSONObject table = new JSONObject(true);
+            table.put("mac", GatewayStandIn.MAC);
+            table.put("table_name", name);
+            table.put("table_version", gateway.version(name));
+            table.put("table_data", data.toJSONString());
+            tables.add(table);
+        }
+        cloud.setGatewayTables(GatewayStandIn.MAC, tables);
+        gateway.stop(); // not on the LAN: reached through the cloud only
+
+        LampConnectionManager manager = new LampConnectionManager();
+        AtomicReference<List<DalletraController>> found = new AtomicReference<>();
+        AtomicInteger connected = new AtomicInteger(-1);
+        ResultCallback outcome = new ResultCallback() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void receiveDataSuccess(Object result) {
+                found.set((List<DalletraController>) result);
+            }
+
+            @Override
+            public void connectedTcp(Integer result) {
+                connected.set(result);
+            }
+
+            @Override
+            public void exception(Throwable throwable) {
+                connected.set(0);
+            }
+        };
+        manager.searchLamps(false, outcome);
+        awaitWithClock(() -> found.get() != null && !found.get().isEmpty());
+        try {
+            WGCacheManager.getInstance();
+            WGCacheManager.getDbManager().dropDb();
+        } catch (Exception ignored) {
+            // nothing kept yet
+        }
+        manager.connectLamp(found.get().get(0), outcome);
+        awaitWithClock(() -> connected.get() != -1);
+        assertEquals(2, connected.get());
+        AppState.getProfileHolder().onConnectSuccess();
+        CloudSupport.await(() -> AppState.isSecondaryState() && AppState.isCloud2() && AppState.isSpecialMode());
+        return user;
     }
 }

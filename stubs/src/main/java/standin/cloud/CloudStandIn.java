@@ -911,8 +911,8 @@ public class CloudStandIn {
     }
 
     /**
-     * Creates a share, or changes the one named by codeToken: flag 1 + {code_token, url}; 2 the
-     * session is not valid; 0 no such share.
+     * Creates a share, or changes the one named by codeToken: flag 1 + the share's link (obj, the
+     * text the app hands to the share platforms); 2 the session is not valid; 0 no such share.
      */
     private Object saveShare(CloudRequest request) {
         Account account = byToken(request.get("userToken"));
@@ -946,10 +946,7 @@ public class CloudStandIn {
         }
         share.put("valid_time", codeTime);
         share.put("created", System.currentTimeMillis());
-        JSONObject obj = new JSONObject(true);
-        obj.put("code_token", share.getString("code_token"));
-        obj.put("url", share.getString("url"));
-        return reply(1, obj);
+        return reply(1, share.getString("url"));
     }
 
     /** Deletes a share: 1 done; 2 the session is not valid; 0 no such share. */

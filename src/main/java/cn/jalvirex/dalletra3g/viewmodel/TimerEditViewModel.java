@@ -472,7 +472,7 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
                 }
                 // Hour list position 0 is hour 1, so the index is the hour minus one. A value
                 // above 12 also moves the period picker to PM.
-                index_hour.set(Integer.valueOf(hour) - 1);
+                index_hour.set((Integer.valueOf(hour) > 12 ? Integer.valueOf(hour) - 12 : Integer.valueOf(hour)) - 1);
             }
 
             @Override

@@ -10,6 +10,7 @@ import cn.bingoogolapple.badgeview.BGABadgeTextView;
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.model.ShareListModel;
 import cn.jalvirex.dalletra3g.utils.PermissionUtil;
+import cn.jalvirex.dalletra3g.utils.ShareUtils;
 import cn.jalvirex.dalletra3g.viewmodel.SetSituationModel;
 
 /**
@@ -47,10 +48,12 @@ public class ActivitySetSituation extends DefaultActivity {
         }else{
             setTitle(getString(R.string.share_create));
         }
+        // the share platforms' keys and the share result callback, for the sends of this screen
+        new ShareUtils(this);
         viewModel=new SetSituationModel(dataBinding);
         if (isEdit) {
             entity= (ShareListModel.ObjBean) getIntent().getSerializableExtra("intent_share_edit_entity");
-            textEditText = (BGABadgeTextView) addRightText(1, getString(R.string.save),R.color.color_txt_btn_normal,15, true);
+            textEditText = (BGABadgeTextView) addRightText(R.id.tv_action_bar_rright, getString(R.string.save),R.color.color_txt_btn_normal,15, true);
             // setPadding is in pixels; 25 px keeps the save text off the right edge.
             textEditText.setPadding(0,0,25,0);
         }

@@ -30,7 +30,7 @@ public class ActivityTimerLightEffect extends DefaultActivity {
         setTitle(getString(R.string.lighteffect_timer));
         // The home button is disabled in onCreate, so navigation uses this left image button (id
         // 1) instead.
-        addLeftImageButton(1,R.mipmap.icon_back_yellow_normal);
+        addLeftImageButton(R.id.actionbar_left,R.mipmap.icon_back_yellow_normal);
         V3_0TriggerInfo entity = (V3_0TriggerInfo) getIntent().getSerializableExtra("intene_light_selected");
         viewModel.setData(entity);
     }

@@ -74,6 +74,9 @@ public abstract class GatewaySettingsBase {
      * a screen reconnects (BaseActivity.connectDevices), until the app counts itself connected.
      */
     protected void connect() {
+        // a fresh run starts unconnected (the state machine outlives a test in the same sandbox)
+        AppState.getProfileHolder().onConnectFailure();
+        await(() -> !AppState.isSecondaryState());
         ActivityTeachAddAdress host = open(ActivityTeachAddAdress.class, new Intent());
         host.connectDevices();
         await(AppState::isSecondaryState);
@@ -102,10 +105,34 @@ public abstract class GatewaySettingsBase {
         assertEquals(1, flag.get());
     }
 
+    /**
+     * The main screen's Me tab (PersonalFragment and its FragmentPersonViewModel). The tab is put
+     * into the main screen's centre frame the way the tab bar shows a page.
+     */
+    protected DalletraActivity main;
+
+    protected cn.jalvirex.dalletra3g.viewmodel.FragmentPersonViewModel meTab() {
+        main = Robolectric.buildActivity(DalletraActivity.class).setup().get();
+        cn.jalvirex.dalletra3g.ui.fragment.PersonalFragment me = cn.jalvirex.dalletra3g.ui.fragment.PersonalFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(cn.jalvirex.dalletra3g.R.id.fl_center, me).commitNow();
+        ShadowLooper.idleMainLooper();
+        return me.viewModel;
+    }
+
+    /** Types the safety code into the code dialog the Me tab shows, and confirms it. */
+    protected static void enterSafetyCode(String code) {
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        type((cn.jalvirex.dalletra3g.widget.password.GridPasswordView) dialog.findViewById(cn.jalvirex.dalletra3g.R.id.ps_view_dialog), code);
+        dialog.findViewById(cn.jalvirex.dalletra3g.R.id.positiveBtn).performClick();
+    }
+
     /** Logs the app in as a cloud user (the stored login of a person who logged in before). */
     protected JSONObject logIn(String username) {
         JSONObject user = cloud.openSession(username);
         AppState.getKeyValueStore().putString("dalletra_user_info", user.toJSONString());
+        // the login screen keeps the first server area when none was chosen
+        cn.jalvirex.dalletra3g.utils.DalletraUtils.CommonUtils.saveServerArea("China", "1");
         return user;
     }
 
@@ -160,7 +187,8 @@ public abstract class GatewaySettingsBase {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+                // the update screen interrupts the main looper's thread once its list arrives
+                Thread.interrupted();
             }
         }
     }

@@ -19,7 +19,9 @@ import org.xutils.x;
 import cn.dalletra.lettinsdk.ConfigStore;
 import cn.dalletra.lettinsdk.DalletraModel.DalletraController;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
+import cn.jalvirex.dalletra3g.account.DalletraServiceImpl;
 import cn.jalvirex.dalletra3g.callback.ResultCallback;
+import cn.jalvirex.dalletra3g.constant.AppConstants;
 import cn.jalvirex.dalletra3g.database.DatabaseServiceImpl;
 import cn.jalvirex.dalletra3g.lamp.connect.LampConnectionManager;
 import standin.gateway.GatewayStandIn;
@@ -101,5 +103,24 @@ final class HomeSupport {
                 });
         awaitWithClock(() -> synced.get() != -1);
         assertEquals(1, synced.get());
+    }
+
+    /** Verifies the safety code for this phone (the guide's first step); only then may tables change. */
+    void verify() {
+        AtomicInteger flag = new AtomicInteger(-1);
+        new DalletraServiceImpl().fetchLongPair(GatewayStandIn.DEFAULT_SAFETY_PASSWORD, AppConstants.getMacAddress(),
+                new ResultCallback<Long>() {
+                    @Override
+                    public void exception(Throwable throwable) {
+                        flag.set(0);
+                    }
+
+                    @Override
+                    public void receiveDataSuccess(int requestType, Long countDown) {
+                        flag.set(requestType);
+                    }
+                });
+        awaitWithClock(() -> flag.get() != -1);
+        assertEquals(1, flag.get());
     }
 }

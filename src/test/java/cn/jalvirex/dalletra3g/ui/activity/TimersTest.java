@@ -1,0 +1,147 @@
+package cn.jalvirex.dalletra3g.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
+import cn.dalletra.lettinsdk.ConfigStore;
+import cn.dalletra.lettinsdk.DalletraModel.DbInfoModel;
+import cn.dalletra.lettinsdk.db.WGCacheManager;
+import cn.dalletra.lettinsdk.db.model.V3_0TriggerInfo;
+import cn.jalvirex.dalletra3g.ScenesSupport;
+import cn.jalvirex.dalletra3g.account.CloudSupport;
+import cn.jalvirex.dalletra3g.database.DatabaseServiceImpl;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
+import cn.jalvirex.dalletra3g.viewmodel.ItemTimerViewModel;
+import cn.jalvirex.dalletra3g.viewmodel.TimerEditViewModel;
+import standin.gateway.GatewayStandIn;
+
+/** Timers (jobs 45-47) against the gateway stand-in the app is connected to. */
+@RunWith(RobolectricTestRunner.class)
+public class TimersTest {
+    private GatewayStandIn gateway;
+
+    @Before
+    public void connect() throws Exception {
+        ActivityTimerAdd.isEdit = false;
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        gateway = ScenesSupport.startGateway();
+        ScenesSupport.connect();
+    }
+
+    @After
+    public void disconnect() {
+        ConfigStore.getConnection().disconnect();
+        gateway.stop();
+    }
+
+    /** Job 46: a new timer goes to the gateway with its time, days and lamps. */
+    @Test
+    public void addingATimerSendsItsTimeDaysAndLampsToTheGateway() {
+        ActivityTimerAdd screen = Robolectric.buildActivity(ActivityTimerAdd.class).setup().get();
+        TimerEditViewModel timer = screen.viewModel;
+        ScenesSupport.awaitWithClock(() -> timer.hours != null);
+        pick(screen, 6, 5, 1); // 07:05 PM
+        timer.is_mon.set(true);
+        timer.is_fri.set(true);
+        screen.findViewById(1).performClick();
+
+        ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").size() == 1);
+        JSONObject row = gateway.table("V3_0TriggerInfo").getJSONObject(0);
+        assertEquals(190500L, row.getLongValue("StartTime"));
+        assertEquals(2 + 32, row.getIntValue("RepeatDays"));
+        assertEquals(-1L, row.getLongValue("SnapShortID"));
+        assertEquals("[1,2]", JSONObject.parseObject(row.getString("Configuration")).getJSONArray("DevIDs").toJSONString());
+        ScenesSupport.awaitWithClock(() -> DalletraUtils.CacheQueryUtils.getAllTriggers().size() == 1);
+    }
+
+    /** Job 45: the list shows the gateway's timers, and a row's switch turns its timer off. */
+    @Test
+    public void timerListShowsTheTimersAndItsSwitchTurnsOneOff() {
+        addTimerOnGateway(83000L, 62L);
+        ActivityTimerList screen = Robolectric.buildActivity(ActivityTimerList.class).setup().get();
+        ScenesSupport.awaitWithClock(() -> screen.viewModel.models.size() == 1);
+        ItemTimerViewModel row = screen.viewModel.models.get(0);
+        assertEquals("08:30", row.timer_clock.get());
+        assertEquals("Workdays", row.timer_circle.get());
+
+        row.is_status_on.set(false);
+        ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").getJSONObject(0).getIntValue("State") == 0);
+    }
+
+    /**
+     * Days are bits (Sun 1, Mon 2 ... Sat 64, none 128) and the time is HHmm00, 24-hour; an edited
+     * timer is read back into the same boxes and pickers.
+     */
+    @Test
+    public void daysAndTimeArePackedAsBitsAndHhmmssAndReadBack() {
+        ActivityTimerAdd screen = Robolectric.buildActivity(ActivityTimerAdd.class).setup().get();
+        TimerEditViewModel timer = screen.viewModel;
+        ScenesSupport.awaitWithClock(() -> timer.hours != null);
+        pick(screen, 8, 0, 0); // 09:00 AM
+        timer.is_sat.set(true);
+        timer.is_sat.set(false); // unchecked again: no day left
+        screen.findViewById(1).performClick();
+        ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").size() == 1);
+        assertEquals(128, gateway.table("V3_0TriggerInfo").getJSONObject(0).getIntValue("RepeatDays"));
+        assertEquals(90000L, gateway.table("V3_0TriggerInfo").getJSONObject(0).getLongValue("StartTime"));
+
+        V3_0TriggerInfo stored = new V3_0TriggerInfo();
+        stored.setRepeatDays(1L + 64L);
+        stored.setStartTime(210700L);
+        stored.setState(1);
+        stored.setName("Evening");
+        stored.setSnapShortID(1L);
+        ActivityTimerAdd.isEdit = true;
+        ActivityTimerAdd edit = Robolectric.buildActivity(ActivityTimerAdd.class,
+                new android.content.Intent().putExtra(ActivityTimerAdd.EXTRA_ITEM_TO_EDIT, stored)).setup().get();
+        TimerEditViewModel read = edit.viewModel;
+        assertTrue(read.is_sat.get() && read.is_sun.get());
+        assertFalse(read.is_mon.get() || read.is_fri.get());
+        assertEquals(8, read.index_hour.get()); // "09" in the 1-12 list
+        assertEquals(1, read.index_period.get()); // PM
+        assertEquals(7, read.index_min.get());
+    }
+
+    /** Sets the hour, minute and AM/PM pickers of the edit screen as a person would turn them. */
+    private static void pick(ActivityTimerAdd screen, int hourIndex, int minuteIndex, int periodIndex) {
+        cn.jalvirex.dalletra3g.binding.TimerEditBinding binding = CloudSupport.binding(screen);
+        binding.hourPicker.setSelectedIndex(hourIndex);
+        binding.minutePicker.setSelectedIndex(minuteIndex);
+        binding.firstPeriodPicker.setSelectedIndex(periodIndex);
+        binding.secondPeriodPicker.setSelectedIndex(periodIndex);
+    }
+
+    /** A timer on the gateway, added the way the edit screen adds one, and put in the cache. */
+    private void addTimerOnGateway(long startTime, long repeatDays) {
+        DbInfoModel timer = new DbInfoModel();
+        timer.setTriggerID(0);
+        timer.setType(0);
+        timer.setName("Morning");
+        timer.setStartTime(startTime);
+        timer.setRepeatDays(repeatDays);
+        timer.setState(1);
+        timer.setSnapShortID(1L);
+        timer.setConfiguration("{\"Type\":1}");
+        timer.setDuration(0L);
+        List<DbInfoModel> rows = new ArrayList<>();
+        rows.add(timer);
+        CloudSupport.Outcome<List<DbInfoModel>> added = new CloudSupport.Outcome<>();
+        new DatabaseServiceImpl().editDatabase(1, "V3_0TriggerInfo", rows, added);
+        WGCacheManager.getInstance().addData("V3_0TriggerInfo", added.await().result, 1);
+    }
+}
