@@ -102,8 +102,8 @@ import cn.jalvirex.dalletra3g.binding.ForgetPwdFragment1Binding;
 import cn.jalvirex.dalletra3g.binding.ForgetPwdFragment2Binding;
 import cn.jalvirex.dalletra3g.binding.ForgetPwdFragment3Binding;
 import cn.jalvirex.dalletra3g.binding.HomeFragmentBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.MainHomeFragmentBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.FragmentMeBinding;
+import cn.jalvirex.dalletra3g.binding.MainHomeFragmentBinding;
+import cn.jalvirex.dalletra3g.binding.FragmentMeBinding;
 import cn.jalvirex.dalletra3g.binding.PersonalFragmentBinding;
 import cn.jalvirex.dalletra3g.binding.FragmentRegist1Binding;
 import cn.jalvirex.dalletra3g.binding.RegistFragment2Binding;
@@ -570,8 +570,8 @@ class DataBinderMapper {
                 return TimerTipsActivityBinding.bind(view, bindingComponent);
             case R.layout.item_timer_light_effect_scene_sys:
                 return ItemTimerLightEffectSceneSysBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_me:
-                // PENDING return FragmentMeBinding.bind(view, bindingComponent);
+            case R.layout.fragment_me:
+                return FragmentMeBinding.bind(view, bindingComponent);
             case R.layout.activity_move_dev:
                 return MoveDevBinding.bind(view, bindingComponent);
             case R.layout.activity_rgb:
@@ -652,8 +652,8 @@ class DataBinderMapper {
                 return RegistFragment3Binding.bind(view, bindingComponent);
             case R.layout.wifi_pop:
                 return WifiPopBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_main_home:
-                // PENDING return MainHomeFragmentBinding.bind(view, bindingComponent);
+            case R.layout.fragment_main_home:
+                return MainHomeFragmentBinding.bind(view, bindingComponent);
             case R.layout.activity_timer_choose_rooms:
                 return TimerChooseRoomsActivityBinding.bind(view, bindingComponent);
             case R.layout.activity_snap_info:

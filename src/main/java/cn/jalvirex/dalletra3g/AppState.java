@@ -464,10 +464,9 @@ public class AppState {
                 if (notificationService != null) {
                     try {
                         model.setOpenBySwitch(true);
-                        // The radius is multiplied by 1000, so a stored radius of 2 is passed as
-                        // 2000. Any exception here is swallowed, so notifyChanged below still
-                        // runs.
-                        notificationService.updateLocation(model.getLatitude(), model.getLongitude(), model.getRadiu() * 1000, model.getAreaId());
+                        // The stored radius is in metres (the map screen keeps it so). Any
+                        // exception here is swallowed, so notifyChanged below still runs.
+                        notificationService.updateLocation(model.getLatitude(), model.getLongitude(), model.getRadiu(), model.getAreaId());
                     } catch (Exception e) {
                     }
 

@@ -1,6 +1,9 @@
 package cn.jalvirex.dalletra3g;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 
 import org.xutils.x;
 
@@ -8,6 +11,7 @@ import cn.dalletra.lettinsdk.DalletraConnect.DalletraHttpClient;
 import cn.dalletra.lettinsdk.DalletraConnect.TcpConnection;
 import cn.jalvirex.dalletra3g.Exception.CrashHandler;
 import cn.jalvirex.dalletra3g.base.BaseApp;
+import cn.jalvirex.dalletra3g.notifycation.SmallWidgetService;
 import cn.jalvirex.dalletra3g.thread.HeartbeatThread;
 import cn.jalvirex.dalletra3g.thread.NetworkWatchThread;
 import cn.jalvirex.dalletra3g.utils.ChooseSerService;
@@ -42,6 +46,20 @@ public class DalletraApp extends BaseApp {
         new NetworkWatchThread().start();
         // Probes the server hosts, stores the chosen server URL and area, then stops itself.
         startService(new Intent(this, ChooseSerService.class));
+        // The notification widget and geofence service: started (it then sets up the geofence and,
+        // when the widget is on, its notification) and bound, for getNotificationService().
+        startService(new Intent(this, SmallWidgetService.class));
+        bindService(new Intent(this, SmallWidgetService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                notificationService = DalletraNotificationInterface.Stub.asInterface(binder);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                notificationService = null;
+            }
+        }, BIND_AUTO_CREATE);
     }
 
     /** The cloud base URL in effect (ending in "/"), or null before one is chosen. */

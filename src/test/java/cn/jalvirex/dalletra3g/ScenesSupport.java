@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -21,11 +23,13 @@ import com.alibaba.fastjson.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.xutils.x;
 
 import cn.dalletra.lettinsdk.ConfigStore;
 import cn.dalletra.lettinsdk.DalletraModel.DalletraController;
 import cn.dalletra.lettinsdk.command.PacketFactory;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
+import cn.dalletra.lettinsdk.util.PrefsStore;
 import cn.jalvirex.dalletra3g.account.CloudSupport;
 import cn.jalvirex.dalletra3g.account.DalletraServiceImpl;
 import cn.jalvirex.dalletra3g.constant.AppConstants;
@@ -39,6 +43,25 @@ import standin.gateway.GatewayStandIn;
 /** Shared steps of the scene, timer, geofence, share and widget tests: a gateway the app is connected to. */
 public final class ScenesSupport {
     private ScenesSupport() {
+    }
+
+    /**
+     * What a new process of the app starts with: the SDK bound to this test's application, and the
+     * key-value settings read from it (the store keeps the file of the first application it saw).
+     */
+    public static void newProcess() {
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        try {
+            java.lang.reflect.Field preferences = PrefsStore.class.getDeclaredField("preferences");
+            preferences.setAccessible(true);
+            preferences.set(AppState.getKeyValueStore(), null);
+            // no gateway chosen yet in this process
+            java.lang.reflect.Field controller = AppState.class.getDeclaredField("dalletraController");
+            controller.setAccessible(true);
+            controller.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the gateway stand-in, points the SDK at it and puts the phone on Wi-Fi. */
@@ -185,7 +208,28 @@ public final class ScenesSupport {
         awaitWithClock(() -> connected.get() != -1);
         assertEquals(2, connected.get());
         AppState.getProfileHolder().onConnectSuccess();
-        CloudSupport.await(() -> AppState.isSecondaryState() && AppState.isCloud2() && AppState.isSpecialMode());
+        try {
+            CloudSupport.await(() -> AppState.isSecondaryState() && AppState.isCloud2() && AppState.isSpecialMode());
+        } catch (AssertionError e) {
+            throw new AssertionError("secondary " + AppState.isSecondaryState() + " cloud " + AppState.isCloud2()
+                    + " special " + AppState.isSpecialMode(), e);
+        }
         return user;
+    }
+
+    /** The phone is at this point: location allowed, GPS on, and the fix given to the system. */
+    public static void locateAt(double latitude, double longitude) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).simulateLocation(fix);
     }
 }

@@ -860,6 +860,7 @@ public class CloudStandIn {
         if (command == null) {
             return reply(0);
         }
+        recordRemoteCommand(command);
         JSONObject obj = command.getJSONObject("Obj");
         if ("BackupsGWDB".equals(command.getString("Func")) && obj != null && obj.getIntValue("Opt") == 1) {
             addBackup(account.id, request.get("mac"), obj.getString("Mark"));
@@ -875,6 +876,17 @@ public class CloudStandIn {
         answerObj.put("Flag", 1);
         answer.put("Obj", answerObj);
         return reply(1, answer.toJSONString());
+    }
+
+    private final List<JSONObject> remoteCommands = new ArrayList<>();
+
+    private void recordRemoteCommand(JSONObject command) {
+        remoteCommands.add(command);
+    }
+
+    /** The gateway commands relayed so far (CmdJson objects), oldest first. */
+    public synchronized List<JSONObject> remoteCommands() {
+        return new ArrayList<>(remoteCommands);
     }
 
     // ==================== shares (QR codes of scenes) ====================
@@ -1131,7 +1143,26 @@ public class CloudStandIn {
 
     /** The user arrived at (type 1) or left an area; the lamps it controls are the gateway's part. */
     private Object fenceEvent(CloudRequest request) {
-        return session(request.get("userId"), request.get("token")) == null ? reply(2) : reply(1);
+        if (session(request.get("userId"), request.get("token")) == null) {
+            return reply(2);
+        }
+        recordFenceEvent(request);
+        return reply(1);
+    }
+
+    private final List<JSONObject> fenceEvents = new ArrayList<>();
+
+    /** Keeps an arrive/leave report: {areaId, type}. */
+    private void recordFenceEvent(CloudRequest request) {
+        JSONObject event = new JSONObject(true);
+        event.put("areaId", request.get("areaId"));
+        event.put("type", request.get("type"));
+        fenceEvents.add(event);
+    }
+
+    /** The arrive (type 1) and leave (type 0) reports received so far, oldest first. */
+    public synchronized List<JSONObject> fenceEvents() {
+        return new ArrayList<>(fenceEvents);
     }
 
     public static void main(String[] args) throws Exception {

@@ -683,11 +683,11 @@ public class FragmentMeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x490L) != 0) {
 
-            android.databinding.a.af.a(this.nicknameText, userNicknameGet1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userNicknameGet1);
         }
         if ((dirtyFlags & 0x430L) != 0) {
 
-            android.databinding.a.af.a(this.nameLeboText, nameLeboGet1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameLeboText, nameLeboGet1);
         }
         if ((dirtyFlags & 0x450L) != 0) {
 
@@ -695,7 +695,7 @@ public class FragmentMeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x411L) != 0) {
 
-            android.databinding.a.af.a(this.connectTipsText, (CharSequence) connectTipsGet1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.connectTipsText, (CharSequence) connectTipsGet1);
         }
         if ((dirtyFlags & 0x412L) != 0) {
 
@@ -708,7 +708,7 @@ public class FragmentMeBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x510L) != 0) {
 
             // topTitleText receives the name field, not userNickname.
-            android.databinding.a.af.a(this.topTitleText, nameGet1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.topTitleText, nameGet1);
         }
     }
 

@@ -53,7 +53,7 @@ public abstract class BaseViewModel extends BaseObservable {
         // location update below.
         init();
         // When a map control model exists for the current MAC, the notification service gets its
-        // latitude, longitude and radius times 1000. Any exception from that call is dropped.
+        // latitude, longitude and radius (metres). Any exception from that call is dropped.
         if (AppState.getMapControlModel(AppConstants.getMacAddress()) != null) {
             DalletraNotificationInterface notificationInterface
                     = DalletraApp.getInstance().getNotificationService();
@@ -63,7 +63,7 @@ public abstract class BaseViewModel extends BaseObservable {
                                     getMacAddress()).getLatitude(), AppState.getMapControlModel(AppConstants.
                                     getMacAddress()).getLongitude(),
                             AppState.getMapControlModel(AppConstants.
-                                    getMacAddress()).getRadiu() * 1000,1);
+                                    getMacAddress()).getRadiu(),1);
                 } catch (Exception e) {
                 }
             }

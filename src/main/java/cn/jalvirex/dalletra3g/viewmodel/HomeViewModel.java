@@ -434,6 +434,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                                                     adapter.notifyItemRemoved(itemModels.indexOf(model1));
                                                     adapter.notifyItemRangeChanged(itemModels.indexOf(model1),itemModels.size()-1);
                                                     iterator.remove();
+                                                    break;
                                                 }
                                             }
                                     }

@@ -26,7 +26,7 @@ public class ScenesTest {
 
     @Before
     public void connect() throws Exception {
-        x.Ext.init(RuntimeEnvironment.getApplication());
+        ScenesSupport.newProcess();
         gateway = ScenesSupport.startGateway();
         ScenesSupport.connect();
     }

@@ -21,6 +21,7 @@ import cn.jalvirex.dalletra3g.constant.AppConstants;
 import cn.jalvirex.dalletra3g.model.DalletraStatus;
 import cn.jalvirex.dalletra3g.ui.fragment.DefaultFragment;
 import cn.jalvirex.dalletra3g.ui.fragment.HomeFragment;
+import cn.jalvirex.dalletra3g.ui.fragment.PersonalFragment;
 import cn.jalvirex.dalletra3g.ui.fragment.ShareFragment;
 import cn.jalvirex.dalletra3g.ui.fragment.TrigerFragment;
 import cn.jalvirex.dalletra3g.utils.DalletraStateMachine;
@@ -113,6 +114,8 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
                 return HomeFragment.newInstance();
             case DalletraModel.SHARE:
                 return ShareFragment.newInstance();
+            case DalletraModel.PERSONAL:
+                return PersonalFragment.newInstance();
             default:
                 return null;
         }
@@ -194,6 +197,8 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
             ((HomeFragment) fragment).setStatusViewModel(statusViewModel);
         } else if (fragment instanceof ShareFragment) {
             ((ShareFragment) fragment).setStatusViewModel(statusViewModel);
+        } else if (fragment instanceof PersonalFragment) {
+            ((PersonalFragment) fragment).setStatusViewModel(statusViewModel);
         }
     }
 

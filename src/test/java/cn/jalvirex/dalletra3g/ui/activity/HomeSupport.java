@@ -24,14 +24,16 @@ import cn.jalvirex.dalletra3g.callback.ResultCallback;
 import cn.jalvirex.dalletra3g.constant.AppConstants;
 import cn.jalvirex.dalletra3g.database.DatabaseServiceImpl;
 import cn.jalvirex.dalletra3g.lamp.connect.LampConnectionManager;
+import standin.cloud.CloudStandIn;
 import standin.gateway.GatewayStandIn;
 
 /**
- * The home tests' gateway: the stand-in on loopback, found, connected and synced the way the
+ * The home tests' gateway and cloud: the stand-ins on loopback, the gateway found, connected and synced the way the
  * gateway chooser does it (LampConnectionManager, then the table query and sync).
  */
 final class HomeSupport {
     GatewayStandIn gateway;
+    CloudStandIn cloud;
 
     void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -40,6 +42,9 @@ final class HomeSupport {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         gateway = GatewayStandIn.start();
+        cloud = new CloudStandIn();
+        System.setProperty(ConfigStore.SERVER_URL_PROPERTY, cloud.start());
+        ConfigStore.getInstance().setServerUrl(System.getProperty(ConfigStore.SERVER_URL_PROPERTY));
         System.setProperty(ConfigStore.GATEWAY_HOST_PROPERTY, "127.0.0.1");
         System.setProperty(ConfigStore.GATEWAY_PORT_PROPERTY, String.valueOf(gateway.udpPort()));
     }
@@ -47,6 +52,7 @@ final class HomeSupport {
     void stop() {
         ConfigStore.getConnection().disconnect();
         gateway.stop();
+        cloud.stop();
     }
 
     void connect() {

@@ -38,7 +38,7 @@ public class TimersTest {
     @Before
     public void connect() throws Exception {
         ActivityTimerAdd.isEdit = false;
-        x.Ext.init(RuntimeEnvironment.getApplication());
+        ScenesSupport.newProcess();
         gateway = ScenesSupport.startGateway();
         ScenesSupport.connect();
     }

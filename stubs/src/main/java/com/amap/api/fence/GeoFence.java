@@ -24,6 +24,7 @@ public class GeoFence {
     private final DPoint center;
     private final float radius;
     private int status = STATUS_UNKNOWN;
+    private long enteredAt;
 
     GeoFence(String fenceId, String customId, DPoint center, float radius) {
         this.fenceId = fenceId;
@@ -54,5 +55,13 @@ public class GeoFence {
 
     void setStatus(int status) {
         this.status = status;
+    }
+
+    long getEnteredAt() {
+        return enteredAt;
+    }
+
+    void setEnteredAt(long enteredAt) {
+        this.enteredAt = enteredAt;
     }
 }

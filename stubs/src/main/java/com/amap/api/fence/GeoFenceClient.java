@@ -1,7 +1,8 @@
 // Stand-in for the AMap geofence SDK (com.amap.api.fence.GeoFenceClient), which Maven Central does not serve.
 // It watches the phone's position through Android's own LocationManager, so a run drives it by setting
 // the phone's location; each crossing of a fence is sent as a broadcast with the action given to
-// createPendingIntent and the extras "event" (1 in, 2 out, 3 stayed), "fenceid" and "customId".
+// createPendingIntent and the extras "event" (1 in, 2 out, 3 stayed after 10 minutes inside), "fenceid"
+// and "customId".
 package com.amap.api.fence;
 
 import android.app.PendingIntent;
@@ -12,6 +13,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.amap.api.location.DPoint;
 
@@ -23,6 +25,9 @@ public class GeoFenceClient {
     public static final int GEOFENCE_IN = 1;
     public static final int GEOFENCE_OUT = 2;
     public static final int GEOFENCE_STAYED = 4;
+
+    /** How long the phone must stay inside before a "stayed" event. */
+    private static final long STAY_MS = 10 * 60 * 1000L;
 
     private final Context context;
     private final List<GeoFence> fences = new ArrayList<>();
@@ -106,7 +111,7 @@ public class GeoFenceClient {
         try {
             Location last = null;
             for (String provider : manager.getProviders(true)) {
-                manager.requestLocationUpdates(provider, 1000L, 0f, updates, Looper.getMainLooper());
+                manager.requestLocationUpdates(provider, 0L, 0f, updates, Looper.getMainLooper());
                 Location l = manager.getLastKnownLocation(provider);
                 if (l != null && (last == null || l.getTime() > last.getTime())) {
                     last = l;
@@ -142,10 +147,12 @@ public class GeoFenceClient {
             int before = fence.getStatus();
             if (inside && before != GeoFence.STATUS_IN && before != GeoFence.STATUS_STAYED) {
                 fence.setStatus(GeoFence.STATUS_IN);
+                fence.setEnteredAt(SystemClock.elapsedRealtime());
                 if ((activateAction & GEOFENCE_IN) != 0) {
                     send(fence, GeoFence.STATUS_IN);
                 }
-            } else if (inside && before == GeoFence.STATUS_IN && (activateAction & GEOFENCE_STAYED) != 0) {
+            } else if (inside && before == GeoFence.STATUS_IN && (activateAction & GEOFENCE_STAYED) != 0
+                    && SystemClock.elapsedRealtime() - fence.getEnteredAt() >= STAY_MS) {
                 fence.setStatus(GeoFence.STATUS_STAYED);
                 send(fence, GeoFence.STATUS_STAYED);
             } else if (!inside && (before == GeoFence.STATUS_IN || before == GeoFence.STATUS_STAYED)) {

@@ -77,7 +77,7 @@ public class AMapLocationClient {
                 }
             }
             for (String provider : manager.getProviders(true)) {
-                manager.requestLocationUpdates(provider, 1000L, 0f, updates, Looper.getMainLooper());
+                manager.requestLocationUpdates(provider, 0L, 0f, updates, Looper.getMainLooper());
             }
         } catch (SecurityException e) {
             final AMapLocation failed = new AMapLocation(LocationManager.GPS_PROVIDER);

@@ -1,0 +1,351 @@
+package cn.jalvirex.dalletra3g.ui.activity;
+
+import static cn.jalvirex.dalletra3g.ScenesSupport.awaitWithClock;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.dalletra.lettinsdk.DalletraModel.DbInfoModel;
+import cn.dalletra.lettinsdk.db.WGCacheManager;
+import cn.jalvirex.dalletra3g.AppState;
+import cn.jalvirex.dalletra3g.R;
+import cn.jalvirex.dalletra3g.binding.ActivityCreateRoomBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityFixDevDetailBinding;
+import cn.jalvirex.dalletra3g.binding.ActivityRgbBinding;
+import cn.jalvirex.dalletra3g.binding.ActivitySystemDetailBinding;
+import cn.jalvirex.dalletra3g.binding.DeviceManagerBinding;
+import cn.jalvirex.dalletra3g.binding.MoveDevBinding;
+import cn.jalvirex.dalletra3g.constant.AppConstants;
+import cn.jalvirex.dalletra3g.ui.adapter.HomeDevAdapter;
+import cn.jalvirex.dalletra3g.ui.adapter.HomeRoomAdapter;
+import cn.jalvirex.dalletra3g.ui.adapter.MutifyRoomAdapter;
+import cn.jalvirex.dalletra3g.ui.dialog.NormalDialog;
+import cn.jalvirex.dalletra3g.ui.fragment.FragmentDevice;
+import cn.jalvirex.dalletra3g.ui.fragment.HomeFragment;
+import cn.jalvirex.dalletra3g.ui.fragment.RoomFragment;
+import cn.jalvirex.dalletra3g.viewmodel.DalletraModel;
+import cn.jalvirex.dalletra3g.viewmodel.DeviceItemViewModel;
+import cn.jalvirex.dalletra3g.viewmodel.HomeRoomItemModel;
+import cn.jalvirex.dalletra3g.viewmodel.HomeViewModel;
+import cn.jalvirex.dalletra3g.viewmodel.MutifyRoomItemViewModel;
+import cn.jalvirex.dalletra3g.widget.CustomBottomWidget;
+import cn.jalvirex.dalletra3g.widget.CustomColorPicker;
+
+/** Jobs 28-41 (home, rooms and lamps), each run from its screen through the app's classes to the gateway stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private final HomeSupport support = new HomeSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        support.start();
+        support.connect();
+        support.verify();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    /** Job 33: the control centre lists the gateway's rooms; a room's switch turns its lamps on or off. */
+    @Test
+    public void roomSwitchTurnsTheRoomsLamps() {
+        HomeViewModel rooms = openRooms();
+        HomeRoomItemModel tile = (HomeRoomItemModel) ((HomeRoomAdapter) rooms.getRecyclerView().getAdapter()).getData()
+                .get(roomIndex(rooms, 1));
+        int wanted = tile.onAndOff.get() == 0 ? 1 : 0;
+        if (wanted == 0) {
+            // The tile shows the room on (as a test before left it): have the lamps on, so the switch has something to turn off.
+            new cn.jalvirex.dalletra3g.device.control.DeviceCommanderImpl().sendCommandWithMac(true, new int[]{1}, null,
+                    AppConstants.getMacAddress(), null);
+            awaitWithClock(() -> lamp(1).getIntValue("On_Off") == 1 && lamp(2).getIntValue("On_Off") == 1);
+        }
+        rooms.onAndOff(rooms.getRecyclerView(), roomIndex(rooms, 1));
+        awaitWithClock(() -> lamp(1).getIntValue("On_Off") == wanted && lamp(2).getIntValue("On_Off") == wanted);
+    }
+
+    /** The main screen: the bottom bar opens the Trigger, Share and Me pages and returns to the control centre. */
+    @Test
+    public void bottomBarOpensEachTab() {
+        DalletraActivity main = openMain();
+        for (int tab : new int[]{DalletraModel.TRIGER, DalletraModel.SHARE, DalletraModel.PERSONAL, DalletraModel.CONTROLCENTER}) {
+            main.setCurrentFragment(tab);
+            ShadowLooper.idleMainLooper();
+            Fragment page = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab));
+            assertTrue("tab " + tab, page != null && page.isVisible());
+        }
+    }
+
+    /** Job 32: deleting a room (after the confirm dialog) removes it from the gateway. */
+    @Test
+    public void deletedRoomIsRemovedFromTheGateway() {
+        Activity create = open(ActivityCreateAndEditeRoom.class, new Intent());
+        ((ActivityCreateRoomBinding) binding(create)).getViewModel().name.set("Garage");
+        create.findViewById(R.id.default_title_bar).findViewById(1).performClick();
+        awaitWithClock(() -> rooms().size() == 2);
+        HomeViewModel rooms = openRooms();
+        DbInfoModel room = new DbInfoModel();
+        room.setRoomID(rooms().getJSONObject(1).getIntValue("RoomID"));
+        rooms.onDeleteRoom(java.util.Collections.singletonList(room), 0);
+        ((NormalDialog) ShadowDialog.getLatestDialog()).getModel().getPositiveListener().onClick(rooms.getRecyclerView());
+        awaitWithClock(() -> rooms().size() == 1);
+        assertEquals("Living room", rooms().getJSONObject(0).getString("Name"));
+    }
+
+    /** Job 34: a long press on a room and a drag to half height dims the room's lamps to half. */
+    @Test
+    public void dragOnTheColourPickerDimsTheRoom() {
+        DalletraActivity main = openMain();
+        CustomColorPicker picker = main.colorPicker;
+        picker.setAnchor(0, 1, -1);
+        int screen = main.getResources().getDisplayMetrics().heightPixels;
+        picker.moveTo((main.getTitleHeight() + screen) / 2, 0);
+        awaitWithClock(() -> lamp(1).getIntValue("Luminance") == 499 && lamp(2).getIntValue("Luminance") == 499);
+    }
+
+    /** Job 35: opening a room lists its lamps; one lamp's switch turns only that lamp on. */
+    @Test
+    public void lampSwitchInTheRoomTurnsOneLampOn() {
+        DalletraActivity main = openMain();
+        HomeViewModel rooms = roomFragment(main).getViewModel();
+        ((HomeRoomItemModel) ((HomeRoomAdapter) rooms.getRecyclerView().getAdapter()).getData().get(roomIndex(rooms, 1)))
+                .toSecond(rooms.getRecyclerView());
+        awaitWithClock(() -> deviceFragment(main) != null && deviceFragment(main).getViewModel() != null
+                && deviceFragment(main).getViewModel().getRecyclerView().getAdapter().getItemCount() > 0);
+        DeviceItemViewModel first = (DeviceItemViewModel) ((HomeDevAdapter) deviceFragment(main).getViewModel()
+                .getRecyclerView().getAdapter()).getData().get(0);
+        first.controlLightOnAndOff(deviceFragment(main).getViewModel().getRecyclerView());
+        awaitWithClock(() -> lamp(first.devId.get()).getIntValue("On_Off") == 1);
+        assertEquals(1, support.gateway.table("V3_0DevInfo").stream().filter(o -> ((JSONObject) o).getIntValue("On_Off") == 1).count());
+    }
+
+    /** Job 29: the search screen has the gateway pair the new lamp, which then shows in the app's table cache. */
+    @Test
+    public void searchPairsTheNewLamp() {
+        open(ActivitySerchDevice.class, new Intent());
+        awaitWithClock(() -> support.gateway.table("V3_0DevInfo").size() == 3
+                && WGCacheManager.getInstance().getDevices().size() == 3);
+        assertEquals("Lamp 3", lamp(3).getString("Name"));
+    }
+
+    /** Job 30: lamps dropped on another room are moved to it on the gateway. */
+    @Test
+    public void droppedLampMovesToTheRoom() {
+        Activity move = open(ActivityMoveDev.class, new Intent().putExtra("roomId", 1).putExtra("curentRoomId", 1));
+        ((MoveDevBinding) binding(move)).getViewModel().saveOpt(4097, java.util.Collections.singletonList(1));
+        awaitWithClock(() -> lamp(1).getIntValue("RoomID") == 4097);
+        assertEquals(1, lamp(2).getIntValue("RoomID"));
+    }
+
+    /** Job 38: the colour page's brightness bar dims the lamps it was opened for. */
+    @Test
+    public void colourPageBrightnessBarDimsItsLamps() {
+        Intent intent = new Intent().putExtra("data", cachedLamps(1, 2));
+        Activity rgb = open(ActivityRgb.class, intent);
+        CustomBottomWidget bar = ((ActivityRgbBinding) binding(rgb)).rgbBottom2;
+        bar.getBinding().getViewModel().progress.set(60);
+        awaitWithClock(() -> lamp(1).getIntValue("Luminance") == 594 && lamp(2).getIntValue("Luminance") == 594);
+    }
+
+    /** Job 39: a photo taken on the palette page is kept with the app's own pictures. */
+    @Test
+    public void photoTakenForThePaletteIsKept() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        RGBPhotosActivity photos = open(RGBPhotosActivity.class, new Intent());
+        photos.openCamera();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        org.robolectric.Shadows.shadowOf(photos).receiveResult(org.robolectric.Shadows.shadowOf(photos).getNextStartedActivity(),
+                Activity.RESULT_OK, new Intent().putExtra("data", shot));
+        java.io.File[] kept = new java.io.File(photos.getExternalCacheDir(), "rgbPic").listFiles();
+        assertEquals(1, kept.length);
+        assertTrue(kept[0].getName().endsWith(".jpg"));
+    }
+
+    /** Job 28: the first-run room choice creates the counted rooms on the gateway. */
+    @Test
+    public void firstRunRoomChoiceCreatesTheRoomsOnTheGateway() {
+        Activity screen = open(ActivityCreateRoomMutify.class, new Intent());
+        RecyclerView grid = find(screen.findViewById(android.R.id.content), RecyclerView.class);
+        MutifyRoomItemViewModel kitchen = (MutifyRoomItemViewModel) ((MutifyRoomAdapter) grid.getAdapter()).getData().get(1);
+        kitchen.onItemClick(grid);
+        kitchen.onItemClick(grid);
+        screen.findViewById(R.id.default_title_bar).findViewById(1).performClick();
+        awaitWithClock(() -> rooms().size() == 2);
+        assertEquals(kitchen.name.get(), rooms().getJSONObject(1).getString("Name"));
+    }
+
+    /** Job 31: a new room's name is saved on the gateway. */
+    @Test
+    public void newRoomIsSavedOnTheGateway() {
+        Activity screen = open(ActivityCreateAndEditeRoom.class, new Intent());
+        ActivityCreateRoomBinding binding = binding(screen);
+        binding.getViewModel().name.set("Study");
+        screen.findViewById(R.id.default_title_bar).findViewById(1).performClick();
+        awaitWithClock(() -> rooms().size() == 2);
+        assertEquals("Study", rooms().getJSONObject(1).getString("Name"));
+    }
+
+    /** Job 40: the device manager's detail page renames a lamp on the gateway. */
+    @Test
+    public void deviceDetailRenamesTheLamp() {
+        Intent intent = new Intent().putExtra("data", cachedLamps(1).get(0));
+        Activity screen = open(ActivityDevFixDetailInfo.class, intent);
+        ActivityFixDevDetailBinding binding = binding(screen);
+        binding.getViewModel().edtName.set("Desk lamp");
+        screen.findViewById(R.id.default_title_bar).findViewById(1).performClick();
+        awaitWithClock(() -> "Desk lamp".equals(lamp(1).getString("Name")));
+    }
+
+    /** Job 40: lamps selected in the device manager's device centre are deleted from the gateway after the confirm dialog. */
+    @Test
+    public void deviceManagerDeletesTheSelectedLamps() {
+        Activity manager = open(ActivityDeviceManager.class, new Intent().putExtra("roomId", 4097).putExtra("roomName", "Device centre"));
+        DeviceManagerBinding binding = binding(manager);
+        DbInfoModel lamp = new DbInfoModel();
+        lamp.setDevID(2);
+        binding.getViewModel().onDeleteRoom(java.util.Collections.singletonList(lamp));
+        ((NormalDialog) ShadowDialog.getLatestDialog()).getModel().getPositiveListener().onClick(binding.getRoot());
+        awaitWithClock(() -> support.gateway.table("V3_0DevInfo").size() == 1);
+        assertEquals(1, lamp(1).getIntValue("DevID"));
+    }
+
+    /** Job 41: a built-in picture chosen and saved becomes the home background. */
+    @Test
+    public void chosenPictureBecomesTheHomeBackground() {
+        Activity change = open(ActivityChangeHomeBg.class, new Intent().putExtra("isScond", false));
+        Activity detail = open(ActivityChooseHomeBgDetail.class, new Intent().putExtra("type", 0).putExtra("systemPath", 3));
+        ActivitySystemDetailBinding binding = binding(detail);
+        binding.getViewmodel().onConfirmClick(null);
+        awaitWithClock(() -> detail.isFinishing());
+        ShadowLooper.idleMainLooper();
+        change.findViewById(R.id.default_title_bar).findViewById(0).performClick();
+        String saved = AppState.getKeyValueStore().get(AppConstants.getMacAddress() + "home_bg_");
+        assertEquals(3, JSONObject.parseObject(saved).getIntValue("systemPath"));
+        assertTrue(change.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The main screen as the gateway chooser opens it, its control centre showing the gateway's rooms. */
+    static DalletraActivity openMain() {
+        DalletraActivity main = Robolectric.buildActivity(DalletraActivity.class).setup().get();
+        awaitWithClock(() -> roomFragment(main) != null && roomFragment(main).getViewModel() != null
+                && roomFragment(main).getViewModel().getRecyclerView().getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    static HomeViewModel openRooms() {
+        return roomFragment(openMain()).getViewModel();
+    }
+
+    /** The position of the room's tile in the control centre. */
+    static int roomIndex(HomeViewModel rooms, int roomId) {
+        java.util.List<?> tiles = ((HomeRoomAdapter) rooms.getRecyclerView().getAdapter()).getData();
+        for (int i = 0; i < tiles.size(); i++) {
+            if (((HomeRoomItemModel) tiles.get(i)).roomId.get() == roomId) {
+                return i;
+            }
+        }
+        throw new AssertionError("no room " + roomId);
+    }
+
+    /** The app's cached lamps with these ids. */
+    private static java.util.ArrayList<cn.dalletra.lettinsdk.db.model.V3_0DevInfo> cachedLamps(int... devIds) {
+        java.util.ArrayList<cn.dalletra.lettinsdk.db.model.V3_0DevInfo> lamps = new java.util.ArrayList<>();
+        for (int devId : devIds) {
+            for (cn.dalletra.lettinsdk.db.model.V3_0DevInfo lamp : WGCacheManager.getInstance().getDevices()) {
+                if (lamp.getDevID() == devId) {
+                    lamps.add(lamp);
+                    break;
+                }
+            }
+        }
+        return lamps;
+    }
+
+    private static FragmentDevice deviceFragment(DalletraActivity main) {
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(DalletraModel.CONTROLCENTER));
+        for (Fragment child : home.getChildFragmentManager().getFragments()) {
+            if (child instanceof FragmentDevice) {
+                return (FragmentDevice) child;
+            }
+        }
+        return null;
+    }
+
+    private static RoomFragment roomFragment(DalletraActivity main) {
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(DalletraModel.CONTROLCENTER));
+        if (!(home instanceof HomeFragment)) {
+            return null;
+        }
+        for (Fragment child : home.getChildFragmentManager().getFragments()) {
+            if (child instanceof RoomFragment) {
+                return (RoomFragment) child;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <B extends ViewDataBinding> B binding(Activity screen) {
+        return (B) DataBindingUtil.findBinding(((ViewGroup) screen.findViewById(R.id.default_content)).getChildAt(0));
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JSONArray rooms() {
+        return support.gateway.table("V3_0RoomInfo");
+    }
+
+    JSONObject lamp(int devId) {
+        JSONArray lamps = support.gateway.table("V3_0DevInfo");
+        for (int i = 0; i < lamps.size(); i++) {
+            if (lamps.getJSONObject(i).getIntValue("DevID") == devId) {
+                return lamps.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no lamp " + devId);
+    }
+}
