@@ -96,7 +96,7 @@ import cn.jalvirex.dalletra3g.binding.CreateSceneDialogBinding;
 import cn.jalvirex.dalletra3g.binding.LoadingDialogBinding;
 import cn.jalvirex.dalletra3g.binding.DialogNormalLayoutBinding;
 import cn.jalvirex.dalletra3g.binding.DialogNotificationBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.FragmentDiscoveryBinding;
+import cn.jalvirex.dalletra3g.binding.FragmentDiscoveryBinding;
 import cn.jalvirex.dalletra3g.binding.FragmentDeviceBinding;
 import cn.jalvirex.dalletra3g.binding.ForgetPwdFragment1Binding;
 import cn.jalvirex.dalletra3g.binding.ForgetPwdFragment2Binding;
@@ -698,8 +698,8 @@ class DataBinderMapper {
                 return InputWifiPwdBinding.bind(view, bindingComponent);
             case R.layout.item_gallery:
                 return ItemGalleryBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_discovery:
-                // PENDING return FragmentDiscoveryBinding.bind(view, bindingComponent);
+            case R.layout.fragment_discovery:
+                return FragmentDiscoveryBinding.bind(view, bindingComponent);
             case R.layout.layout_mutify_room_item:
                 return MutifyRoomItemBinding.bind(view, bindingComponent);
             case R.layout.activity_choose_room:

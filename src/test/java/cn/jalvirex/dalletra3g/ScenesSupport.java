@@ -46,8 +46,9 @@ public final class ScenesSupport {
     }
 
     /**
-     * What a new process of the app starts with: the SDK bound to this test's application, and the
-     * key-value settings read from it (the store keeps the file of the first application it saw).
+     * What a new install of the app starts with: the SDK bound to this test's application, empty
+     * key-value settings read from it (the store keeps the file of the first application it saw),
+     * and no gateway chosen.
      */
     public static void newProcess() {
         x.Ext.init(RuntimeEnvironment.getApplication());
@@ -55,6 +56,9 @@ public final class ScenesSupport {
             java.lang.reflect.Field preferences = PrefsStore.class.getDeclaredField("preferences");
             preferences.setAccessible(true);
             preferences.set(AppState.getKeyValueStore(), null);
+            // a fresh install: the settings file is kept between tests on this host
+            AppState.getKeyValueStore().get("");
+            ((android.content.SharedPreferences) preferences.get(AppState.getKeyValueStore())).edit().clear().commit();
             // no gateway chosen yet in this process
             java.lang.reflect.Field controller = AppState.class.getDeclaredField("dalletraController");
             controller.setAccessible(true);

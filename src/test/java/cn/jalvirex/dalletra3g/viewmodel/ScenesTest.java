@@ -5,18 +5,34 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
 import org.xutils.x;
 
 import cn.dalletra.lettinsdk.ConfigStore;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
+import cn.dalletra.lettinsdk.DalletraModel.DbInfoModel;
 import cn.jalvirex.dalletra3g.ScenesSupport;
+import cn.jalvirex.dalletra3g.account.CloudSupport;
+import cn.jalvirex.dalletra3g.binding.FragmentSceneBinding;
+import cn.jalvirex.dalletra3g.database.DatabaseServiceImpl;
+import cn.jalvirex.dalletra3g.ui.activity.DalletraActivity;
+import cn.jalvirex.dalletra3g.ui.dialog.NormalDialog;
+import cn.jalvirex.dalletra3g.ui.dialog.SceneDialog;
+import cn.jalvirex.dalletra3g.ui.fragment.SceneFragment;
 import standin.gateway.GatewayStandIn;
 
 /** Scenes (jobs 42-44) against the gateway stand-in the app is connected to. */
@@ -47,5 +63,68 @@ public class ScenesTest {
         // the scene's value goes out for the ids the tile holds, and the room then shows it as running
         ScenesSupport.awaitWithClock(() -> WGCacheManager.getInstance().getRunSnapShortId(1) == 1);
         assertEquals(1, gateway.table("V3_0DevInfo").getJSONObject(0).getLongValue("SnapshotID"));
+    }
+
+    /** Job 42: a long press on the centre tab saves the lights as a named scene on the gateway. */
+    @Test
+    public void savingTheLightsAsANamedSceneAddsItToTheGateway() {
+        DalletraActivity main = Robolectric.buildActivity(DalletraActivity.class).setup().get();
+        ScenesSupport.awaitWithClock(() -> moods(main) != null);
+        main.onTabClick(DalletraModel.CONTROLCENTER, DalletraModel.CONTROLCENTER, true, new View(main));
+        SceneDialog dialog = (SceneDialog) ShadowDialog.getLatestDialog();
+        dialog.getModel().getViewModel().text.set("Reading");
+        dialog.getModel().getViewModel().onConfirmClick(new View(main));
+
+        ScenesSupport.awaitWithClock(() -> gateway.table("V3_0SnapshotInfo").size() == 3);
+        JSONObject made = gateway.table("V3_0SnapshotInfo").getJSONObject(2);
+        assertEquals("Reading", made.getString("Name"));
+        assertEquals(1, made.getIntValue("Type"));
+        ScenesSupport.awaitWithClock(() -> grid(moods(main)).getItemCount() == 1);
+    }
+
+    /** Job 44: the chosen scenes are deleted on the gateway once confirmed, and leave the grid. */
+    @Test
+    public void deletingChosenScenesRemovesThemFromTheGatewayAndTheGrid() {
+        long reading = addSceneOnGateway("Reading");
+        DalletraActivity main = Robolectric.buildActivity(DalletraActivity.class).setup().get();
+        ScenesSupport.awaitWithClock(() -> moods(main) != null && grid(moods(main)).getItemCount() == 1);
+
+        DbInfoModel chosen = new DbInfoModel();
+        chosen.setSnapShortID(reading);
+        List<DbInfoModel> toDelete = new ArrayList<>();
+        toDelete.add(chosen);
+        moods(main).getViewModel().onDeleteRoom(toDelete); // the bottom bar's delete, for the ticked tiles
+        NormalDialog confirm = (NormalDialog) ShadowDialog.getLatestDialog();
+        confirm.getModel().getPositiveListener().onClick(new View(main));
+
+        ScenesSupport.awaitWithClock(() -> gateway.table("V3_0SnapshotInfo").size() == 2);
+        ScenesSupport.awaitWithClock(() -> grid(moods(main)).getItemCount() == 0);
+    }
+
+    /** The control centre's scene page (the moods grid), once the home page has built it. */
+    private static SceneFragment moods(DalletraActivity main) {
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(DalletraModel.CONTROLCENTER));
+        if (home == null || !home.isAdded()) {
+            return null;
+        }
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof SceneFragment && ((SceneFragment) page).getViewModel() != null) {
+                return (SceneFragment) page;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView.Adapter<?> grid(SceneFragment moods) {
+        return ((FragmentSceneBinding) moods.getBinding()).recyclerScene.getAdapter();
+    }
+
+    /** A user scene on the gateway, made the way the create-scene dialog makes one. */
+    private static long addSceneOnGateway(String name) {
+        List<DbInfoModel> rows = new ArrayList<>(WGCacheManager.getInstance().createScen(-1, name));
+        CloudSupport.Outcome<List<DbInfoModel>> added = new CloudSupport.Outcome<>();
+        new DatabaseServiceImpl().editDatabase(1, "V3_0SnapshotInfo", rows, added);
+        WGCacheManager.getInstance().addData("V3_0SnapshotInfo", added.await().result, 1);
+        return added.result.get(0).getSnapShortID();
     }
 }

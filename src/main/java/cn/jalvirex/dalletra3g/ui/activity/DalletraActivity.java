@@ -1,6 +1,6 @@
 package cn.jalvirex.dalletra3g.ui.activity;
 
-import android.graphics.drawable.Drawable;
+import android.Manifest;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentTransaction;
@@ -20,12 +20,14 @@ import cn.jalvirex.dalletra3g.binding.DalletraBinding;
 import cn.jalvirex.dalletra3g.constant.AppConstants;
 import cn.jalvirex.dalletra3g.model.DalletraStatus;
 import cn.jalvirex.dalletra3g.ui.fragment.DefaultFragment;
+import cn.jalvirex.dalletra3g.ui.fragment.DiscoverFragment;
 import cn.jalvirex.dalletra3g.ui.fragment.HomeFragment;
 import cn.jalvirex.dalletra3g.ui.fragment.PersonalFragment;
 import cn.jalvirex.dalletra3g.ui.fragment.ShareFragment;
 import cn.jalvirex.dalletra3g.ui.fragment.TrigerFragment;
 import cn.jalvirex.dalletra3g.utils.DalletraStateMachine;
 import cn.jalvirex.dalletra3g.utils.DeviceResources;
+import cn.jalvirex.dalletra3g.utils.PermissionUtil;
 import cn.jalvirex.dalletra3g.viewmodel.DalletraModel;
 import cn.jalvirex.dalletra3g.viewmodel.MainBottomWidegetViewModel;
 import cn.jalvirex.dalletra3g.viewmodel.StatusViewModel;
@@ -43,7 +45,11 @@ import com.bumptech.glide.request.target.SimpleTarget;
  * 标签的切换由 DalletraModel 的底部导航报告; 这里显示对应的页面, 持有各页共用的部分:
  * 标题栏的背景 (titleViewBg)、主页背景图、长按调光层 (colorPicker)、底部操作条、连接状态 (StatusViewModel)。
  */
-public class DalletraActivity extends DefaultActivity implements DalletraModel.ChangeFragment {
+public class DalletraActivity extends DefaultActivity implements DalletraModel.ChangeFragment,
+        PermissionUtil.PermissionCallback {
+
+    /** 打开地图 (发现页) 前请求定位权限 */
+    private static final int CODE_LOCATION = 1;
 
     /** 标题栏的背景, 控制中心按滚动位置改它的透明度 */
     public View titleViewBg;
@@ -104,12 +110,14 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
     }
 
     /**
-     * 第 index 个标签的页面; 还没有的标签返回 null。
+     * 第 index 个标签 (DalletraModel 的常量) 的页面; 其它的 index 返回 null。
      */
     private DefaultFragment createFragment(int index) {
         switch (index) {
             case DalletraModel.TRIGER:
                 return TrigerFragment.newInstance();
+            case DalletraModel.DISCOVER:
+                return DiscoverFragment.newInstance();
             case DalletraModel.CONTROLCENTER:
                 return HomeFragment.newInstance();
             case DalletraModel.SHARE:
@@ -199,6 +207,8 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
             ((ShareFragment) fragment).setStatusViewModel(statusViewModel);
         } else if (fragment instanceof PersonalFragment) {
             ((PersonalFragment) fragment).setStatusViewModel(statusViewModel);
+        } else if (fragment instanceof DiscoverFragment) {
+            ((DiscoverFragment) fragment).setStatusViewModel(statusViewModel);
         }
     }
 
@@ -209,7 +219,35 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
             ((TrigerFragment) fragment).resetTitle();
         } else if (fragment instanceof ShareFragment) {
             ((ShareFragment) fragment).resetTitle();
+        } else if (fragment instanceof DiscoverFragment) {
+            ((DiscoverFragment) fragment).resetTitle();
         }
+    }
+
+    /**
+     * 发现页的地图 (地理围栏): 先要定位权限, 有了再由发现页打开地图。
+     */
+    public void initFragment() {
+        PermissionUtil.setCallback(this);
+        PermissionUtil.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, CODE_LOCATION, null);
+    }
+
+    @Override
+    public void onPermissionGranted(int requestcode) {
+        if (requestcode == CODE_LOCATION && mFragments[DalletraModel.DISCOVER] instanceof DiscoverFragment) {
+            ((DiscoverFragment) mFragments[DalletraModel.DISCOVER]).openMap();
+        }
+    }
+
+    @Override
+    public void onPermissionDenied(int requestcode) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtil.onRequestPermissionsResult(permissions, requestCode, grantResults);
     }
 
     /**

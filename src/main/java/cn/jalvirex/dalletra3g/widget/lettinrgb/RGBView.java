@@ -16,7 +16,6 @@ import android.view.View;
 
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.R;
-import cn.jalvirex.dalletra3g.Styleables;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -96,7 +95,7 @@ public class RGBView extends View {
 
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(
-                    attrs, Styleables.ResStyleable.RGBView, defStyleAttr, 0);
+                    attrs, R.styleable.RGBView, defStyleAttr, 0);
 
             // A missing attribute yields null, which setBackgroundBitmap ignores.
             String resUrl = ta.getString(0);

@@ -1,7 +1,7 @@
 package cn.jalvirex.dalletra3g.widget.rgb;
 
 import android.content.Context;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,12 +20,12 @@ public class CustomHorizontal extends LinearLayout {
         inflateGroup(context);
     }
 
-    public CustomHorizontal(Context context, @aa AttributeSet attrs) {
+    public CustomHorizontal(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         inflateGroup(context);
     }
 
-    public CustomHorizontal(Context context, @aa AttributeSet attrs, int defStyleAttr) {
+    public CustomHorizontal(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflateGroup(context);
     }

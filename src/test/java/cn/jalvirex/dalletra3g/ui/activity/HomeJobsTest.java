@@ -59,7 +59,6 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         support.start();
         support.connect();
         support.verify();
@@ -87,11 +86,12 @@ public class HomeJobsTest {
         awaitWithClock(() -> lamp(1).getIntValue("On_Off") == wanted && lamp(2).getIntValue("On_Off") == wanted);
     }
 
-    /** The main screen: the bottom bar opens the Trigger, Share and Me pages and returns to the control centre. */
+    /** The main screen: the bottom bar opens the Trigger, Discover, Share and Me pages and returns to the control centre. */
     @Test
     public void bottomBarOpensEachTab() {
         DalletraActivity main = openMain();
-        for (int tab : new int[]{DalletraModel.TRIGER, DalletraModel.SHARE, DalletraModel.PERSONAL, DalletraModel.CONTROLCENTER}) {
+        for (int tab : new int[]{DalletraModel.TRIGER, DalletraModel.DISCOVER, DalletraModel.SHARE, DalletraModel.PERSONAL,
+                DalletraModel.CONTROLCENTER}) {
             main.setCurrentFragment(tab);
             ShadowLooper.idleMainLooper();
             Fragment page = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab));

@@ -1,0 +1,107 @@
+package cn.jalvirex.dalletra3g.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.dalletra.lettinsdk.ConfigStore;
+import cn.dalletra.lettinsdk.DalletraModel.DbInfoModel;
+import cn.dalletra.lettinsdk.db.WGCacheManager;
+import cn.dalletra.lettinsdk.db.model.V3_0TriggerInfo;
+import cn.jalvirex.dalletra3g.ScenesSupport;
+import cn.jalvirex.dalletra3g.account.CloudSupport;
+import cn.jalvirex.dalletra3g.binding.TimerEditBinding;
+import cn.jalvirex.dalletra3g.binding.TimerLightEffectActivityBinding;
+import cn.jalvirex.dalletra3g.database.DatabaseServiceImpl;
+import cn.jalvirex.dalletra3g.ui.activity.ActivityTimerAdd;
+import cn.jalvirex.dalletra3g.ui.activity.ActivityTimerLightEffect;
+import standin.gateway.GatewayStandIn;
+
+/** A timer's light effect (job 47) against the gateway stand-in the app is connected to. */
+@RunWith(RobolectricTestRunner.class)
+public class LightEffectTest {
+    private GatewayStandIn gateway;
+
+    @Before
+    public void connect() throws Exception {
+        ScenesSupport.newProcess();
+        ActivityTimerAdd.isEdit = false;
+        gateway = ScenesSupport.startGateway();
+        ScenesSupport.connect();
+    }
+
+    @After
+    public void disconnect() {
+        ConfigStore.getConnection().disconnect();
+        gateway.stop();
+    }
+
+    /** Job 47: a scene picked on the light-effect screen becomes what the new timer runs. */
+    @Test
+    public void aScenePickedAsLightEffectIsWhatTheTimerRuns() {
+        long reading = addSceneOnGateway("Reading");
+        ActivityTimerAdd add = Robolectric.buildActivity(ActivityTimerAdd.class).setup().get();
+        TimerEditBinding edit = CloudSupport.binding(add);
+        edit.getViewModel().onGotoLightEffect(new View(add));
+
+        Intent toEffects = shadowOf(add).getNextStartedActivityForResult().intent;
+        ActivityTimerLightEffect effects = Robolectric.buildActivity(ActivityTimerLightEffect.class, toEffects).setup().get();
+        TimerLightEffectActivityBinding list = CloudSupport.binding(effects);
+        TimerLightEffectSysItemViewModel row = null;
+        for (Object item : ((cn.jalvirex.dalletra3g.ui.adapter.TimerLightEffectScenesSysAdapter) list.recyclerView.getAdapter()).getData()) {
+            if (((TimerLightEffectSysItemViewModel) item).item.getSnapShortID() == reading) {
+                row = (TimerLightEffectSysItemViewModel) item;
+            }
+        }
+        row.onSelected(new View(effects));
+        Intent chosen = shadowOf(effects).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(effects).getResultCode());
+
+        shadowOf(add).receiveResult(toEffects, Activity.RESULT_OK, chosen);
+        assertEquals("Reading", edit.getViewModel().light_effect.get());
+        add.findViewById(1).performClick();
+        ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").size() == 1);
+        assertEquals(reading, gateway.table("V3_0TriggerInfo").getJSONObject(0).getLongValue("SnapShortID"));
+    }
+
+    /** A light effect of lamps with no lamp chosen (and no scene) is refused: nothing is saved. */
+    @Test
+    public void aLightEffectWithNoLampsIsNotSaved() {
+        ActivityTimerAdd add = Robolectric.buildActivity(ActivityTimerAdd.class).setup().get();
+        TimerEditViewModel timer = ((TimerEditBinding) CloudSupport.binding(add)).getViewModel();
+        V3_0TriggerInfo noLamps = new V3_0TriggerInfo();
+        noLamps.setSnapShortID(-1L);
+        noLamps.setState(1);
+        noLamps.setConfiguration("{\"Type\":1}");
+        timer.onActivityResult(114, new Intent().putExtra(TimerEditViewModel.INTENT_LIGHT_SECLECTED, noLamps));
+        assertEquals(add.getString(cn.jalvirex.dalletra3g.R.string.timer_to_choose_scene), timer.light_effect.get());
+
+        add.findViewById(1).performClick();
+        CloudSupport.settle(500);
+        assertTrue(gateway.table("V3_0TriggerInfo").isEmpty());
+        assertEquals(-1L, (long) timer.myModel.get(0).getSnapShortID());
+    }
+
+    /** A user scene on the gateway, made the way the create-scene dialog makes one. */
+    private static long addSceneOnGateway(String name) {
+        List<DbInfoModel> rows = new ArrayList<>(WGCacheManager.getInstance().createScen(-1, name));
+        CloudSupport.Outcome<List<DbInfoModel>> added = new CloudSupport.Outcome<>();
+        new DatabaseServiceImpl().editDatabase(1, "V3_0SnapshotInfo", rows, added);
+        WGCacheManager.getInstance().addData("V3_0SnapshotInfo", added.await().result, 1);
+        return added.result.get(0).getSnapShortID();
+    }
+}
