@@ -89,7 +89,7 @@ import cn.jalvirex.dalletra3g.binding.ChooseSceneItemBinding;
 import cn.jalvirex.dalletra3g.binding.DeviceItemBinding;
 import cn.jalvirex.dalletra3g.binding.DevManagerPopBinding;
 import cn.jalvirex.dalletra3g.binding.DevPopBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.DevPopItemBinding;
+import cn.jalvirex.dalletra3g.binding.DevPopItemBinding;
 import cn.jalvirex.dalletra3g.binding.DeviceInRoomItemBinding;
 import cn.jalvirex.dalletra3g.binding.DeviceManagerItemBinding;
 import cn.jalvirex.dalletra3g.binding.CreateSceneDialogBinding;
@@ -108,7 +108,7 @@ import cn.jalvirex.dalletra3g.binding.PersonalFragmentBinding;
 import cn.jalvirex.dalletra3g.binding.FragmentRegist1Binding;
 import cn.jalvirex.dalletra3g.binding.RegistFragment2Binding;
 import cn.jalvirex.dalletra3g.binding.RegistFragment3Binding;
-// PENDING import cn.jalvirex.dalletra3g.binding.FragmentRoomBinding;
+import cn.jalvirex.dalletra3g.binding.FragmentRoomBinding;
 import cn.jalvirex.dalletra3g.binding.FragmentSceneBinding;
 import cn.jalvirex.dalletra3g.binding.FragmentShareBinding;
 import cn.jalvirex.dalletra3g.binding.FragmentTrigerBinding;
@@ -120,7 +120,7 @@ import cn.jalvirex.dalletra3g.binding.HomeRoomItemBinding;
 import cn.jalvirex.dalletra3g.binding.ItemChooseAreaBinding;
 import cn.jalvirex.dalletra3g.binding.ItemChooseSceneBinding;
 import cn.jalvirex.dalletra3g.binding.ItemChooseSituationBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.ItemDialogListBinding;
+import cn.jalvirex.dalletra3g.binding.ItemDialogListBinding;
 import cn.jalvirex.dalletra3g.binding.ItemDialogTipsBinding;
 import cn.jalvirex.dalletra3g.binding.ItemGalleryBinding;
 import cn.jalvirex.dalletra3g.binding.ItemDalletraTouchviewBinding;
@@ -578,8 +578,8 @@ class DataBinderMapper {
                 return ActivityRgbBinding.bind(view, bindingComponent);
             case R.layout.activity_choose_system_photo:
                 return ActivityChooseSystemPhotoBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.item_dialog_list:
-                // PENDING return ItemDialogListBinding.bind(view, bindingComponent);
+            case R.layout.item_dialog_list:
+                return ItemDialogListBinding.bind(view, bindingComponent);
             case R.layout.scen_item:
                 return ScenItemBinding.bind(view, bindingComponent);
             case R.layout.bottom_widget_view:
@@ -636,8 +636,8 @@ class DataBinderMapper {
                 return ChangeLeboNameBinding.bind(view, bindingComponent);
             case R.layout.scene_pop:
                 return ScenePopBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.fragment_room:
-                // PENDING return FragmentRoomBinding.bind(view, bindingComponent);
+            case R.layout.fragment_room:
+                return FragmentRoomBinding.bind(view, bindingComponent);
             case R.layout.map_scene_item_head:
                 return MapSceneItemHeadBinding.bind(view, bindingComponent);
             case R.layout.item_rgb_photo_head:
@@ -758,8 +758,8 @@ class DataBinderMapper {
                 return FragmentShareBinding.bind(view, bindingComponent);
             case R.layout.scen_pop:
                 return ScenPopBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.dev_pop_item:
-                // PENDING return DevPopItemBinding.bind(view, bindingComponent);
+            case R.layout.dev_pop_item:
+                return DevPopItemBinding.bind(view, bindingComponent);
             case R.layout.choose_room_item:
                 return ChooseRoomItemBinding.bind(view, bindingComponent);
             case R.layout.rgb_node_pop:

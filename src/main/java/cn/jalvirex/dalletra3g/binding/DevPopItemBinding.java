@@ -274,15 +274,15 @@ public class DevPopItemBinding extends ViewDataBinding {
 
     public static DevPopItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // With no parent, the root's layout_ attributes are not applied. The result still goes
-        // through the tag check in bindWithComponent.
-        return bindWithComponent(inflater.inflate(R.layout.dev_pop_item, null, false), bindingComponent);
+        // through the tag check in bind.
+        return bind(inflater.inflate(R.layout.dev_pop_item, null, false), bindingComponent);
     }
 
     public static DevPopItemBinding bind(View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static DevPopItemBinding bindWithComponent(View view, DataBindingComponent bindingComponent) {
+    public static DevPopItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root must carry this layout's tag. A view from any other layout throws a
         // RuntimeException.
         if ("layout/dev_pop_item_0".equals(view.getTag())) {

@@ -106,17 +106,31 @@ public abstract class GatewaySettingsBase {
     }
 
     /**
-     * The main screen's Me tab (PersonalFragment and its FragmentPersonViewModel). The tab is put
-     * into the main screen's centre frame the way the tab bar shows a page.
+     * The main screen (DalletraActivity, as the chain after the chooser opens it) with its Me tab
+     * tapped in the bottom bar; the Me tab's own views (PersonalFragment over FragmentPersonViewModel).
      */
     protected DalletraActivity main;
 
-    protected cn.jalvirex.dalletra3g.viewmodel.FragmentPersonViewModel meTab() {
-        main = Robolectric.buildActivity(DalletraActivity.class).setup().get();
-        cn.jalvirex.dalletra3g.ui.fragment.PersonalFragment me = cn.jalvirex.dalletra3g.ui.fragment.PersonalFragment.newInstance();
-        main.getSupportFragmentManager().beginTransaction().add(cn.jalvirex.dalletra3g.R.id.fl_center, me).commitNow();
+    protected cn.jalvirex.dalletra3g.binding.PersonalFragmentBinding meTab() {
+        main = open(DalletraActivity.class, new Intent());
+        ViewGroup bar = main.findViewById(cn.jalvirex.dalletra3g.R.id.bottom_navigation);
+        bar.getChildAt(cn.jalvirex.dalletra3g.viewmodel.DalletraModel.PERSONAL).performClick();
         ShadowLooper.idleMainLooper();
-        return me.viewModel;
+        cn.jalvirex.dalletra3g.ui.fragment.PersonalFragment me = (cn.jalvirex.dalletra3g.ui.fragment.PersonalFragment)
+                main.getSupportFragmentManager().findFragmentByTag(String.valueOf(cn.jalvirex.dalletra3g.viewmodel.DalletraModel.PERSONAL));
+        assertTrue("Me tab shown", me != null && me.isVisible());
+        return (cn.jalvirex.dalletra3g.binding.PersonalFragmentBinding) me.getBinding();
+    }
+
+    /** A row or switch of the Me tab by its name in the page binding (these views carry no id to find them by). */
+    protected static View meView(cn.jalvirex.dalletra3g.binding.PersonalFragmentBinding me, String name) {
+        try {
+            java.lang.reflect.Field field = me.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (View) field.get(me);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(name, e);
+        }
     }
 
     /** Types the safety code into the code dialog the Me tab shows, and confirms it. */

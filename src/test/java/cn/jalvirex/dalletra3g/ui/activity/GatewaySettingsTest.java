@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -31,10 +30,10 @@ import cn.jalvirex.dalletra3g.binding.ChangeLeboNameBinding;
 import cn.jalvirex.dalletra3g.binding.GuideSafetyBinding;
 import cn.jalvirex.dalletra3g.binding.InputWifiPwdBinding;
 import cn.jalvirex.dalletra3g.binding.ModifyNicknameBinding;
+import cn.jalvirex.dalletra3g.binding.PersonalFragmentBinding;
 import cn.jalvirex.dalletra3g.binding.RecoveryBinding;
 import cn.jalvirex.dalletra3g.binding.UpdateActivityBinding;
 import cn.jalvirex.dalletra3g.ui.adapter.UpdateItemAdapter;
-import cn.jalvirex.dalletra3g.viewmodel.FragmentPersonViewModel;
 import cn.jalvirex.dalletra3g.viewmodel.RecoveryItemViewModel;
 import cn.jalvirex.dalletra3g.viewmodel.UpdateItemViewModel;
 import cn.jalvirex.dalletra3g.viewmodel.WifiItemViewModel;
@@ -104,10 +103,10 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
     @Test
     public void phoneIsVerifiedWithTheSafetyCode() {
         connect();
-        FragmentPersonViewModel me = meTab();
-        me.onCheckVertify(main.findViewById(R.id.fl_center));
+        PersonalFragmentBinding me = meTab();
+        meView(me, "checkSuccessSwitch").performClick();
         enterSafetyCode(GatewayStandIn.DEFAULT_SAFETY_PASSWORD);
-        await(() -> me.isCheckSuccess.get());
+        await(() -> me.getViewModel().isCheckSuccess.get());
     }
 
     /** Job 21: Me ▸ cloud: the gateway is bound to the account with the safety code, then unbound. */
@@ -115,16 +114,16 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
     public void gatewayIsBoundToTheAccountAndUnbound() {
         logIn("cleo@example.com");
         connect();
-        FragmentPersonViewModel me = meTab();
-        View cloudSwitch = main.findViewById(R.id.fl_center);
-        me.onGwBind(cloudSwitch);
+        PersonalFragmentBinding me = meTab();
+        meView(me, "cloudSwitch").performClick();
         enterSafetyCode(GatewayStandIn.DEFAULT_SAFETY_PASSWORD);
-        await(() -> me.isCheckCloud.get());
+        await(() -> me.getViewModel().isCheckCloud.get());
 
-        me.closeCloud(cloudSwitch);
+        // tapped again while bound, the switch offers to unbind
+        meView(me, "cloudSwitch").performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();
-        await(() -> !me.isCheckCloud.get());
+        await(() -> !me.getViewModel().isCheckCloud.get());
     }
 
     /** Job 26: Me ▸ update lists the app update the cloud offers and the gateway's lamps. */
@@ -135,8 +134,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
                 + "\"relVersion\":\"3.1.0\",\"version\":\"310\",\"status\":1,\"description\":\"Faster scenes\","
                 + "\"operTime\":\"20240301\",\"name\":\"app\"}]}]}}"));
         connect();
-        FragmentPersonViewModel me = meTab();
-        me.onGotoUpdate(null);
+        meView(meTab(), "gotoUpdateLayout").performClick();
         ActivityUpdate screen = open(ActivityUpdate.class, started(main));
         UpdateActivityBinding binding = page(screen);
         await(() -> binding.recyclerView.getAdapter().getItemCount() > 0);

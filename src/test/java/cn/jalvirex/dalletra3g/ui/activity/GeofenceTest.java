@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -21,13 +28,17 @@ import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.ScenesSupport;
 import cn.jalvirex.dalletra3g.account.CloudSupport;
 import cn.jalvirex.dalletra3g.binding.ActivityMapControlBinding;
+import cn.jalvirex.dalletra3g.binding.FragmentDiscoveryBinding;
+import cn.jalvirex.dalletra3g.ui.fragment.DiscoverFragment;
+import cn.jalvirex.dalletra3g.viewmodel.DalletraModel;
+import cn.jalvirex.dalletra3g.viewmodel.DiscoveryViewModel;
 import cn.jalvirex.dalletra3g.constant.AppConstants;
 import cn.jalvirex.dalletra3g.model.MapControlModel;
 import cn.jalvirex.dalletra3g.model.MapModel;
 import standin.cloud.CloudStandIn;
 import standin.gateway.GatewayStandIn;
 
-/** Job 48: the geofence screen, with the phone on the gateway's network and logged in. */
+/** Job 48: the geofence, with the phone on the gateway's network and logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceTest {
     private CloudStandIn cloud;
@@ -50,11 +61,27 @@ public class GeofenceTest {
         cloud.stop();
     }
 
-    /** The area is centred where the phone is, and saving stores it in the cloud and on the phone. */
+    /**
+     * From the Discover tab's map: the area is centred where the phone is, and saving stores it in
+     * the cloud and on the phone.
+     */
     @Test
     public void savingTheAreaAroundThePhoneStoresTheGeofence() {
-        ActivityMapControl map = Robolectric.buildActivity(ActivityMapControl.class,
-                new Intent().putExtra("data", new MapModel())).setup().get();
+        DalletraActivity main = Robolectric.buildActivity(DalletraActivity.class).setup().get();
+        main.onTabClick(DalletraModel.CONTROLCENTER, DalletraModel.DISCOVER, false, new View(main));
+        ScenesSupport.awaitWithClock(() -> discover(main) != null);
+        discover(main).onGotoMap(new View(main));
+        List<Intent> started = new ArrayList<>();
+        ScenesSupport.awaitWithClock(() -> {
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+                started.add(next);
+            }
+            return started.stream().anyMatch(i -> i.getComponent() != null
+                    && i.getComponent().getClassName().equals(ActivityMapControl.class.getName()));
+        });
+        Intent toMap = started.stream().filter(i -> i.getComponent() != null
+                && i.getComponent().getClassName().equals(ActivityMapControl.class.getName())).findFirst().get();
+        ActivityMapControl map = Robolectric.buildActivity(ActivityMapControl.class, toMap).setup().get();
         ActivityMapControlBinding binding = CloudSupport.binding(map);
         ScenesSupport.awaitWithClock(() -> binding.getViewModel().locationTxt.get() != null);
         assertEquals(1, binding.mapView.getMap().getCircles().size());
@@ -74,5 +101,13 @@ public class GeofenceTest {
         assertEquals(1, fence.result.getArriveSwitch());
         JSONObject arrive = JSONObject.parseObject(fence.result.getArriveJson());
         assertEquals(1, arrive.getIntValue("SnapShortID")); // nothing chosen: lights on when arriving
+    }
+
+    private static DiscoveryViewModel discover(DalletraActivity main) {
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(DalletraModel.DISCOVER));
+        if (!(page instanceof DiscoverFragment) || ((DiscoverFragment) page).getBinding() == null) {
+            return null;
+        }
+        return ((FragmentDiscoveryBinding) ((DiscoverFragment) page).getBinding()).getViewModel();
     }
 }
