@@ -146,7 +146,7 @@ import cn.jalvirex.dalletra3g.binding.MapSceneItemBinding;
 import cn.jalvirex.dalletra3g.binding.MapSceneItemHeadBinding;
 import cn.jalvirex.dalletra3g.binding.PopChoosePicBinding;
 import cn.jalvirex.dalletra3g.binding.InputRecoveryBinding;
-// PENDING import cn.jalvirex.dalletra3g.binding.NotificationBinding;
+import cn.jalvirex.dalletra3g.binding.NotificationBinding;
 import cn.jalvirex.dalletra3g.binding.PopShareBinding;
 import cn.jalvirex.dalletra3g.binding.PopShareEnBinding;
 import cn.jalvirex.dalletra3g.binding.PopTimerScenesListSceneBinding;
@@ -808,8 +808,8 @@ class DataBinderMapper {
                 return DalletraBinding.bind(view, bindingComponent);
             case R.layout.activity_map_control:
                 return ActivityMapControlBinding.bind(view, bindingComponent);
-            // PENDING case R.layout.pop_notification:
-                // PENDING return NotificationBinding.bind(view, bindingComponent);
+            case R.layout.pop_notification:
+                return NotificationBinding.bind(view, bindingComponent);
             case R.layout.actiivty_modify_pwd:
                 return ModifyPwdBinding.bind(view, bindingComponent);
             case R.layout.device_in_room_item:
