@@ -153,9 +153,9 @@ public class GatewayStandIn {
         put(TRIGGER);
         put(APPRES);
         unpairedLamps.add(lamp(3, "3100B1C2D3E40003", "Lamp 3", 0));
-        networks.add(row("SSID", "Home", "BSSID", "AA:BB:CC:00:00:01", "RSSI", -40, "Sec", "WPA2", "Enc", "AES"));
-        networks.add(row("SSID", "LEBO_E5F6", "BSSID", "AA:BB:CC:00:00:02", "RSSI", -30, "Sec", "WPA2", "Enc", "AES"));
-        networks.add(row("SSID", "Office", "BSSID", "AA:BB:CC:00:00:03", "RSSI", -60, "Sec", "WPA2", "Enc", "AES"));
+        networks.add(row("SSID", "Home", "BSSID", "AA:BB:CC:00:00:01", "RSSI", 80, "Sec", "WPA2", "Enc", "AES"));
+        networks.add(row("SSID", "LEBO_E5F6", "BSSID", "AA:BB:CC:00:00:02", "RSSI", 90, "Sec", "WPA2", "Enc", "AES"));
+        networks.add(row("SSID", "Office", "BSSID", "AA:BB:CC:00:00:03", "RSSI", 50, "Sec", "WPA2", "Enc", "AES"));
     }
 
     private static JSONObject lamp(int id, String mac, String name, int room) {
