@@ -330,6 +330,11 @@ public class CloudStandIn {
         updatePackages.add(updatePackage);
     }
 
+    /** Serves a package's file (its items' "filepath", relative to the base URL). */
+    public synchronized void publishFile(String path, byte[] bytes) {
+        files.put(path, new Content("application/octet-stream", bytes));
+    }
+
     // ==================== accounts: login, register, passwords, profile ====================
 
     private void accountRoutes() {
@@ -438,16 +443,19 @@ public class CloudStandIn {
 
     /**
      * Verifies a new phone with the code: 1 + the user (the phone's keys are added); 2 the code
-     * does not match; 3 the code has expired or the login is not pending.
+     * does not match; 3 the code has expired or the login is not pending. A refused code comes with
+     * the login it was given for ({"id"}), the shape the app reads flags 2 and 3 in.
      */
     private Object verifyDevice(CloudRequest request) {
         Account account = byId(request.get("id"));
+        JSONObject login = new JSONObject(true);
+        login.put("id", request.get("id").trim());
         if (account == null || account.pendingToken == null || !account.pendingToken.equals(request.get("token"))) {
-            return reply(3);
+            return reply(3, login);
         }
         int check = checkCode(account.username, CODE_DEVICE, request.get("activity_code"));
         if (check != 1) {
-            return reply(check);
+            return reply(check, login);
         }
         addDeviceKeys(account, request.get("pwdForDevice"));
         account.pendingToken = null;

@@ -126,9 +126,13 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         await(() -> !me.getViewModel().isCheckCloud.get());
     }
 
-    /** Job 26: Me ▸ update lists the app update the cloud offers and the gateway's lamps. */
+    /**
+     * Job 26: Me ▸ update lists the app update the cloud offers and the gateway's lamps; updating
+     * the app downloads it and hands the installer the saved file's content URI.
+     */
     @Test
     public void updatesAreListed() {
+        cloud.publishFile("apk/dalletra.apk", new byte[]{'P', 'K', 3, 4});
         cloud.addUpdatePackage(JSONObject.parseObject("{\"detail\":\"\",\"updateUrl\":\"\",\"data\":{\"devArry\":[{\"number\":1,"
                 + "\"name\":\"app\",\"status\":\"1\",\"items\":[{\"filepath\":\"apk/dalletra.apk\",\"devType\":\"android\","
                 + "\"relVersion\":\"3.1.0\",\"version\":\"310\",\"status\":1,\"description\":\"Faster scenes\","
@@ -141,6 +145,15 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         UpdateItemViewModel app = (UpdateItemViewModel) ((UpdateItemAdapter) binding.recyclerView.getAdapter()).getData().get(0);
         assertEquals(1, app.code.get());
         assertTrue(app.isNeedToUpdate.get());
+
+        app.toUpdate(null);
+        idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_button).performClick();
+        await(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        Intent install = started(screen);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content://cn.jalvirex.dalletra3g.fileprovider/apk_download/apk/dalletra.apk", String.valueOf(install.getData()));
+        assertTrue(new java.io.File(screen.getExternalCacheDir(), "data/apk/dalletra.apk").exists());
     }
 
     /** Job 18: the guide names the gateway on the gateway, then goes on to its time zone. */
