@@ -34,6 +34,7 @@ import cn.jalvirex.dalletra3g.constant.AppConstants;
 import cn.jalvirex.dalletra3g.model.MapModel;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityMapControl;
 import cn.jalvirex.dalletra3g.ui.activity.ActivitySmallWidgetMain;
+import cn.jalvirex.dalletra3g.ui.activity.DalletraActivity;
 import cn.jalvirex.dalletra3g.viewmodel.SmallWidgetViewModelMain;
 import standin.cloud.CloudStandIn;
 import standin.gateway.GatewayStandIn;
@@ -121,13 +122,19 @@ public class WidgetTest {
         assertEquals("[1]", sent.getJSONObject("Obj").getJSONArray("Arr").toJSONString());
     }
 
-    /** Job 49: arriving in the geofence while the app is in the background is reported to the cloud. */
+    /**
+     * Job 49: arriving in the geofence while the app is in the background is reported to the cloud,
+     * once, however many screens have handed the service the same fence.
+     */
     @Test
     public void arrivingInTheGeofenceIsReportedToTheCloud() {
         int area = saveGeofenceAtHomeAndLeave();
+        Robolectric.buildActivity(DalletraActivity.class).setup(); // each of its pages hands the service the fence again
         ScenesSupport.locateAt(HOME_LAT + 0.001, HOME_LNG);
         forwardStartsToService(GeoFenceReceiver.ACTION_GEOFENCE_CREATE);
-        ScenesSupport.awaitWithClock(() -> cloud.fenceEvents().size() == 1);
+        ScenesSupport.awaitWithClock(() -> !cloud.fenceEvents().isEmpty());
+        CloudSupport.settle(500);
+        assertEquals(1, cloud.fenceEvents().size());
         assertEquals(String.valueOf(area), cloud.fenceEvents().get(0).getString("areaId"));
         assertEquals("1", cloud.fenceEvents().get(0).getString("type"));
     }

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.dalletra.lettinsdk.DalletraConnect.DalletraHttpClient;
 import cn.jalvirex.dalletra3g.AppState;
@@ -49,6 +55,7 @@ import cn.jalvirex.dalletra3g.ui.activity.ActivityModifyPwd;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityPersonalCenter;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityRegistNew;
 import cn.jalvirex.dalletra3g.ui.activity.ActivitymodifyNickName;
+import cn.jalvirex.dalletra3g.ui.dialog.NotificationDialog;
 import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import standin.cloud.CloudStandIn;
 
@@ -80,18 +87,44 @@ public class AccountJobsTest {
         return login.await().code;
     }
 
-    /** Job 1: log in with account and password. */
+    /**
+     * Job 1: log in with account and password, from a phone the account does not know: a code
+     * typed before one was sent is refused as expired, the code sent then lets the login through.
+     */
     @Test
     public void job1LogIn() {
         CloudSupport.register(cloud, "ann@example.com", "secret1");
+        AppState.getKeyValueStore().putString("device_uuid", "another-phone");
         ActivityLogin screen = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         LoginViewModelNew vm = CloudSupport.<ActivityLoginNewBinding>binding(screen).getLoginViewModel();
         vm.content_account.set("ann@example.com");
         vm.content_pwd.set("secret1");
         vm.onLogin(null);
+        await(() -> ShadowDialog.getLatestDialog() instanceof NotificationDialog);
+        Dialog abnormal = ShadowDialog.getLatestDialog();
+        EditText code = abnormal.findViewById(R.id.token_input);
+        code.setText("123456");
+        abnormal.findViewById(R.id.sure_button).performClick();
+        await(() -> shows(screen.getWindow().getDecorView(), screen.getString(R.string.errors_token)));
+        abnormal.findViewById(R.id.token_button).performClick();
+        await(() -> cloud.lastCode("ann@example.com") != null);
+        code.setText(cloud.lastCode("ann@example.com"));
+        abnormal.findViewById(R.id.sure_button).performClick();
         await(() -> loginUser() != null);
         assertEquals(cloud.accountInfo("ann@example.com").getString("token"), loginUser().getToken());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Job 2: choose the server area; the choice is stored and the cloud base URL set. */
@@ -160,7 +193,11 @@ public class AccountJobsTest {
         AccountAbnormalViewModel vm = CloudSupport.<AccountAbnormalBinding>binding(screen).getViewModel();
         vm.onGetCodeClick(new TextView(screen));
         await(() -> cloud.lastCode("dan@example.com") != null);
-        vm.code.set(cloud.lastCode("dan@example.com"));
+        String code = cloud.lastCode("dan@example.com");
+        vm.code.set(code.equals("000000") ? "111111" : "000000");
+        vm.onConfirmClick(null);
+        await(() -> screen.getString(R.string.dalletra_regist_code_error).equals(ShadowToast.getTextOfLatestToast()));
+        vm.code.set(code);
         vm.onConfirmClick(null);
         await(() -> loginUser() != null);
         assertEquals(cloud.accountInfo("dan@example.com").getString("token"), loginUser().getToken());

@@ -18,6 +18,8 @@ public class GeoFence {
     public static final int STATUS_LOCFAIL = 4;
 
     public static final int ADDGEOFENCE_SUCCESS = 0;
+    /** A fence with the same custom id, radius and centre has been added already. */
+    public static final int ERROR_CODE_EXISTS = 17;
 
     private final String fenceId;
     private final String customId;

@@ -75,7 +75,21 @@ public class GeoFenceClient {
         this.activateAction = action;
     }
 
+    /**
+     * Adds a round fence. As AMap's client does, a fence whose custom id, radius and centre equal
+     * those of one already added is refused with ERROR_CODE_EXISTS and not added again.
+     */
     public void addGeoFence(DPoint center, float radius, String customId) {
+        for (GeoFence added : fences) {
+            if (java.util.Objects.equals(added.getCustomId(), customId) && added.getRadius() == radius
+                    && added.getCenter().getLatitude() == center.getLatitude()
+                    && added.getCenter().getLongitude() == center.getLongitude()) {
+                if (listener != null) {
+                    listener.onGeoFenceCreateFinished(new ArrayList<GeoFence>(), GeoFence.ERROR_CODE_EXISTS, customId);
+                }
+                return;
+            }
+        }
         GeoFence fence = new GeoFence(String.valueOf(nextId++), customId, center, radius);
         fences.add(fence);
         List<GeoFence> made = new ArrayList<>();
