@@ -3,23 +3,29 @@ package cn.jalvirex.dalletra3g;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -27,6 +33,7 @@ import org.xutils.x;
 
 import cn.dalletra.lettinsdk.ConfigStore;
 import cn.dalletra.lettinsdk.DalletraModel.DalletraController;
+import cn.dalletra.lettinsdk.DalletraModel.DbInfoModel;
 import cn.dalletra.lettinsdk.command.PacketFactory;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
 import cn.dalletra.lettinsdk.util.PrefsStore;
@@ -131,6 +138,29 @@ public final class ScenesSupport {
         new DalletraServiceImpl().fetchLongPair(GatewayStandIn.DEFAULT_SAFETY_PASSWORD, AppConstants.getMacAddress(), verified);
         assertEquals(1, verified.await().code);
         assertFalse(AppState.needsVertify());
+    }
+
+    /**
+     * Opens the screen that the caller has just started for a result, with the Intent it started;
+     * the person makes the choice there and leaves it, and its result goes back to the caller as
+     * Android hands it back.
+     */
+    public static <T extends Activity> void choose(Activity caller, Class<T> screen, Consumer<T> choice) {
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, started).setup().get();
+        choice.accept(opened);
+        assertTrue(opened.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+    }
+
+    /** A user scene on the gateway, made the way the create-scene dialog makes one. */
+    public static long addSceneOnGateway(String name) {
+        List<DbInfoModel> rows = new ArrayList<>(WGCacheManager.getInstance().createScen(-1, name));
+        CloudSupport.Outcome<List<DbInfoModel>> added = new CloudSupport.Outcome<>();
+        new DatabaseServiceImpl().editDatabase(1, "V3_0SnapshotInfo", rows, added);
+        WGCacheManager.getInstance().addData("V3_0SnapshotInfo", added.await().result, 1);
+        return added.result.get(0).getSnapShortID();
     }
 
     /**

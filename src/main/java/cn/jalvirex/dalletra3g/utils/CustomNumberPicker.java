@@ -103,7 +103,10 @@ public  class CustomNumberPicker extends NumberPicker {
                     Field selectorWheelPaintField = NumberPicker.class.getDeclaredField("mSelectorWheelPaint");
                     selectorWheelPaintField.setAccessible(true);
                     try {
-                        ((Paint) selectorWheelPaintField.get(this)).setColor(selectorColor);
+                        Paint paint = (Paint) selectorWheelPaintField.get(this);
+                        if (paint != null) { // null while NumberPicker's constructor adds the field
+                            paint.setColor(selectorColor);
+                        }
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     }

@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
 import cn.dalletra.lettinsdk.ConfigStore;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
@@ -29,12 +35,17 @@ import cn.jalvirex.dalletra3g.DalletraApp;
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.ScenesSupport;
 import cn.jalvirex.dalletra3g.account.CloudSupport;
+import cn.jalvirex.dalletra3g.binding.ActivityChooseScenBinding;
+import cn.jalvirex.dalletra3g.binding.ChooseScenPopItemBinding;
+import cn.jalvirex.dalletra3g.binding.ScenPopBinding;
 import cn.jalvirex.dalletra3g.binding.SmallWidgetMainBinding;
 import cn.jalvirex.dalletra3g.constant.AppConstants;
 import cn.jalvirex.dalletra3g.model.MapModel;
+import cn.jalvirex.dalletra3g.ui.activity.ActivityChooseScen;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityMapControl;
 import cn.jalvirex.dalletra3g.ui.activity.ActivitySmallWidgetMain;
 import cn.jalvirex.dalletra3g.viewmodel.SmallWidgetViewModelMain;
+import cn.jalvirex.dalletra3g.widget.CustomRecyclerView;
 import standin.cloud.CloudStandIn;
 import standin.gateway.GatewayStandIn;
 
@@ -92,19 +103,58 @@ public class WidgetTest {
         cloud.stop();
     }
 
-    /** Job 54: turning the widget on shows the gateway in an ongoing notification. */
+    /**
+     * Job 54: turning the widget on shows the gateway in an ongoing notification; two scenes
+     * picked in the scene chooser show on its scene page.
+     */
     @Test
-    public void turningTheWidgetOnShowsTheGatewayInTheNotification() {
-        openWidget();
+    public void turningTheWidgetOnShowsTheGatewayAndThePickedScenesInTheNotification() {
+        ScenesSupport.addSceneOnGateway("Reading");
+        ScenesSupport.addSceneOnGateway("Dinner");
+        ActivitySmallWidgetMain screen = openWidget();
+        SmallWidgetViewModelMain widget = ((SmallWidgetMainBinding) CloudSupport.binding(screen)).getViewModel();
         Notification shown = shadowOf(BoundApp.service).getLastForegroundNotification();
         assertEquals(R.layout.notification_root, shown.contentView.getLayoutId());
         assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+
+        widget.onSelectScenClick(new View(screen));
+        ScenesSupport.choose(screen, ActivityChooseScen.class, chooser -> {
+            CustomRecyclerView rooms = ((ActivityChooseScenBinding) CloudSupport.binding(chooser)).recyclerView;
+            ScenesSupport.awaitWithClock(() -> rooms.getChildCount() > 0);
+            tap(rooms, rooms.getChildAt(0)); // the gateway's scenes
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            ScenesSupport.awaitWithClock(() -> app.getLatestPopupWindow() != null);
+            ScenPopBinding pop = DataBindingUtil.getBinding(app.getLatestPopupWindow().getContentView());
+            ScenesSupport.awaitWithClock(() -> pop.recyclerView.getChildCount() == 2);
+            for (int i = 0; i < 2; i++) {
+                ((ChooseScenPopItemBinding) DataBindingUtil.getBinding(pop.recyclerView.getChildAt(i))).ivGridItem.performClick();
+            }
+            pop.closeButton.performClick();
+            ScenesSupport.awaitWithClock(() -> !app.getLatestPopupWindow().isShowing());
+            chooser.findViewById(1).performClick(); // save
+        });
+        assertTrue(widget.selectScenTxt.get().startsWith("2"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(NotifycationWidgetProvider.ACTION_BUTTON_CLICK)
+                .putExtra(SmallWidgetService.EXTRA_BUTTON_ID, R.id.iv_back) // from the first page back to the last: scenes
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        forwardStartsToService(NotifycationWidgetProvider.ACTION_BUTTON_CLICK);
+        View page = shadowOf(BoundApp.service).getLastForegroundNotification().contentView.apply(RuntimeEnvironment.getApplication(), null);
+        assertEquals("Reading", ((TextView) page.findViewById(R.id.scene_item_title + 3)).getText().toString()); // after Default
+        assertEquals("Dinner", ((TextView) page.findViewById(R.id.scene_item_title + 6)).getText().toString());
+    }
+
+    /** A person's tap on a view of a list. */
+    private static void tap(View list, View view) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.getX() + 1, view.getY() + 1, 0));
+        }
     }
 
     /** Job 55: a room's "on" button in the notification switches the room on through the cloud. */
     @Test
     public void aRoomsOnButtonSwitchesTheRoomOnThroughTheCloud() {
-        SmallWidgetViewModelMain widget = openWidget();
+        SmallWidgetViewModelMain widget = ((SmallWidgetMainBinding) CloudSupport.binding(openWidget())).getViewModel();
         widget.setRoomInfos(WGCacheManager.getInstance().getRoomInfo()); // what the room chooser hands back
 
         Intent tap = new Intent(NotifycationWidgetProvider.ACTION_ROOM_CLICK)
@@ -155,14 +205,14 @@ public class WidgetTest {
         assertEquals(2, cloud.fenceEvents().size());
     }
 
-    /** Opens the widget screen and turns the widget on; returns its view model once the notification shows. */
-    private SmallWidgetViewModelMain openWidget() {
+    /** Opens the widget screen and turns the widget on; returns the screen once the notification shows. */
+    private ActivitySmallWidgetMain openWidget() {
         ActivitySmallWidgetMain screen = Robolectric.buildActivity(ActivitySmallWidgetMain.class).setup().get();
         SmallWidgetMainBinding binding = CloudSupport.binding(screen);
         binding.getViewModel().widgetChecked.set(true);
         ScenesSupport.awaitWithClock(() -> shadowOf(BoundApp.service).getLastForegroundNotification() != null);
         assertEquals("true", AppState.getKeyValueStore().get(AppConstants.getMacAddress() + "_isOpenWidget"));
-        return binding.getViewModel();
+        return screen;
     }
 
     /**

@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,14 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.dalletra.lettinsdk.ConfigStore;
-import cn.dalletra.lettinsdk.DalletraModel.DbInfoModel;
-import cn.dalletra.lettinsdk.db.WGCacheManager;
 import cn.dalletra.lettinsdk.db.model.V3_0TriggerInfo;
 import cn.jalvirex.dalletra3g.ScenesSupport;
 import cn.jalvirex.dalletra3g.account.CloudSupport;
 import cn.jalvirex.dalletra3g.binding.TimerEditBinding;
 import cn.jalvirex.dalletra3g.binding.TimerLightEffectActivityBinding;
-import cn.jalvirex.dalletra3g.database.DatabaseServiceImpl;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityTimerAdd;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityTimerLightEffect;
 import standin.gateway.GatewayStandIn;
@@ -53,7 +47,7 @@ public class LightEffectTest {
     /** Job 47: a scene picked on the light-effect screen becomes what the new timer runs. */
     @Test
     public void aScenePickedAsLightEffectIsWhatTheTimerRuns() {
-        long reading = addSceneOnGateway("Reading");
+        long reading = ScenesSupport.addSceneOnGateway("Reading");
         ActivityTimerAdd add = Robolectric.buildActivity(ActivityTimerAdd.class).setup().get();
         TimerEditBinding edit = CloudSupport.binding(add);
         edit.getViewModel().onGotoLightEffect(new View(add));
@@ -94,14 +88,5 @@ public class LightEffectTest {
         CloudSupport.settle(500);
         assertTrue(gateway.table("V3_0TriggerInfo").isEmpty());
         assertEquals(-1L, (long) timer.myModel.get(0).getSnapShortID());
-    }
-
-    /** A user scene on the gateway, made the way the create-scene dialog makes one. */
-    private static long addSceneOnGateway(String name) {
-        List<DbInfoModel> rows = new ArrayList<>(WGCacheManager.getInstance().createScen(-1, name));
-        CloudSupport.Outcome<List<DbInfoModel>> added = new CloudSupport.Outcome<>();
-        new DatabaseServiceImpl().editDatabase(1, "V3_0SnapshotInfo", rows, added);
-        WGCacheManager.getInstance().addData("V3_0SnapshotInfo", added.await().result, 1);
-        return added.result.get(0).getSnapShortID();
     }
 }

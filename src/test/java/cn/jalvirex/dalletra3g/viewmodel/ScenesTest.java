@@ -85,7 +85,7 @@ public class ScenesTest {
     /** Job 44: the chosen scenes are deleted on the gateway once confirmed, and leave the grid. */
     @Test
     public void deletingChosenScenesRemovesThemFromTheGatewayAndTheGrid() {
-        long reading = addSceneOnGateway("Reading");
+        long reading = ScenesSupport.addSceneOnGateway("Reading");
         DalletraActivity main = Robolectric.buildActivity(DalletraActivity.class).setup().get();
         ScenesSupport.awaitWithClock(() -> moods(main) != null && grid(moods(main)).getItemCount() == 1);
 
@@ -117,14 +117,5 @@ public class ScenesTest {
 
     private static RecyclerView.Adapter<?> grid(SceneFragment moods) {
         return ((FragmentSceneBinding) moods.getBinding()).recyclerScene.getAdapter();
-    }
-
-    /** A user scene on the gateway, made the way the create-scene dialog makes one. */
-    private static long addSceneOnGateway(String name) {
-        List<DbInfoModel> rows = new ArrayList<>(WGCacheManager.getInstance().createScen(-1, name));
-        CloudSupport.Outcome<List<DbInfoModel>> added = new CloudSupport.Outcome<>();
-        new DatabaseServiceImpl().editDatabase(1, "V3_0SnapshotInfo", rows, added);
-        WGCacheManager.getInstance().addData("V3_0SnapshotInfo", added.await().result, 1);
-        return added.result.get(0).getSnapShortID();
     }
 }

@@ -25,6 +25,7 @@ public class ActivityTimerTips extends DefaultActivity {
         String existed = getIntent().getStringExtra(TimerTipsViewModel.INTENT_TIPS_EXISTED);
         if (existed != null) {
             viewModel.tips.set(existed);
+            dataBinding.executePendingBindings();
             viewModel.et.setSelection(existed.length());
         }
     }

@@ -32,6 +32,7 @@ import cn.dalletra.lettinsdk.DalletraModel.HttpShareContentModel;
 import cn.jalvirex.dalletra3g.ScenesSupport;
 import cn.jalvirex.dalletra3g.account.CloudSupport;
 import cn.jalvirex.dalletra3g.account.DalletraServiceImpl;
+import cn.jalvirex.dalletra3g.binding.ActivityChooseTimeBinding;
 import cn.jalvirex.dalletra3g.binding.FragmentShareBinding;
 import cn.jalvirex.dalletra3g.binding.PopShareBinding;
 import cn.jalvirex.dalletra3g.model.ShareListModel;
@@ -92,9 +93,14 @@ public class SharesTest {
         Intent edit = new Intent().putExtra(ShareViewModel.INTENT_IS_EDIT, true)
                 .putExtra(ShareViewModel.INTENT_SHARE_EDIT_ENTITY, shares().get(0));
         ActivitySetSituation screen = Robolectric.buildActivity(ActivitySetSituation.class, edit).setup().get();
-        // what the time chooser hands back: 2 days 3 hours
-        screen.viewModel.onActivityResult(101, Activity.RESULT_OK,
-                new Intent().putExtra("intent_day", "02d").putExtra("intent_hour", "03h"));
+        screen.viewModel.goToChooseTime(new View(screen));
+        ScenesSupport.choose(screen, ActivityChooseTime.class, chooser -> {
+            ActivityChooseTimeBinding time = CloudSupport.binding(chooser);
+            time.pickerDeadline.setCurrentItem(0); // from "unlimited" to a period: 2 days 3 hours
+            time.pickerDay.setCurrentItem(2);
+            time.pickerHour.setCurrentItem(3);
+            chooser.findViewById(1).performClick(); // save
+        });
         ScenesSupport.awaitWithClock(() -> screen.viewModel.time_remain.get().startsWith("2d"));
         screen.findViewById(cn.jalvirex.dalletra3g.R.id.tv_action_bar_rright).performClick();
 

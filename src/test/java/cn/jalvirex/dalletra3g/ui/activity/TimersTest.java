@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -24,6 +27,8 @@ import cn.dalletra.lettinsdk.db.WGCacheManager;
 import cn.dalletra.lettinsdk.db.model.V3_0TriggerInfo;
 import cn.jalvirex.dalletra3g.ScenesSupport;
 import cn.jalvirex.dalletra3g.account.CloudSupport;
+import cn.jalvirex.dalletra3g.binding.ActivityChooseTimeBinding;
+import cn.jalvirex.dalletra3g.binding.TimerTipsActivityBinding;
 import cn.jalvirex.dalletra3g.database.DatabaseServiceImpl;
 import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.viewmodel.ItemTimerViewModel;
@@ -49,15 +54,26 @@ public class TimersTest {
         gateway.stop();
     }
 
-    /** Job 46: a new timer goes to the gateway with its time, days and lamps. */
+    /** Job 46: a new timer goes to the gateway with its time, days, lamps, note and duration. */
     @Test
-    public void addingATimerSendsItsTimeDaysAndLampsToTheGateway() {
+    public void addingATimerSendsItsTimeDaysLampsNoteAndDurationToTheGateway() {
         ActivityTimerAdd screen = Robolectric.buildActivity(ActivityTimerAdd.class).setup().get();
         TimerEditViewModel timer = screen.viewModel;
         ScenesSupport.awaitWithClock(() -> timer.hours != null);
         pick(screen, 6, 5, 1); // 07:05 PM
         timer.is_mon.set(true);
         timer.is_fri.set(true);
+        timer.onGoToTips(new View(screen));
+        ScenesSupport.choose(screen, ActivityTimerTips.class, tips -> {
+            EditText note = ((TimerTipsActivityBinding) CloudSupport.binding(tips)).inputEdit;
+            note.getText().insert(note.getSelectionStart(), " 2"); // typed where the cursor is
+            tips.onBackPressed();
+        });
+        timer.onGotoTimerDuration(new View(screen));
+        ScenesSupport.choose(screen, ActivityChooseTime.class, chooser -> {
+            ((ActivityChooseTimeBinding) CloudSupport.binding(chooser)).pickerDuration.setCurrentItem(5);
+            chooser.findViewById(1).performClick(); // save
+        });
         screen.findViewById(1).performClick();
 
         ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").size() == 1);
@@ -66,6 +82,8 @@ public class TimersTest {
         assertEquals(2 + 32, row.getIntValue("RepeatDays"));
         assertEquals(-1L, row.getLongValue("SnapShortID"));
         assertEquals("[1,2]", JSONObject.parseObject(row.getString("Configuration")).getJSONArray("DevIDs").toJSONString());
+        assertEquals("Timer 2", row.getString("Name"));
+        assertEquals(5 * 60 * 10, row.getIntValue("Duration")); // 5 minutes, kept as tenths of a second
         ScenesSupport.awaitWithClock(() -> DalletraUtils.CacheQueryUtils.getAllTriggers().size() == 1);
     }
 
