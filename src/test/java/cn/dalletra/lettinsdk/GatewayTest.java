@@ -139,7 +139,7 @@ public class GatewayTest {
         await(() -> added.get() != null);
         assertEquals(20, added.get().size());
         assertEquals(Integer.valueOf(21), added.get().get(19).getRoomID());
-        assertEquals(21, gateway.table("V3_0RoomInfo").size());
+        assertEquals(22, gateway.table("V3_0RoomInfo").size());
     }
 
     @Test

@@ -46,6 +46,8 @@ public class GatewayStandIn {
     private static final String TRIGGER = "V3_0TriggerInfo";
     private static final String APPRES = "V3_0AppRes";
     private static final Map<String, String> ID_KEYS = new HashMap<>();
+    /** The room that holds the lamps not yet in a room: a lamp the gateway pairs, or one whose room is deleted. */
+    private static final int POOL_ROOM = 4097;
 
     static {
         ID_KEYS.put(DEV, "DevID");
@@ -147,12 +149,13 @@ public class GatewayStandIn {
                 "SecurityState", 0, "Configured", 1, "RelayState", 1, "EtherState", 0, "isSetSSIDKey", 0,
                 "Zone", 81200, "ServerID", 1));
         put(ROOM, row("Owner", "", "RoomID", 1, "Name", "Living room", "IconID", 1, "CreationTime", now,
-                "Creator", "gateway", "RunSnapSID", 0));
+                "Creator", "gateway", "RunSnapSID", 0), row("Owner", "", "RoomID", POOL_ROOM, "Name", "Device centre", "IconID", 0,
+                "CreationTime", now, "Creator", "gateway", "RunSnapSID", 0));
         put(DEV, lamp(1, "3100B1C2D3E40001", "Lamp 1", 1), lamp(2, "3100B1C2D3E40002", "Lamp 2", 1));
         put(SNAP, scene(0, "Default"), scene(1, "Off"));
         put(TRIGGER);
         put(APPRES);
-        unpairedLamps.add(lamp(3, "3100B1C2D3E40003", "Lamp 3", 0));
+        unpairedLamps.add(lamp(3, "3100B1C2D3E40003", "Lamp 3", POOL_ROOM));
         networks.add(row("SSID", "Home", "BSSID", "AA:BB:CC:00:00:01", "RSSI", 80, "Sec", "WPA2", "Enc", "AES"));
         networks.add(row("SSID", "LEBO_E5F6", "BSSID", "AA:BB:CC:00:00:02", "RSSI", 90, "Sec", "WPA2", "Enc", "AES"));
         networks.add(row("SSID", "Office", "BSSID", "AA:BB:CC:00:00:03", "RSSI", 50, "Sec", "WPA2", "Enc", "AES"));
@@ -522,7 +525,8 @@ public class GatewayStandIn {
                 if (opt == 1 && idKey != null) {
                     long next = SNAP.equals(tag) ? 16 : 1;
                     for (Object o : table) {
-                        next = Math.max(next, ((JSONObject) o).getLongValue(idKey) + 1);
+                        long id = ((JSONObject) o).getLongValue(idKey);
+                        next = id == POOL_ROOM && ROOM.equals(tag) ? next : Math.max(next, id + 1);
                     }
                     result = new JSONObject(true);
                     result.putAll(r);
@@ -534,6 +538,9 @@ public class GatewayStandIn {
                 } else if (opt == 0 && held != null && idKey != null) {
                     table.remove(held);
                     result = held;
+                    if (ROOM.equals(tag)) {
+                        poolLampsOf(held.getIntValue(idKey));
+                    }
                 } else {
                     result = (JSONObject) r.clone();
                     result.put("Flag", 0);
@@ -546,6 +553,16 @@ public class GatewayStandIn {
             }
         }
         return row("Tag", tag, "Opt", opt, "Arr", out);
+    }
+
+    /** The lamps of a deleted room go back to the pool room. */
+    private void poolLampsOf(int room) {
+        for (Object o : tables.get(DEV)) {
+            if (((JSONObject) o).getIntValue("RoomID") == room) {
+                ((JSONObject) o).put("RoomID", POOL_ROOM);
+                changed(DEV);
+            }
+        }
     }
 
     private static JSONObject find(JSONArray table, String idKey, JSONObject r) {

@@ -3,6 +3,7 @@ package cn.jalvirex.dalletra3g.ui.activity;
 import static cn.jalvirex.dalletra3g.ScenesSupport.awaitWithClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,11 +11,14 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +37,15 @@ import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.binding.ActivityCreateRoomBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityFixDevDetailBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityRgbBinding;
+import cn.jalvirex.dalletra3g.binding.ActivitySerchDeviceBinding;
 import cn.jalvirex.dalletra3g.binding.ActivitySystemDetailBinding;
+import cn.jalvirex.dalletra3g.binding.DevManagerPopBinding;
 import cn.jalvirex.dalletra3g.binding.DeviceManagerBinding;
+import cn.jalvirex.dalletra3g.binding.DeviceManagerItemBinding;
+import cn.jalvirex.dalletra3g.binding.DeviceManagerMainBinding;
 import cn.jalvirex.dalletra3g.binding.MoveDevBinding;
 import cn.jalvirex.dalletra3g.constant.AppConstants;
+import cn.jalvirex.dalletra3g.ui.adapter.DeviceInRoomAdapter;
 import cn.jalvirex.dalletra3g.ui.adapter.HomeDevAdapter;
 import cn.jalvirex.dalletra3g.ui.adapter.HomeRoomAdapter;
 import cn.jalvirex.dalletra3g.ui.adapter.MutifyRoomAdapter;
@@ -45,10 +54,12 @@ import cn.jalvirex.dalletra3g.ui.fragment.FragmentDevice;
 import cn.jalvirex.dalletra3g.ui.fragment.HomeFragment;
 import cn.jalvirex.dalletra3g.ui.fragment.RoomFragment;
 import cn.jalvirex.dalletra3g.viewmodel.DalletraModel;
+import cn.jalvirex.dalletra3g.viewmodel.DeviceInRoomItem;
 import cn.jalvirex.dalletra3g.viewmodel.DeviceItemViewModel;
 import cn.jalvirex.dalletra3g.viewmodel.HomeRoomItemModel;
 import cn.jalvirex.dalletra3g.viewmodel.HomeViewModel;
 import cn.jalvirex.dalletra3g.viewmodel.MutifyRoomItemViewModel;
+import cn.jalvirex.dalletra3g.viewmodel.SerchDeviceViewmodel;
 import cn.jalvirex.dalletra3g.widget.CustomBottomWidget;
 import cn.jalvirex.dalletra3g.widget.CustomColorPicker;
 
@@ -126,38 +137,55 @@ public class HomeJobsTest {
         awaitWithClock(() -> lamp(1).getIntValue("Luminance") == 499 && lamp(2).getIntValue("Luminance") == 499);
     }
 
-    /** Job 35: opening a room lists its lamps; one lamp's switch turns only that lamp on. */
+    /** Job 35: in a tapped room's page, its switch turns the room's lamps on, one lamp's switch turns only it off, a long press and a drag dim one lamp. */
     @Test
-    public void lampSwitchInTheRoomTurnsOneLampOn() {
+    public void roomPageSwitchesItsLampsAndDimsOne() {
         DalletraActivity main = openMain();
         HomeViewModel rooms = roomFragment(main).getViewModel();
         ((HomeRoomItemModel) ((HomeRoomAdapter) rooms.getRecyclerView().getAdapter()).getData().get(roomIndex(rooms, 1)))
                 .toSecond(rooms.getRecyclerView());
         awaitWithClock(() -> deviceFragment(main) != null && deviceFragment(main).getViewModel() != null
-                && deviceFragment(main).getViewModel().getRecyclerView().getAdapter().getItemCount() > 0);
-        DeviceItemViewModel first = (DeviceItemViewModel) ((HomeDevAdapter) deviceFragment(main).getViewModel()
-                .getRecyclerView().getAdapter()).getData().get(0);
-        first.controlLightOnAndOff(deviceFragment(main).getViewModel().getRecyclerView());
-        awaitWithClock(() -> lamp(first.devId.get()).getIntValue("On_Off") == 1);
-        assertEquals(1, support.gateway.table("V3_0DevInfo").stream().filter(o -> ((JSONObject) o).getIntValue("On_Off") == 1).count());
+                && deviceFragment(main).getViewModel().getRecyclerView().getChildCount() == 2);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(String.valueOf(DalletraModel.CONTROLCENTER));
+        home.getViewModel().onOrOff(home.getView());
+        awaitWithClock(() -> lamp(1).getIntValue("On_Off") == 1 && lamp(2).getIntValue("On_Off") == 1);
+        RecyclerView lamps = deviceFragment(main).getViewModel().getRecyclerView();
+        HomeDevAdapter page = (HomeDevAdapter) lamps.getAdapter();
+        awaitWithClock(() -> ((DeviceItemViewModel) page.getData().get(0)).onAndOff.get() == 1);
+        DeviceItemViewModel one = (DeviceItemViewModel) page.getData().get(0);
+        one.controlLightOnAndOff(lamps);
+        awaitWithClock(() -> lamp(one.devId.get()).getIntValue("On_Off") == 0);
+        assertEquals(1, lamp(3 - one.devId.get()).getIntValue("On_Off"));
+        View first = lamps.getChildAt(0);
+        lamps.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, first.getX() + first.getWidth() / 2, first.getY() + first.getHeight() / 2, 0));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        int screen = main.getResources().getDisplayMetrics().heightPixels;
+        main.colorPicker.moveTo((main.getTitleHeight() + screen) / 2, 0);
+        awaitWithClock(() -> lamp(1).getIntValue("Luminance") == 499 || lamp(2).getIntValue("Luminance") == 499);
+        assertEquals("the other lamp keeps its level", 499 + 100, lamp(1).getIntValue("Luminance") + lamp(2).getIntValue("Luminance"));
     }
 
-    /** Job 29: the search screen has the gateway pair the new lamp, which then shows in the app's table cache. */
+    /** Job 29: the search screen has the gateway pair the new lamp and counts it among the lamps not yet in a room. */
     @Test
-    public void searchPairsTheNewLamp() {
-        open(ActivitySerchDevice.class, new Intent());
-        awaitWithClock(() -> support.gateway.table("V3_0DevInfo").size() == 3
-                && WGCacheManager.getInstance().getDevices().size() == 3);
-        assertEquals("Lamp 3", lamp(3).getString("Name"));
+    public void searchCountsTheNewLamp() {
+        pairNewLamp(new Intent());
     }
 
-    /** Job 30: lamps dropped on another room are moved to it on the gateway. */
+    /** Job 30: the guide's search goes on to the move step, where the new lamp dragged onto a room moves to it. */
     @Test
-    public void droppedLampMovesToTheRoom() {
-        Activity move = open(ActivityMoveDev.class, new Intent().putExtra("roomId", 1).putExtra("curentRoomId", 1));
-        ((MoveDevBinding) binding(move)).getViewModel().saveOpt(4097, java.util.Collections.singletonList(1));
-        awaitWithClock(() -> lamp(1).getIntValue("RoomID") == 4097);
-        assertEquals(1, lamp(2).getIntValue("RoomID"));
+    public void newLampDraggedOntoARoomMovesThere() {
+        Activity search = pairNewLamp(new Intent().putExtra("isFromGuide", true));
+        search.findViewById(R.id.default_title_bar).findViewById(1).performClick();
+        awaitWithClock(() -> shadowOf(search).peekNextStartedActivity() != null);
+        MoveDevBinding move = binding(open(ActivityMoveDev.class, shadowOf(search).getNextStartedActivity()));
+        awaitWithClock(() -> move.dalletraRecycler.getChildCount() == 1 && move.roomRecycler.getChildCount() == 1);
+        move.dalletraRecycler.getChildAt(0).findViewById(R.id.ll_room_drag).performLongClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        View room = move.roomRecycler.getChildAt(0);
+        for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            move.dragLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, room.getRight() - 1, room.getBottom() - 1, 0));
+        }
+        awaitWithClock(() -> lamp(3).getIntValue("RoomID") == 1);
     }
 
     /** Job 38: the colour page's brightness bar dims the lamps it was opened for. */
@@ -219,17 +247,24 @@ public class HomeJobsTest {
         awaitWithClock(() -> "Desk lamp".equals(lamp(1).getString("Name")));
     }
 
-    /** Job 40: lamps selected in the device manager's device centre are deleted from the gateway after the confirm dialog. */
+    /** Job 40: in the device manager's device centre, the menu's delete, a tapped lamp and the bar's delete (confirmed) delete it. */
     @Test
-    public void deviceManagerDeletesTheSelectedLamps() {
-        Activity manager = open(ActivityDeviceManager.class, new Intent().putExtra("roomId", 4097).putExtra("roomName", "Device centre"));
+    public void deviceCentreDeletesTheSelectedLamp() {
+        pairNewLamp(new Intent());
+        Activity rooms = open(ActivityDeviceManagerMain.class, new Intent());
+        java.util.List<?> tiles = ((DeviceInRoomAdapter) ((DeviceManagerMainBinding) binding(rooms)).recyclerView.getAdapter()).getData();
+        tiles.stream().map(t -> (DeviceInRoomItem) t).filter(t -> t.isDefault.get()).findFirst().get().onItemClick(rooms.getWindow().getDecorView());
+        awaitWithClock(() -> shadowOf(rooms).peekNextStartedActivity() != null);
+        Activity manager = open(ActivityDeviceManager.class, shadowOf(rooms).getNextStartedActivity());
+        manager.findViewById(R.id.default_title_bar).findViewById(1).performClick();
+        DevManagerPopBinding menu = DataBindingUtil.findBinding(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.getViewModel().onDeleteClick(menu.getRoot());
         DeviceManagerBinding binding = binding(manager);
-        DbInfoModel lamp = new DbInfoModel();
-        lamp.setDevID(2);
-        binding.getViewModel().onDeleteRoom(java.util.Collections.singletonList(lamp));
+        ((DeviceManagerItemBinding) DataBindingUtil.findBinding(binding.recyclerView.getChildAt(0))).itemLayout.performClick();
+        awaitWithClock(() -> ((DeviceManagerItemBinding) DataBindingUtil.findBinding(binding.recyclerView.getChildAt(0))).getItem().isSelect.get());
+        binding.bottomWidget.getBinding().getViewModel().onDelete(binding.bottomWidget);
         ((NormalDialog) ShadowDialog.getLatestDialog()).getModel().getPositiveListener().onClick(binding.getRoot());
-        awaitWithClock(() -> support.gateway.table("V3_0DevInfo").size() == 1);
-        assertEquals(1, lamp(1).getIntValue("DevID"));
+        awaitWithClock(() -> support.gateway.table("V3_0DevInfo").stream().noneMatch(o -> ((JSONObject) o).getIntValue("DevID") == 3));
     }
 
     /** Job 41: a built-in picture chosen and saved becomes the home background. */
@@ -248,6 +283,14 @@ public class HomeJobsTest {
     }
 
     // ---- helpers ----
+
+    /** Job 29's way: the search screen, once it counts the lamp that the gateway paired. */
+    private Activity pairNewLamp(Intent intent) {
+        Activity search = open(ActivitySerchDevice.class, intent);
+        SerchDeviceViewmodel model = ((ActivitySerchDeviceBinding) binding(search)).getViewmodel();
+        awaitWithClock(() -> "1".equals(model.findNum.get()));
+        return search;
+    }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
@@ -335,8 +378,11 @@ public class HomeJobsTest {
         return null;
     }
 
+    /** The gateway's rooms but the pool room 4097, as the control centre lists them. */
     private JSONArray rooms() {
-        return support.gateway.table("V3_0RoomInfo");
+        JSONArray rooms = support.gateway.table("V3_0RoomInfo");
+        rooms.removeIf(room -> ((JSONObject) room).getIntValue("RoomID") == 4097);
+        return rooms;
     }
 
     JSONObject lamp(int devId) {

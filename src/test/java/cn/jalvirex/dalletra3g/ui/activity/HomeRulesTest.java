@@ -76,10 +76,10 @@ public class HomeRulesTest {
         Activity create = open(ActivityCreateAndEditeRoom.class);
         ((ActivityCreateRoomBinding) binding(create)).getViewModel().name.set("Attic");
         create.findViewById(R.id.default_title_bar).findViewById(1).performClick();
-        awaitWithClock(() -> support.gateway.table("V3_0RoomInfo").size() == 2);
+        awaitWithClock(() -> support.gateway.table("V3_0RoomInfo").size() == 3);
         HomeViewModel rooms = HomeJobsTest.openRooms();
         HomeRoomAdapter adapter = (HomeRoomAdapter) rooms.getRecyclerView().getAdapter();
-        int attic = support.gateway.table("V3_0RoomInfo").getJSONObject(1).getIntValue("RoomID");
+        int attic = support.gateway.table("V3_0RoomInfo").getJSONObject(2).getIntValue("RoomID");
         awaitWithClock(() -> adapter.getData().stream().anyMatch(t -> ((HomeRoomItemModel) t).roomId.get() == attic));
         rooms.onAndOff(rooms.getRecyclerView(), HomeJobsTest.roomIndex(rooms, attic));
         ShadowLooper.idleMainLooper();
@@ -93,7 +93,7 @@ public class HomeRulesTest {
         Activity create = open(ActivityCreateAndEditeRoom.class);
         create.findViewById(R.id.default_title_bar).findViewById(1).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, support.gateway.table("V3_0RoomInfo").size());
+        assertEquals(2, support.gateway.table("V3_0RoomInfo").size());
         assertEquals(false, create.isFinishing());
     }
 
