@@ -46,6 +46,8 @@ public class LeboChooseActivity extends DefaultActivity {
         ((ViewGroup) titleBar).addView(titleViewBg, 0, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setStatusBarColor2(true, getResources().getColor(R.color.color_white_translate_0));
+        // the page has its own light background; the clear bar shows this dark one behind its white words
+        setBackgroundColor(true, getResources().getColor(R.color.choose_lebo_title_bg));
 
         viewModel = new LeboChooseModel(dataBinding);
         viewModel.setIsFromGuide(getIntent().getBooleanExtra("isFromGuide", false));
