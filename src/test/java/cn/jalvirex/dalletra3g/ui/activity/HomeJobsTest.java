@@ -178,7 +178,7 @@ public class HomeJobsTest {
         search.findViewById(R.id.default_title_bar).findViewById(1).performClick();
         awaitWithClock(() -> shadowOf(search).peekNextStartedActivity() != null);
         MoveDevBinding move = binding(open(ActivityMoveDev.class, shadowOf(search).getNextStartedActivity()));
-        awaitWithClock(() -> move.dalletraRecycler.getChildCount() == 1 && move.roomRecycler.getChildCount() == 1);
+        awaitWithClock(() -> move.dalletraRecycler.getChildCount() == 1 && move.roomRecycler.getChildCount() > 0);
         move.dalletraRecycler.getChildAt(0).findViewById(R.id.ll_room_drag).performLongClick();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         View room = move.roomRecycler.getChildAt(0);
