@@ -113,6 +113,7 @@ public class ChooseTimeViewModel extends BaseViewModel {
      * is_share_visible.
      */
     private void initViews(int source, long minute_data) {
+        flag = source;
         if (source == 1) {
             index_deadline = getIndex_deadline();
             index_day = getIndex_day();
