@@ -39,6 +39,8 @@ public class ActivityRegistNew extends DefaultActivity {
     @Override
     public void onPageInit(Bundle mSavedInstanceState) {
          setStatusBarColor2(true, getResources().getColor(R.color.color_page_bg_main));
+        // the name the area chooser shows to come back here
+        setTitle(getString(R.string.register_formate, "").trim());
 
         registViewModelNew = new RegistViewmodelNew(dataBinding);
     }
@@ -88,11 +90,12 @@ public class ActivityRegistNew extends DefaultActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A successful request 115 replaces right text id 1 with the "intent_choose_area" string.
+        // A successful request 115 replaces right text id 1 with the "intent_choose_area" string, in
+        // the colour it was added with (the bar is light).
         if(requestCode == 115 && resultCode == RESULT_OK){
             try {
                 String str = data.getStringExtra("intent_choose_area");
-                replaceRightTextByString(1, 1, str, R.color.color_white, 15);
+                replaceRightTextByString(1, 1, str, R.color.color_txt_btn_normal, 15);
 
             }catch (Exception e){
 

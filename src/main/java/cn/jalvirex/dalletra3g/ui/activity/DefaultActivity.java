@@ -6,10 +6,12 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -57,6 +59,7 @@ public abstract class DefaultActivity extends BaseActivity implements ActionBarC
     private RelativeLayout leftActions;
     private RelativeLayout rightActions;
     private FrameLayout contentContainer;
+    private boolean actionAdded;
 
     private final View.OnClickListener actionClickListener = new View.OnClickListener() {
         @Override
@@ -81,10 +84,25 @@ public abstract class DefaultActivity extends BaseActivity implements ActionBarC
             @Override
             public View makeView() {
                 TextView textView = new TextView(DefaultActivity.this);
+                textView.setLayoutParams(new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 textView.setGravity(Gravity.CENTER);
                 textView.setSingleLine(true);
+                textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 return textView;
+            }
+        });
+        titleBar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (actionAdded) {
+                    // an action added while the window was measured (a pager building its page) is measured now
+                    actionAdded = false;
+                    leftActions.requestLayout();
+                    rightActions.requestLayout();
+                }
+                keepTitleClear();
             }
         });
         homeButton.setOnClickListener(new View.OnClickListener() {
@@ -160,6 +178,32 @@ public abstract class DefaultActivity extends BaseActivity implements ActionBarC
         }
     }
 
+    /**
+     * Gives the title the same margin on both sides, the width of the wider side's home button and
+     * actions, so that it stays centred and no action covers it.
+     */
+    private void keepTitleClear() {
+        int left = homeButton.getVisibility() == View.GONE ? 0 : homeButton.getRight();
+        for (int i = 0; i < leftActions.getChildCount(); i++) {
+            if (leftActions.getChildAt(i).getVisibility() != View.GONE) {
+                left = Math.max(left, leftActions.getLeft() + leftActions.getChildAt(i).getRight());
+            }
+        }
+        int right = 0;
+        for (int i = 0; i < rightActions.getChildCount(); i++) {
+            if (rightActions.getChildAt(i).getVisibility() != View.GONE) {
+                right = Math.max(right, titleBar.getWidth() - rightActions.getLeft() - rightActions.getChildAt(i).getLeft());
+            }
+        }
+        int margin = Math.max(left, right);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) titleSwitcher.getLayoutParams();
+        if (params.leftMargin != margin || params.rightMargin != margin) {
+            params.leftMargin = margin;
+            params.rightMargin = margin;
+            titleSwitcher.setLayoutParams(params);
+        }
+    }
+
     // ---- title bar actions ----
 
     private void addAction(RelativeLayout container, View view, int id, boolean fromLeft) {
@@ -179,6 +223,7 @@ public abstract class DefaultActivity extends BaseActivity implements ActionBarC
             params.addRule(fromLeft ? RelativeLayout.RIGHT_OF : RelativeLayout.LEFT_OF, container.getChildAt(count - 1).getId());
         }
         container.addView(view, params);
+        actionAdded = true;
     }
 
     private View findAction(RelativeLayout container, int id) {
