@@ -168,8 +168,8 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
             }
         }
         transaction.commitAllowingStateLoss();
-        // 标题和动作由新页面重新设置
-        titleViewBg.setAlpha(index == DalletraModel.CONTROLCENTER ? titleViewBg.getAlpha() : 1);
+        // 标题栏 (返回、更多、透明度) 属于控制中心; 其它页有自己的标题行
+        titleBar.setVisibility(index == DalletraModel.CONTROLCENTER ? View.VISIBLE : View.GONE);
         resetTitle(index);
         setCurrentStatus();
     }
