@@ -100,7 +100,7 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         statusViewModel = new StatusViewModel(this);
-        statusViewModel.status.set(AppConstants.isDisconnected() ? StatusViewModel.OFFLINE : StatusViewModel.ONLINE);
+        statusViewModel.status.set(currentStatus());
 
         viewModel = new DalletraModel(dataBinding);
         viewModel.setListner(this);
@@ -186,7 +186,13 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
 
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
-            giveStatus(index);
+            // 页面在 super.onActivityCreated (这里) 之后才建它的 view model, 等它建好再给
+            rootView.post(new Runnable() {
+                @Override
+                public void run() {
+                    giveStatus(index);
+                }
+            });
         }
     }
 
@@ -270,7 +276,15 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
 
     /** 重新读取连接状态 */
     public void reloadStatus() {
-        updateStatus(AppConstants.isDisconnected() ? StatusViewModel.OFFLINE : StatusViewModel.ONLINE);
+        updateStatus(currentStatus());
+    }
+
+    /** 与网关的连接在运行时在线 (未验证安全码为访客); AppConstants.isDisconnected 说的是本地还是云端, 不是在线 */
+    private int currentStatus() {
+        if (!AppState.isSecondaryState()) {
+            return StatusViewModel.OFFLINE;
+        }
+        return AppState.needsVertify() ? StatusViewModel.VISITOR : StatusViewModel.ONLINE;
     }
 
     /** 下拉刷新: 重新连接网关并同步 */

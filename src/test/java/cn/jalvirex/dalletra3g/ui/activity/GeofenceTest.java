@@ -70,6 +70,7 @@ public class GeofenceTest {
         DalletraActivity main = Robolectric.buildActivity(DalletraActivity.class).setup().get();
         main.onTabClick(DalletraModel.CONTROLCENTER, DalletraModel.DISCOVER, false, new View(main));
         ScenesSupport.awaitWithClock(() -> discover(main) != null);
+        ScenesSupport.awaitWithClock(() -> discover(main).isConnect.get()); // no "not connected" hint
         discover(main).onGotoMap(new View(main));
         List<Intent> started = new ArrayList<>();
         ScenesSupport.awaitWithClock(() -> {

@@ -71,6 +71,7 @@ public class SharesTest {
         DalletraActivity main = Robolectric.buildActivity(DalletraActivity.class).setup().get();
         main.onTabClick(DalletraModel.CONTROLCENTER, DalletraModel.SHARE, false, new View(main));
         CloudSupport.await(() -> ShareViewModel.getInstance() != null);
+        ScenesSupport.awaitWithClock(() -> ShareViewModel.getInstance().isConnect.get()); // no "not connected" hint
         FragmentShareBinding binding = (FragmentShareBinding) ((ShareFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(String.valueOf(DalletraModel.SHARE))).getBinding();
         ShareListAdapter list = (ShareListAdapter) binding.recyclerView.getAdapter();
