@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -28,21 +29,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.dalletra.lettinsdk.ConfigStore;
 import cn.dalletra.lettinsdk.DalletraModel.HttpShareContentModel;
 import cn.jalvirex.dalletra3g.ScenesSupport;
 import cn.jalvirex.dalletra3g.account.CloudSupport;
 import cn.jalvirex.dalletra3g.account.DalletraServiceImpl;
+import cn.jalvirex.dalletra3g.binding.ActivityChooseSituationBinding;
 import cn.jalvirex.dalletra3g.binding.ActivityChooseTimeBinding;
 import cn.jalvirex.dalletra3g.binding.FragmentShareBinding;
+import cn.jalvirex.dalletra3g.binding.ItemChooseSceneBinding;
 import cn.jalvirex.dalletra3g.binding.PopShareBinding;
+import cn.jalvirex.dalletra3g.binding.SnapInfoBinding;
 import cn.jalvirex.dalletra3g.model.ShareListModel;
 import cn.jalvirex.dalletra3g.ui.adapter.ShareListAdapter;
+import cn.jalvirex.dalletra3g.ui.adapter.TimerChooseRoomAdapter;
 import cn.jalvirex.dalletra3g.ui.fragment.ShareFragment;
 import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.viewmodel.DalletraModel;
 import cn.jalvirex.dalletra3g.viewmodel.SetSituationModel;
 import cn.jalvirex.dalletra3g.viewmodel.ShareListItemViewModel;
 import cn.jalvirex.dalletra3g.viewmodel.ShareViewModel;
+import cn.jalvirex.dalletra3g.viewmodel.TimerLightSceneRoomItemViewModel;
 import cn.jalvirex.dalletra3g.widget.node.QrCodePopup;
 import standin.cloud.CloudStandIn;
 import standin.gateway.GatewayStandIn;
@@ -56,7 +63,12 @@ public class SharesTest {
     public void connectThroughCloud() throws Exception {
         ScenesSupport.newProcess();
         cloud = CloudSupport.startCloud();
-        ScenesSupport.connectThroughCloud(cloud, ScenesSupport.startGateway(), "owner@example.com");
+        GatewayStandIn gateway = ScenesSupport.startGateway();
+        ScenesSupport.connect(); // at home, on the gateway's network, the person made a scene
+        ScenesSupport.addSceneOnGateway("Reading");
+        ConfigStore.getConnection().disconnect();
+        ScenesSupport.newProcess();
+        ScenesSupport.connectThroughCloud(cloud, gateway, "owner@example.com");
     }
 
     @After
@@ -87,7 +99,7 @@ public class SharesTest {
         assertTrue(shares().isEmpty());
     }
 
-    /** Job 52: editing a share gives it the validity chosen, and the cloud keeps it. */
+    /** Job 52: editing a share adds the gateway's scene picked in the chooser and the validity chosen; the cloud keeps them. */
     @Test
     public void editingAShareSavesTheValidityChosen() {
         createShare("-1");
@@ -103,10 +115,26 @@ public class SharesTest {
             chooser.findViewById(1).performClick(); // save
         });
         ScenesSupport.awaitWithClock(() -> screen.viewModel.time_remain.get().startsWith("2d"));
+        screen.viewModel.goToScene(new View(screen));
+        ScenesSupport.choose(screen, ActivityChooseSituation.class, chooser -> {
+            RecyclerView rooms = ((ActivityChooseSituationBinding) CloudSupport.binding(chooser)).recyclerView;
+            ScenesSupport.awaitWithClock(() -> rooms.getChildCount() > 0);
+            // the first card holds the gateway's own scenes; its share button opens them in a pop
+            ((TimerLightSceneRoomItemViewModel) ((TimerChooseRoomAdapter) rooms.getAdapter()).getData().get(0)).check(rooms.getChildAt(0));
+            SnapInfoBinding pop = DataBindingUtil.getBinding(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+            ScenesSupport.awaitWithClock(() -> pop.recyclerView.getChildCount() > 0);
+            ItemChooseSceneBinding scene = DataBindingUtil.getBinding(pop.recyclerView.getChildAt(0));
+            assertEquals("Reading", scene.nameText.getText().toString());
+            scene.checkBox.performClick();
+            chooser.onBackPressed(); // closes the pop
+            chooser.onBackPressed(); // hands the choice back
+        });
+        ScenesSupport.awaitWithClock(() -> screen.viewModel.str_scene_num.get().startsWith("2"));
         screen.findViewById(cn.jalvirex.dalletra3g.R.id.tv_action_bar_rright).performClick();
 
         ScenesSupport.awaitWithClock(() -> "183600".equals(shares().get(0).getValid_time()));
         assertEquals(1, shares().size());
+        assertTrue(shares().get(0).getUser_defined().contains("\"sceneName\":\"Reading\""));
     }
 
     /** Job 53: sending a new share to WeChat creates it in the cloud and hands its link to WeChat. */
