@@ -184,13 +184,13 @@ public class ActivityLogin extends DefaultActivity {
             if (serverBadgeView != null) {
                 serverBadgeView.setText(checkedtext);
             } else {
-                serverBadgeView = (BGABadgeTextView) addRightText(102, checkedtext, R.color.color_white, 15, true);
+                serverBadgeView = (BGABadgeTextView) addRightText(102, checkedtext, R.color.color_txt_main, 15, true);
             }
         } else {
             if (serverBadgeView != null) {
                 serverBadgeView.setText(R.string.choose_area);
             } else {
-                serverBadgeView = (BGABadgeTextView) addRightText(102, getString(R.string.choose_area), R.color.color_white, 15, true);
+                serverBadgeView = (BGABadgeTextView) addRightText(102, getString(R.string.choose_area), R.color.color_txt_main, 15, true);
             }
         }
 
