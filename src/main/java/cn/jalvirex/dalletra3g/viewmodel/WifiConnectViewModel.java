@@ -130,7 +130,7 @@ public class WifiConnectViewModel extends BaseViewModel implements ActionBarClic
         ethState = new ObservableInt();
         connectTips.set(getResorce(R.string.network_not_connected));
         // Built once with the gateway name at init and not updated afterwards.
-        recoonectTips.set(String.format(getResorce(R.string.wifi_connecting_button), AppConstants.getGatewayName()));
+        recoonectTips.set("重新连接"+AppConstants.getGatewayName());
         connectState.set(DEFALT);
 
         // The gateway counts as a box when the device type for the stored MAC is "20" or "21".
