@@ -341,11 +341,11 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
                                     mBaseActivity.getString(R.string.fomate_unit_day, (Integer.valueOf(DalletraUtils.RegexUtils.removeNonDigits(data.getStringExtra("intent_day"))) + "")) + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : ""))
                                     + ((Integer.valueOf(DalletraUtils.RegexUtils.removeNonDigits(data.getStringExtra("intent_hour")))) == 0 ? "" :
                                     mBaseActivity.getString(R.string.fomate_unit_hour, (Integer.valueOf(DalletraUtils.RegexUtils.removeNonDigits(data.getStringExtra("intent_hour"))) + "")) + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : ""))
-                                    + mBaseActivity.getString(R.string.invalidate)));
+                                    ).trim() + mBaseActivity.getString(R.string.invalidate));
                         }catch (Exception e){
                             // If the numbers cannot be parsed, the raw day and hour strings are
                             // shown as they are.
-                            time_remain.set(data.getStringExtra("intent_day") + " " + data.getStringExtra("intent_hour") + " " +  mBaseActivity.getString(R.string.invalidate));
+                            time_remain.set(data.getStringExtra("intent_day") + " " + data.getStringExtra("intent_hour") + mBaseActivity.getString(R.string.invalidate));
                         }
                         recover_time = TimeUtils.formatDuration(codeTime, true);
                     }
