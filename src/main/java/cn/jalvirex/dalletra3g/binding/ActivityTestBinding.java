@@ -20,7 +20,7 @@ public class ActivityTestBinding extends android.databinding.ViewDataBinding {
      */
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * The view ids map to binding slots 21 to 30. These views carry no expressions and are only
+     * The view ids map to binding slots 21 to 33. These views carry no expressions and are only
      * exposed as fields, so they get no setTag(null) in the constructor.
      */
     private static final android.util.SparseIntArray sViewIdMap = new android.util.SparseIntArray();
@@ -36,6 +36,10 @@ public class ActivityTestBinding extends android.databinding.ViewDataBinding {
         sViewIdMap.put(R.id.scrollableLayout2, 28);
         sViewIdMap.put(R.id.tablaout_home_2, 29);
         sViewIdMap.put(R.id.view_pager_2, 30);
+        // the words under the switches and the colour button (slots 31 to 33) follow their visibility
+        sViewIdMap.put(R.id.txt_home_switch_all, 31);
+        sViewIdMap.put(R.id.txt_room_colour, 32);
+        sViewIdMap.put(R.id.txt_room_switch, 33);
     }
 
     // views
@@ -77,6 +81,12 @@ public class ActivityTestBinding extends android.databinding.ViewDataBinding {
     private final android.widget.FrameLayout rootFrame;
     @NonNull
     private final android.widget.RelativeLayout rlEdit;
+    @NonNull
+    private final android.widget.TextView switchAllText;
+    @NonNull
+    private final android.widget.TextView roomColourText;
+    @NonNull
+    private final android.widget.TextView roomSwitchText;
     @NonNull
     public final android.widget.LinearLayout firstPanel;
     @NonNull
@@ -120,10 +130,10 @@ public class ActivityTestBinding extends android.databinding.ViewDataBinding {
         // 18 is the number of local field ids (0 to 17) that updateRegistration and onFieldChange
         // use. It has to grow if another observable is bound.
         super(bindingComponent, root, 18);
-        // There are 31 view slots. Slots 0 to 20 are tagged views that carry expressions; slots 21
-        // to 30 come from sViewIdMap by view id. The indices cast below must match these slot
+        // There are 34 view slots. Slots 0 to 20 are tagged views that carry expressions; slots 21
+        // to 33 come from sViewIdMap by view id. The indices cast below must match these slot
         // numbers exactly.
-        final Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 34, sIncludes, sViewIdMap);
         this.ivAddDevice = (android.widget.ImageView) bindings[19];
         // Only views found through their binding tag get their tag cleared here. Views reached
         // through sViewIdMap keep their tags.
@@ -176,6 +186,9 @@ public class ActivityTestBinding extends android.databinding.ViewDataBinding {
         this.firstPanel.setTag(null);
         this.rlEdit = (android.widget.RelativeLayout) bindings[16];
         this.rlEdit.setTag(null);
+        this.switchAllText = (android.widget.TextView) bindings[31];
+        this.roomColourText = (android.widget.TextView) bindings[32];
+        this.roomSwitchText = (android.widget.TextView) bindings[33];
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         // The root is tagged with this binding so the binding can later be looked up from the
@@ -1062,6 +1075,7 @@ public class ActivityTestBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x41800L) != 0) {
             this.rlEdit.setVisibility(viewModelIsEdteViewGONEViewVISIBLE);
+            this.switchAllText.setVisibility(viewModelIsEdteViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x41404L) != 0) {
             // This covers all three cases: ivSticky is shown only when noDevice is true and
@@ -1077,6 +1091,8 @@ public class ActivityTestBinding extends android.databinding.ViewDataBinding {
             // noDevice true hides both the switch and the add button (0x8); false shows both.
             this.ivLeboSwitch.setVisibility(viewModelNoDeviceViewGONEViewVISIBLE);
             this.ivAddDevice.setVisibility(viewModelNoDeviceViewGONEViewVISIBLE);
+            this.roomColourText.setVisibility(viewModelNoDeviceViewGONEViewVISIBLE);
+            this.roomSwitchText.setVisibility(viewModelNoDeviceViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x51000L) != 0) {
             this.viewStatus2.setVisibility(viewModelIsSticky2ViewVISIBLEViewGONE);

@@ -22,7 +22,7 @@ import cn.jalvirex.dalletra3g.widget.laebottomnavigation.notification.LAENotific
 
 /**
  * Bottom-navigation screen model. Tab positions follow the addItem order in init, and the
- * CONTROLCENTER slot is a blank item covered by mImageBottom.
+ * CONTROLCENTER slot is an item with only a title, mImageBottom showing above it.
  */
 public class DalletraModel extends BaseViewModel {
     private LAEBottomNavigation bottomNavigation;
@@ -58,8 +58,8 @@ public class DalletraModel extends BaseViewModel {
         height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         TabItem triger = new TabItem(mContext.getResources().getString(R.string.dalletra_home_tigger), R.mipmap.tab_icon_triger_normal);
         TabItem discover = new TabItem(mContext.getResources().getString(R.string.dalletra_home_discover), R.mipmap.tab_icon_discover_normal);
-        // Empty title and transparent icon, so only mImageBottom shows in the centre slot.
-        TabItem center = new TabItem("", new ColorDrawable(Color.TRANSPARENT));
+        // Transparent icon, so mImageBottom shows in the centre slot above its title.
+        TabItem center = new TabItem(mContext.getResources().getString(R.string.home_tab_centre), new ColorDrawable(Color.TRANSPARENT));
         TabItem share = new TabItem(mContext.getResources().getString(R.string.dalletra_home_share), R.mipmap.tab_icon_share_normal);
         TabItem person = new TabItem(mContext.getResources().getString(R.string.dalletra_home_me), R.mipmap.tab_icon_personal_normal);
         bottomNavigation.addItem(triger);
