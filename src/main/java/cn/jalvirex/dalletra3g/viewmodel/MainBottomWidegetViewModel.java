@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
 import cn.dalletra.lettinsdk.log.Logger;
+import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.base.BaseActivity;
 import cn.jalvirex.dalletra3g.binding.BottomWidgetViewBinding;
@@ -251,8 +252,8 @@ public class MainBottomWidegetViewModel {
     public void setSize(int angle) {
         Logger.debug("size__" + angle);
         size.set(angle);
-        // For example, a size of 30 shows as "30".
-        sizeTxt.set(size.get() + "");
+        // For example, a size of 30 shows as "30 selected".
+        sizeTxt.set(AppState.getContext().getString(R.string.bottom_selected_count, size.get()));
     }
 
     public void refreshState(int b) {
