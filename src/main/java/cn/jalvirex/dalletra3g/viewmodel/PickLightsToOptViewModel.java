@@ -106,6 +106,7 @@ public class PickLightsToOptViewModel extends BaseViewModel implements ActionBar
 
         ((ActivityPickLightsToOpt) mBaseActivity).postBackgroundResource(R.drawable.bg_home_leve12);
         ((ActivityPickLightsToOpt) mBaseActivity).titleBgColor = R.color.colorTitleBgTranslateBlack_50;
+        ((ActivityPickLightsToOpt) mBaseActivity).titleTextColor = R.color.color_white;
         ((ActivityPickLightsToOpt) mBaseActivity).addRightImage(1, R.mipmap.home_icon_confirm_highlight);
         ((ActivityPickLightsToOpt) mBaseActivity).setStatusBarColor2(true,mBaseActivity.getResources().getColor(R.color.colorTitleBgTranslateBlack_50));
         ((ActivityPickLightsToOpt) mBaseActivity).updateTitle();

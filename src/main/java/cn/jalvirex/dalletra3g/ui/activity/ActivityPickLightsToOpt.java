@@ -45,7 +45,7 @@ public class ActivityPickLightsToOpt extends DefaultActivity {
         View view = titleBar.findViewById(oldId);
         if (view instanceof ImageView) {
             view.setId(newId);
-            ((ImageView) view).setImageResource(resId);
+            setActionImage((ImageView) view, resId);
             return view;
         }
         return addRightImage(newId, resId);

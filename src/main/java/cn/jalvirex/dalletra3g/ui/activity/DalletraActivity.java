@@ -387,7 +387,7 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
         View view = titleBar.findViewById(oldId);
         if (view instanceof ImageView) {
             view.setId(newId);
-            ((ImageView) view).setImageResource(resId);
+            setActionImage((ImageView) view, resId);
             return view;
         }
         return addRightImage(newId, resId);

@@ -2,7 +2,13 @@ package cn.jalvirex.dalletra3g.ui.activity;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -44,6 +50,28 @@ public abstract class DefaultActivity extends BaseActivity implements ActionBarC
     public abstract void onPageInit(Bundle savedInstanceState);
 
     protected ViewDataBinding dataBinding;
+
+    /**
+     * The word shown under an image action, by its drawable. Back arrows have none, nor has the
+     * network page's refresh spinner, which turns.
+     */
+    private static final int[][] ACTION_WORDS = {
+            {R.mipmap.home_icon_more, R.string.title_action_more},
+            {R.mipmap.home_icon_more_normal, R.string.title_action_more},
+            {R.mipmap.wifi_icon_more, R.string.title_action_more},
+            {R.mipmap.home_icon_confirm_normal, R.string.home_pop_done},
+            {R.mipmap.home_icon_confirm_highlight, R.string.home_pop_done},
+            {R.mipmap.photo_icon_confirm_normal, R.string.home_pop_done},
+            {R.drawable.selector_toolbar_btn_confirm, R.string.home_pop_done},
+            {R.mipmap.home_icon_cancel_normal, R.string.cancel},
+            {R.mipmap.photo_icon_delete_normal, R.string.delete},
+            {R.drawable.selector_toolbar_btn_add, R.string.title_action_add},
+            {R.drawable.selector_toolbar_btn_edit, R.string.timer_item_edit},
+            {R.mipmap.icon_location_yellow_normal, R.string.dialog_button_terminate},
+            {R.mipmap.icon_location_yellow_normal_en, R.string.dialog_button_terminate},
+            {R.mipmap.icon_search_normal, R.string.dialog_button_terminate},
+            {R.mipmap.icon_search_normal_en, R.string.dialog_button_terminate},
+    };
 
     protected boolean homeButtonEnabled = true;
     protected boolean titleVisible = true;
@@ -262,8 +290,69 @@ public abstract class DefaultActivity extends BaseActivity implements ActionBarC
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         int padding = getResources().getDimensionPixelSize(R.dimen.default_title_action_padding);
         imageView.setPadding(padding, 0, padding, 0);
-        imageView.setImageResource(resId);
+        setActionImage(imageView, resId);
         return imageView;
+    }
+
+    /** Shows resId on an image action, with the action's word from ACTION_WORDS beneath it. */
+    public void setActionImage(ImageView imageView, int resId) {
+        for (int[] word : ACTION_WORDS) {
+            if (word[0] == resId) {
+                imageView.setContentDescription(getString(word[1]));
+                imageView.setImageDrawable(new WordedImage(ContextCompat.getDrawable(this, resId), getString(word[1])));
+                return;
+            }
+        }
+        imageView.setImageResource(resId);
+    }
+
+    /** An image action's placeholder with its word centred beneath it, in the title's colour. */
+    private class WordedImage extends Drawable {
+        private final Drawable image;
+        private final String word;
+        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        WordedImage(Drawable image, String word) {
+            this.image = image;
+            this.word = word;
+            paint.setTextAlign(Paint.Align.CENTER);
+            paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
+        }
+
+        @Override
+        public int getIntrinsicWidth() {
+            return Math.max(image.getIntrinsicWidth(), (int) Math.ceil(paint.measureText(word)));
+        }
+
+        @Override
+        public int getIntrinsicHeight() {
+            return image.getIntrinsicHeight() + (int) Math.ceil(paint.getFontSpacing());
+        }
+
+        @Override
+        public void draw(Canvas canvas) {
+            Rect bounds = getBounds();
+            int left = bounds.centerX() - image.getIntrinsicWidth() / 2;
+            image.setBounds(left, bounds.top, left + image.getIntrinsicWidth(), bounds.top + image.getIntrinsicHeight());
+            image.draw(canvas);
+            paint.setColor(ContextCompat.getColor(DefaultActivity.this, titleTextColor));
+            canvas.drawText(word, bounds.centerX(), bounds.bottom - paint.descent(), paint);
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            image.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(ColorFilter colorFilter) {
+            image.setColorFilter(colorFilter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return PixelFormat.TRANSLUCENT;
+        }
     }
 
     /** Adds an image action at the left (after the home button and earlier left actions). */
