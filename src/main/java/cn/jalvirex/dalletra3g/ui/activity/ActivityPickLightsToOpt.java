@@ -3,7 +3,6 @@ package cn.jalvirex.dalletra3g.ui.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.PickLightsToOptViewModel;
@@ -35,20 +34,6 @@ public class ActivityPickLightsToOpt extends DefaultActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    }
-
-    /**
-     * Gives the right image action with oldId the id newId and the image resId; adds it when there
-     * is none.
-     */
-    public View replaceRightImage(int newId, int oldId, int resId) {
-        View view = titleBar.findViewById(oldId);
-        if (view instanceof ImageView) {
-            view.setId(newId);
-            setActionImage((ImageView) view, resId);
-            return view;
-        }
-        return addRightImage(newId, resId);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextSwitcher;
 
@@ -378,19 +377,6 @@ public class DalletraActivity extends DefaultActivity implements DalletraModel.C
 
     public View addRightAction(int id, int resId) {
         return addRightImage(id, resId);
-    }
-
-    /**
-     * 把 id 为 oldId 的右边图片按钮换成 newId 和 resId 的图片; 没有时添加一个。
-     */
-    public View replaceRightImage(int newId, int oldId, int resId) {
-        View view = titleBar.findViewById(oldId);
-        if (view instanceof ImageView) {
-            view.setId(newId);
-            setActionImage((ImageView) view, resId);
-            return view;
-        }
-        return addRightImage(newId, resId);
     }
 
     public View replaceActionButton(int newId, int oldId, int resId) {

@@ -295,7 +295,7 @@ public abstract class DefaultActivity extends BaseActivity implements ActionBarC
     }
 
     /** Shows resId on an image action, with the action's word from ACTION_WORDS beneath it. */
-    public void setActionImage(ImageView imageView, int resId) {
+    private void setActionImage(ImageView imageView, int resId) {
         for (int[] word : ACTION_WORDS) {
             if (word[0] == resId) {
                 imageView.setContentDescription(getString(word[1]));
@@ -407,6 +407,20 @@ public abstract class DefaultActivity extends BaseActivity implements ActionBarC
             return view;
         }
         return addRightText(newId, text, colorRes, textSizeSp, false);
+    }
+
+    /**
+     * Gives the right image action with oldId the id newId and the image resId; adds it when there
+     * is none.
+     */
+    public View replaceRightImage(int newId, int oldId, int resId) {
+        View view = titleBar.findViewById(oldId);
+        if (view instanceof ImageView) {
+            view.setId(newId);
+            setActionImage((ImageView) view, resId);
+            return view;
+        }
+        return addRightImage(newId, resId);
     }
 
     public void clearLeftActions() {
