@@ -99,7 +99,7 @@ public class DalletraHttpClient implements Serializable {
      *
      * @return
      */
-    public int nextSequence() {
+    public synchronized int nextSequence() {
         // Pre-increment, so the value returned is the new one. After setSequence(0) the next call
         // returns 1, and after setSequence(41) it returns 42.
         return ++this.sequence;
@@ -252,8 +252,8 @@ public class DalletraHttpClient implements Serializable {
         try {
             JSONObject param = new JSONObject();
             Logger.debug("AppVersion---" + user.getAppVersion(), new Object[0]);
-            // username goes in exactly as given. The other fields pass through urlEncode.
-            param.put("username", user.getUsername());
+            // Each field passes through urlEncode.
+            param.put("username", ByteUtils2.urlEncode(user.getUsername()));
             param.put("uuidMd", ByteUtils2.urlEncode(user.getUuidMd()));
             param.put("app_version", ByteUtils2.urlEncode(""+user.getAppVersion()));
             param.put("os_type", ByteUtils2.urlEncode(""+user.getOstype()));
@@ -283,7 +283,7 @@ public class DalletraHttpClient implements Serializable {
         }
         try {
             JSONObject param = new JSONObject();
-            param.put("username", username);
+            param.put("username", ByteUtils2.urlEncode(username));
             param.put("language_type",
                     ByteUtils2.urlEncode(languageType));
             // The version string is fixed, not taken from the caller.
@@ -959,13 +959,13 @@ public class DalletraHttpClient implements Serializable {
             // number.
             sequence++;
             // The values travel as separate query parameters instead of a data JSON value. Only
-            // token and sequence pass through urlEncode. A null file throws and is caught, so the
-            // method returns null.
+            // name, token and sequence pass through urlEncode. A null file throws and is caught,
+            // so the method returns null.
             strResult = HttpUtil
                     .uploadFile(file,
                             serverUrl
                                     + "uploadUserPicSecurity.action?id=" + user.getUserID() + "&name="
-                                    + file.getName() + "&token="
+                                    + ByteUtils2.urlEncode(file.getName()) + "&token="
                                     + ByteUtils2.urlEncode(user.getToken())
                                     + "&sequence=" + ByteUtils2.urlEncode("" + sequence));
 
@@ -1024,9 +1024,9 @@ public class DalletraHttpClient implements Serializable {
         try {
             JSONObject param = new JSONObject();
             param.put("id", ByteUtils2.urlEncode(""+user.getUserID()));
-            // nickname goes in as given. The JSON text is appended without a whole-payload encode,
-            // so whatever the nickname contains reaches the URL unencoded.
-            param.put("nickname", nickname);
+            // nickname is encoded on its own. The JSON text is appended without a whole-payload
+            // encode.
+            param.put("nickname", ByteUtils2.urlEncode(nickname));
             param.put("token", ByteUtils2.urlEncode(user.getToken()));
             sequence++;
             param.put("sequence", ByteUtils2.urlEncode("" + sequence));
