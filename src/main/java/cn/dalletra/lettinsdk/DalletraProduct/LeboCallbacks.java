@@ -113,8 +113,8 @@ public class LeboCallbacks {
     public static abstract class DbInfoCallback implements PacketCallback {
         @Override
         public void handleRecvedData(RecivePakage recivePakage) {
-            // Ends as the flag of the last array element, not of any matching one. Example: flags
-            // [1, 1, 0] give code 0 with two entries in the list.
+            // Ends as 1 once any array element has flag 1, otherwise as the flag of the last
+            // element. Example: flags [1, 1, 0] give code 1 with two entries in the list.
             int  flag=0;
             // Stays null if the package, obj, tag or array is missing, so handleDbInfo must accept
             // null. It becomes an empty list when no element matches.
@@ -127,9 +127,12 @@ public class LeboCallbacks {
                         list = new ArrayList<>();
                         for (RecivePakage.Arrs arr : obj.getArr())
                         {
-                            flag = arr.getFlag();
+                            int arrFlag = arr.getFlag();
+                            if (flag != 1) {
+                                flag = arrFlag;
+                            }
                             // Only elements with flag 1 are kept.
-                            if (flag == 1) {
+                            if (arrFlag == 1) {
                                 DbInfoModel infoModel=new DbInfoModel();
                                 infoModel.setOwner(arr.getOwner());
                                 infoModel.setName(arr.getName());
