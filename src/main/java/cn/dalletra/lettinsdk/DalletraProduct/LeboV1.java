@@ -29,8 +29,8 @@ public class LeboV1 extends Lebo implements CommandSender {
     private TcpConnection connection;
 
     public LeboV1() {
-        // The connection is read once here and never reassigned, so this instance keeps using
-        // whatever ConfigStore returned at construction.
+        // The connection is read here; sendCmd reads it again from ConfigStore only while it is
+        // still null.
         connection = ConfigStore.getConnection();
     }
 
@@ -200,6 +200,12 @@ public class LeboV1 extends Lebo implements CommandSender {
      * reply comes only through the callback.
      */
     public boolean sendCmd(CmdJson cmdJson, PacketCallback callback) {
+        if (connection == null) {
+            connection = ConfigStore.getConnection();
+        }
+        if (connection == null) {
+            return false;
+        }
         Packet packet = new Packet();
         packet.setCmdJson(cmdJson);
         // The callback is registered before sending, so it is already in place when the reply for
