@@ -11,7 +11,7 @@ import org.xutils.x;
 
 public class DBManager {
     private DbManager db;
-    private static DBManager dbManger;
+    private static volatile DBManager dbManger;
     private static final int DBVERSION=1;
 
     private DBManager(String dbName){
