@@ -488,7 +488,11 @@ public class WGCacheManager
             // Returns 0 when the version table is missing or a DbException occurs.
             if (isTableExist(V3_0DBTableVersion.class))
             {
-                version = dbManager.selector(V3_0DBTableVersion.class).where("Table_Name", "=", tableName).findFirst().getTable_Version();
+                V3_0DBTableVersion dbVersion = dbManager.selector(V3_0DBTableVersion.class).where("Table_Name", "=", tableName).findFirst();
+                if (dbVersion != null)
+                {
+                    version = dbVersion.getTable_Version();
+                }
             }
         }
         catch (DbException e)
@@ -598,6 +602,7 @@ public class WGCacheManager
                 if (i == roomInfo.getRoomID())
                 {
                     iterator.remove();
+                    break;
                 }
             }
         }
