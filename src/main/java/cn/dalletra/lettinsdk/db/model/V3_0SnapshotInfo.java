@@ -53,8 +53,8 @@ public class V3_0SnapshotInfo implements Serializable {
     }
 
     /**
-     * Type must be non-null because the constructor unboxes it. For Type 0 under English,
-     * isVisible is unboxed too and must also be non-null.
+     * A null Type is treated as 0, as getType does. For Type 0 under English,
+     * isVisible is unboxed and must be non-null.
      */
     public V3_0SnapshotInfo(DbInfoModel dalletraModel) {
         this.Owner = dalletraModel.getOwner();
@@ -78,7 +78,7 @@ public class V3_0SnapshotInfo implements Serializable {
 
 
         //设置不同语言
-        if(this.Type == 0){
+        if(this.getType() == 0){
             // Under English, system snapshots get a built-in English Name. In any other language
             // the model's Name is kept.
             if(ConfigStore.getLanguage().equals("en")){
