@@ -33,7 +33,7 @@ public class V3_0SnapshotState {
     private Integer Breath;       // 呼吸模式
     @Column(name = "Luminance")
     private Integer Luminance;    // 亮度
-    @Column(name = "Luminance")
+    @Column(name = "Dazzle")
     private Integer Dazzle;
     @Column(name = "Color")
     private Long Color;  // 当前的颜色
