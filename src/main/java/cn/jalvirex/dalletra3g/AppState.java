@@ -123,6 +123,7 @@ public class AppState {
             date = sdf1.parse(utcDateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return utcDateStr;
         }
 
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
