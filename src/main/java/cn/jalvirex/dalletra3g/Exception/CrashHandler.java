@@ -98,9 +98,12 @@ public class CrashHandler extends cn.jalvirex.dalletra3g.base.CrashHandler {
                 String path = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
 
                 FileOutputStream fos = new FileOutputStream(path + File.separator + time);
-                // getBytes() uses the platform default charset.
-                fos.write(crashInfo.getBytes());
-                fos.close();
+                try {
+                    // getBytes() uses the platform default charset.
+                    fos.write(crashInfo.getBytes());
+                } finally {
+                    fos.close();
+                }
                 return time;
             }
         } catch (Exception e) {
