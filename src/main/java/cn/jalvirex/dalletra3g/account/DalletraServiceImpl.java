@@ -750,7 +750,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                     }
                 });
             } catch (IOException e) {
-
+                callback.exception(e);
             }
         }
     }
@@ -803,7 +803,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
 
             } catch (IOException e) {
-
+                callback.exception(e);
             }
         }
 
@@ -873,7 +873,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                             });
                 }
             } catch (IOException e) {
-
+                callback.exception(e);
             }
         }
     }
@@ -1046,6 +1046,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                         }
                     });
                 } catch (IOException e) {
+                    dispatchError(callback, e);
                 }
             }
         } else {
@@ -1080,6 +1081,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                     httpClient.add(api.upload(DalletraHttpClient.getInstance().buildRequestBody(currentUser))
                             .subscribe(o -> dispatchResult(callback, o), t -> dispatchError(callback, t)));
                 } catch (Exception e) {
+                    dispatchError(callback, e);
                 }
             }
         }
@@ -1220,6 +1222,10 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             // without relay the zone change goes to the gateway as a command
             if (currentUser == null)
                 currentUser = AppState.getLoginUser();
+            if (currentUser == null) {
+                callback.onError("error_miss_login");
+                return;
+            }
             CmdJson cmdJson = new CmdJson("Ind", "SetGwZone", (short) 29, "0", ByteUtils2.generateRandomShort());
             ChangeAreaModel areaModel = new ChangeAreaModel();
             areaModel.setServerID(Long.valueOf(serverId));
@@ -1396,6 +1402,8 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                     @Override
                     public void onErrorMessage(String s) {
 
+                        if (updateTimer != null) updateTimer.cancel();
+                        isFinish[0] = true;
                         callback.onError(s);
                         if (tcp != null) {
                             // Default packet type for normal data requests
