@@ -57,17 +57,26 @@ public abstract class CrashHandler implements Thread.UncaughtExceptionHandler {
         writer.close();
     }
     private String saveLogFile(String body) {
+        FileOutputStream fout = null;
         try {
             // The file name is the current time in milliseconds, under log/ in the app's external
             // Documents directory.
             String fullPath = "log/" + System.currentTimeMillis() + ".log";
             String rootPath = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
-            FileOutputStream fout = new FileOutputStream(rootPath + File.separator + fullPath);
+            new File(rootPath, "log").mkdirs();
+            fout = new FileOutputStream(rootPath + File.separator + fullPath);
             fout.write(body.getBytes());
             fout.flush();
             fout.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         // Always returns null.
         return null;
