@@ -64,8 +64,8 @@ public class ActivityChooseSituationBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     switch (variableId) {
-      // Here the viewModel variable id is 7, not 69 as in the other bindings.
-      case 7 :
+      // The viewModel variable id is 69 (BR viewmodel).
+      case 69 :
         setViewModel((cn.jalvirex.dalletra3g.viewmodel.ChooseSituationModel) variable);
         break;
       default:
@@ -82,7 +82,7 @@ public class ActivityChooseSituationBinding extends ViewDataBinding {
       // Bit 0x2 is viewModel.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(69);
     super.requestRebind();
   }
   public ChooseSituationModel getViewModel() {
