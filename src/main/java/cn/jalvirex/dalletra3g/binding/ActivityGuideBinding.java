@@ -415,7 +415,7 @@ public class ActivityGuideBinding extends ViewDataBinding {
                         dirtyFlags |= 1024L;
                     }
                 }
-                if (showBottomGif){
+                if (!showBottomGif){
                     isShowBottomGifvisible = 4;
                 }
 
