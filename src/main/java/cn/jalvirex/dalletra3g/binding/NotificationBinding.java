@@ -147,9 +147,9 @@ public class NotificationBinding extends ViewDataBinding {
         // There are no per-field bits, so all five views are always written together.
         if ((dirtyFlags & 0x3L) != 0L) {
             TextViewBindingAdapter.setText(this.firstButton, itemFirstActionGet);
-            this.firstButton.setOnClickListener(actionClick);
+            this.firstButton.setOnClickListener(itemClick);
             TextViewBindingAdapter.setText(this.secondButton, itemSecondActionGet);
-            this.secondButton.setOnClickListener(itemClick);
+            this.secondButton.setOnClickListener(actionClick);
             TextViewBindingAdapter.setText(this.firstText, itemContentGet);
             TextViewBindingAdapter.setText(this.secondText, itemTitleGet);
         }
