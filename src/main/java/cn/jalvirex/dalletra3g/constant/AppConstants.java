@@ -275,7 +275,7 @@ public class AppConstants {
                 if (destCount <= maxBytes) {
                     int sourceCount = 0;
                     while (destCount <= maxBytes && sourceCount < source.length()) {
-                        char ch = source.charAt(0);
+                        char ch = source.charAt(sourceCount);
                         if (destIndex <= 0 || ch >= 128) {
                             try {
                                 CharSequence cs = source.subSequence(sourceCount, sourceCount + 1);
@@ -291,7 +291,7 @@ public class AppConstants {
                             sourceCount++;
                         } else {
                             destCount++;
-                            sourceCount = source.length();
+                            sourceCount++;
                         }
                     }
                     // Drops the char that crossed the limit. Example: maxBytes 4, empty dest,
@@ -466,7 +466,7 @@ public class AppConstants {
         public static final String THU_LABEL = CommonUtils.isNonChineseLocale() ? "Thur" : "星期四";
         public static final String FRI_LABEL = CommonUtils.isNonChineseLocale() ? "Fri" : "星期五";
         public static final String SAT_LABEL = CommonUtils.isNonChineseLocale() ? "Sat" : "星期六";
-        public static final String FIRMWARE_NAME = CommonUtils.isNonChineseLocale() ? "固件" : "固件";
+        public static final String FIRMWARE_NAME = CommonUtils.isNonChineseLocale() ? "Firmware" : "固件";
         public static final String SMART_PLUG_NAME = CommonUtils.isNonChineseLocale() ? "Acme Smart Plug" : "Acme 智能插座";
         public static final String WIRELESS_SWITCH_NAME = CommonUtils.isNonChineseLocale() ? "Acme Wireless Switch" : "Acme 智能照明无线遥控器";
         public static final String SMART_HUB_NAME = CommonUtils.isNonChineseLocale() ? "Acme HQ Smart Hub & Gateway" : "Acme HQ 智能家居路由器";
