@@ -52,6 +52,9 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
             deviceCount =  WGCacheManager.getInstance().getDevices().size();
             lastReceiveTime = System.currentTimeMillis();
             stopped = false;
+            if (pollTask != null) {
+                mainHandler.removeCallbacks(pollTask);
+            }
             // restarts the sync when nothing was received within TIMEOUT_MS
             pollTask = new Runnable() {
                 @Override
@@ -75,7 +78,6 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
                 product.sendStatusCommand(1, deviceCount,new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(final RecivePakage pakage) {
-                        if (callback != null)
                             mainHandler.post(new Runnable() {
 
                                 public void run() {
@@ -153,7 +155,7 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
 
     /**
      * Sends mode 0 with the current pendingOffset. The poll task is removed when the product
-     * answers and a callback was given, or when the request throws.
+     * answers, or when the request throws.
      */
     @Override
     public void stopSync(final ResultCallback<Integer> callback) {
@@ -162,17 +164,18 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
                 product.sendStatusCommand(0, pendingOffset, new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(RecivePakage pakage) {
-                        if (callback != null) {
-                            mainHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (pollTask != null) {
-                                        mainHandler.removeCallbacks(pollTask);
-                                    }
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopped = true;
+                                if (pollTask != null) {
+                                    mainHandler.removeCallbacks(pollTask);
+                                }
+                                if (callback != null) {
                                     callback.receiveDataSuccess(0,  pendingOffset);
                                 }
-                            });
-                        }
+                            }
+                        });
                     }
                 });
             } catch (final IOException e) {
