@@ -318,6 +318,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                                         @Override
                                         public void exception(Throwable throwable) {
                                             Logger.info("throwable_1_" + throwable.getMessage(), new Object[]{});
+                                            mainHandler2.removeCallbacks(connectTimeoutTask);
                                             if (callback != null) {
                                                 mainHandler2.post(new Runnable() {
                                                     @Override
@@ -348,6 +349,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                                         }
                                     });
                                 } else {
+                                    mainHandler2.removeCallbacks(connectTimeoutTask);
                                     if (callback != null) {
                                         mainHandler2.post(new Runnable() {
                                             @Override
@@ -361,6 +363,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                         });
                     } catch (IOException e) {
                         Logger.info("throwable_2_" + e.getMessage(), new Object[]{});
+                        mainHandler2.removeCallbacks(connectTimeoutTask);
                         e.printStackTrace();
                         if (callback != null) {
                             mainHandler2.post(new Runnable() {
@@ -493,6 +496,9 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                             }
                         } catch (Exception e) {
                             Logger.info("E-----" + e.getMessage(), new Object[]{});
+                            if (callback != null) {
+                                callback.connectedTcp(0);
+                            }
                         }
                     }
                 });
@@ -540,9 +546,13 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                     cloud.setDalletraMac(bound.getMac());
                     cloud.setSsid(bound.getLeboName());
                     cloud.setIpAddr(bound.getServerIp());
-                    // parseInt throws NumberFormatException on a null or non-numeric port, which
-                    // would abort this task and drop the result.
-                    cloud.setTcpPort(Integer.parseInt(bound.getServerPort()));
+                    // parseInt throws NumberFormatException on a null or non-numeric port; such a
+                    // bound device keeps port 0, which the cloud path does not use.
+                    try {
+                        cloud.setTcpPort(Integer.parseInt(bound.getServerPort()));
+                    } catch (NumberFormatException e) {
+                        Logger.info("error--" + e.getMessage(), new Object[]{});
+                    }
                     cloud.setDevName(bound.getHostName());
                     cloud.setIsConfig(1);
                     cloud.setIsRelay(1);
