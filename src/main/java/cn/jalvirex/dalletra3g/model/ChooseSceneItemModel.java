@@ -25,6 +25,7 @@ public class ChooseSceneItemModel implements Serializable {
     public ObservableInt res;
     public ObservableInt num_selected;
     MyCallBack callBack;
+    private transient Observable.OnPropertyChangedCallback checkedCallback;
     static BaseActivity mBaseActivity;
     //源数据
     public HttpShareContentModel.UserDefinedBean.ScenesBean item;
@@ -66,14 +67,18 @@ public class ChooseSceneItemModel implements Serializable {
     }
 
     private void setListener() {
-        is_checked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                if (callBack != null) {
-                    callBack.onCheck(is_checked.get(), ChooseSceneItemModel.this);
+        if (checkedCallback == null) {
+            checkedCallback = new Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(Observable sender, int propertyId) {
+                    if (callBack != null) {
+                        callBack.onCheck(is_checked.get(), ChooseSceneItemModel.this);
+                    }
                 }
-            }
-        });
+            };
+        }
+        is_checked.removeOnPropertyChangedCallback(checkedCallback);
+        is_checked.addOnPropertyChangedCallback(checkedCallback);
     }
 
     //绑定 imgres 属性，资源为 0 时不设置
