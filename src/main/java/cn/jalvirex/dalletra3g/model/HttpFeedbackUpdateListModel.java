@@ -8,6 +8,7 @@ import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -150,13 +151,14 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                             info.setName(NAME_COORDINATOR);
                                             // If the group already exists, an existing coordinator
                                             // entry is patched with this item's file path, update
-                                            // URL and relversion only. The new info is dropped,
-                                            // and nothing is added when no coordinator entry is
-                                            // present.
+                                            // URL and relversion only; otherwise the new info is
+                                            // appended to the group.
                                             if (!DalletraUtils.CommonUtils.isEmptyMap(devForUpdateModelMap) && devForUpdateModelMap.containsKey("type_coordinator_router")) {
                                                 DevForUpdateModel devForUpdate = devForUpdateModelMap.get("type_coordinator_router");
+                                                boolean isConcright = false;
                                                 for (DevForUpdateModel.info infos : devForUpdate.getList()) {
                                                     if (infos.getName().equals(NAME_COORDINATOR)) {
+                                                        isConcright = true;
                                                         int index = devForUpdate.getList().indexOf(infos);
                                                         if (!DalletraUtils.CommonUtils.isEmptyValue(item.getFilepath())) {
                                                             infos.setFile_path(item.getFilepath());
@@ -171,6 +173,10 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                                         devForUpdateModelMap.put("type_coordinator_router", devForUpdate);
                                                         break;
                                                     }
+                                                }
+                                                if (!isConcright) {
+                                                    devForUpdate.getList().add(info);
+                                                    devForUpdateModelMap.put("type_coordinator_router", devForUpdate);
                                                 }
                                             } else {
                                                 infoList.add(info);
@@ -341,6 +347,7 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                 // Second pass: end entries that share a DevType index are merged into one, with
                 // their counts summed. The merged list then replaces "type_end".
                 if (!DalletraUtils.CommonUtils.isEmptyMap(devForUpdateModelMap) && devForUpdateModelMap.containsKey("type_end")) {
+                    Map<DevForUpdateModel.info, List<String>> newerMap = new IdentityHashMap<>();
                     for (DevForUpdateModel.info info1 : devForUpdateModelMap.get("type_end").getList()) {
                         // The first entry starts the totals list; later ones are either merged
                         // into a matching type or appended.
@@ -360,16 +367,20 @@ public class HttpFeedbackUpdateListModel implements Serializable {
                                     devForUpdateModeTotal.getList().set(index, info);
 
                                     // Collects the decimal type codes whose server version is
-                                    // newer than the gateway's, from the kept entry and the one
-                                    // merged in.
-                                    List<String> strings = new ArrayList<>();
+                                    // newer than the gateway's, from the kept entry and every
+                                    // entry merged into it.
+                                    List<String> strings = newerMap.get(info);
 
                                     // Long.valueOf reads both sides as decimal; version was
                                     // converted from hex above. For example, 26 against 25 marks
                                     // the device. A version left non-numeric, or a null
                                     // version_gw, throws.
-                                    if (Long.valueOf(info.getVersion()) > Long.valueOf(info.getVersion_gw())) {
-                                        strings.add(info.getDev_type_ten());
+                                    if (strings == null) {
+                                        strings = new ArrayList<>();
+                                        newerMap.put(info, strings);
+                                        if (Long.valueOf(info.getVersion()) > Long.valueOf(info.getVersion_gw())) {
+                                            strings.add(info.getDev_type_ten());
+                                        }
                                     }
                                     if (Long.valueOf(info1.getVersion()) > Long.valueOf(info1.getVersion_gw())) {
                                         strings.add(info1.getDev_type_ten());
@@ -377,7 +388,7 @@ public class HttpFeedbackUpdateListModel implements Serializable {
 
                                     if (!DalletraUtils.CommonUtils.isEmptyList(strings)) {
                                         // Array order follows the list. devarry is rebuilt on
-                                        // every merge, so it reflects only the last pair compared.
+                                        // every merge from all codes gathered so far for this type.
                                         String[] devArry = new String[strings.size()];
                                         for (String devtype : strings) {
                                             devArry[strings.indexOf(devtype)] = devtype;
