@@ -22,15 +22,15 @@ public class RoomViewMode implements Serializable, Cloneable {
   /**
    * 房间展示的数据
    */
-  private RoomView mView = null;
+  private transient RoomView mView = null;
   /**
    * 房间矩形大小
    */
-  private RectF mRoomRect = null;
+  private transient RectF mRoomRect = null;
   /**
    * 房间真实的大小
    */
-  private RectF mRoomOrginRect;
+  private transient RectF mRoomOrginRect;
   /**
    * 房间内部的显示信息排序
    */
