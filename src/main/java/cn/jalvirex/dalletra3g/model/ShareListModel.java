@@ -205,7 +205,7 @@ public class ShareListModel implements Serializable, Cloneable {
     /**
      * Each entry holds a scene id, a scene name and pIndex, all as Strings.
      */
-    public static class ScenesBean {
+    public static class ScenesBean implements Serializable {
 
         private String sceneId;
         private String sceneName;
