@@ -131,7 +131,15 @@ public class NotifycationWidgetProvider extends BroadcastReceiver
                     // The foreground check is repeated after the start call above.
                     if (!isAppInForeground(context)) {
                         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-                        activityManager.moveTaskToFront(0, ActivityManager.MOVE_TASK_WITH_HOME);
+                        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(Integer.MAX_VALUE);
+                        if (tasks != null) {
+                            for (ActivityManager.RunningTaskInfo task : tasks) {
+                                if (task.baseActivity != null && context.getPackageName().equals(task.baseActivity.getPackageName())) {
+                                    activityManager.moveTaskToFront(task.id, ActivityManager.MOVE_TASK_WITH_HOME);
+                                    break;
+                                }
+                            }
+                        }
                     }
                 } else {
                     context.startService(i);
