@@ -161,8 +161,10 @@ implements LocationListener, GeoFenceListener {
                     break;
             }
             // Every message ends in refreshNotification, which needs the builder and views that
-            // createNotification sets up.
-            refreshNotification();
+            // createNotification sets up, and runs only while the widget is open.
+            if("true".equals(AppState.getKeyValueStore().get(AppConstants.getMacAddress()+"_isOpenWidget"))){
+                refreshNotification();
+            }
         };
     };
 
@@ -211,10 +213,7 @@ implements LocationListener, GeoFenceListener {
         @Override
         public void setWidgetSize(int mac, int scale) throws RemoteException {
 
-            if(geoFenceClient!= null){
-                geoFenceClient.removeGeoFence();
-            }
-            // This runs after the no-argument removeGeoFence call. Any fence still listed is
+            // Any listed fence is
             // removed when its center, cut toward zero to whole degrees, equals mac as latitude
             // and scale as longitude, so a center of 31.9, 121.4 matches 31 and 121.
             if(geoFenceClient != null && geoFenceClient.getAllGeoFence() !=null){
@@ -625,6 +624,13 @@ implements LocationListener, GeoFenceListener {
             if(devices == null || devices.size() == 0){
                 return;
             }
+            if(selectedDevice != null){
+                for (HttpBindDevice device : devices){
+                    if(device.getMac().equals(selectedDevice.getMac())){
+                        selectedDevice = device;
+                    }
+                }
+            }
             if(selectedDevice == null){
                 // The loop has no break, so if several entries share the mac, the last one wins. A
                 // device already chosen by a tap on a device tile is kept.
@@ -838,6 +844,15 @@ implements LocationListener, GeoFenceListener {
 
 
     @Override
+    public void onDestroy() {
+        if(geoFenceClient != null){
+            geoFenceClient.removeGeoFence();
+            geoFenceClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(Location location) {
         Logger.log("fromListner");
         saveLocation(location);
@@ -917,6 +932,12 @@ implements LocationListener, GeoFenceListener {
                 remoteViews.setViewVisibility(R.id.scene_gridlayout, View.GONE);
                 remoteViews.setViewVisibility(R.id.room_gridlayout, View.VISIBLE);
                 remoteViews.setViewVisibility(R.id.ll_room_switch_opt, View.VISIBLE);
+                remoteViews.setViewVisibility(R.id.ll_notifycation_room01, View.INVISIBLE);
+                remoteViews.setViewVisibility(R.id.ll_notifycation_room02, View.INVISIBLE);
+                remoteViews.setViewVisibility(R.id.ll_notifycation_room03, View.INVISIBLE);
+                remoteViews.setViewVisibility(R.id.ll_notifycation_room04, View.INVISIBLE);
+                remoteViews.setViewVisibility(R.id.ll_notifycation_room05, View.INVISIBLE);
+                remoteViews.setViewVisibility(R.id.ll_notifycation_room06, View.INVISIBLE);
                 for (int i = 0; i < 6; i++) {
                     remoteViews.setViewVisibility(R.id.img_notifycation_room1 + i, View.INVISIBLE);
                     remoteViews.setViewVisibility(R.id.ll_notifycation_room_main01, View.GONE);
