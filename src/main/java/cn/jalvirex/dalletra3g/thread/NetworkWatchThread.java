@@ -36,6 +36,8 @@ public class NetworkWatchThread extends Thread {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                this.stopped = true;
+                Thread.currentThread().interrupt();
             }
         }
     }
