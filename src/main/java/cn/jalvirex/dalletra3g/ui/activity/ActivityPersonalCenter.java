@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.utils.CommonUtils;
@@ -74,7 +75,8 @@ public class ActivityPersonalCenter extends DefaultActivity implements Permissio
                     try {
                         personalCenterViewModel.handleGallery(resultCode,data);
                     }catch (Exception e){
-
+                        CommonUtils.logDebug("个人中心_处理相片失败: " + e);
+                        Toast.makeText(this, R.string.save_error, Toast.LENGTH_SHORT).show();
                     }
 
                 }else{
@@ -86,7 +88,8 @@ public class ActivityPersonalCenter extends DefaultActivity implements Permissio
                     try {
                         personalCenterViewModel.handleCamera(resultCode,data);
                     }catch (Exception e){
-
+                        CommonUtils.logDebug("个人中心_处理拍照失败: " + e);
+                        Toast.makeText(this, R.string.save_error, Toast.LENGTH_SHORT).show();
                     }
                 }else {
                     CommonUtils.logDebug("个人中心_没有拍照");
