@@ -12,8 +12,8 @@ import java.util.List;
 
 public class RoomDragAdapter extends DalletraBaseQuickAdapter {
     /**
-     * A holder is appended on every bind and is not removed in this class, so a rebound holder
-     * appears again. Indexes follow bind order, not adapter position.
+     * A holder is kept once, however often it is rebound. Lookups match a holder's current
+     * adapter position, not its index here.
      */
     private ArrayList<DalletraViewHolder> boundHolders = new ArrayList<>();
 
@@ -30,15 +30,19 @@ public class RoomDragAdapter extends DalletraBaseQuickAdapter {
         holder.getDataBinding().setVariable(27, viewModel);
         holder.addOnLongClickListener(R.id.ll_room_drag);
         holder.addOnClickListener(R.id.ll_room_drag);
+        boundHolders.remove(holder);
         boundHolders.add(holder);
     }
 
     /**
-     * Returns null once position reaches the list size. A negative position on a non-empty list
-     * throws.
+     * Returns null when no bound holder is currently at the given adapter position.
      */
     public View getConvertViewAt(int position){
-        return (position < boundHolders.size() && boundHolders != null && boundHolders.size() > 0) ?
-                boundHolders.get(position).getConvertView() : null;
+        for (DalletraViewHolder holder : boundHolders) {
+            if (holder.getAdapterPosition() == position) {
+                return holder.getConvertView();
+            }
+        }
+        return null;
     }
 }
