@@ -113,6 +113,9 @@ public class InputDialogViewModel extends BaseViewModel {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 mBaseActivity.hideKeyboard();
+                if (InputDialogViewModel.dialog == dialog) {
+                    InputDialogViewModel.dialog = null;
+                }
             }
         });
     }
