@@ -24,10 +24,12 @@ import cn.jalvirex.dalletra3g.binding.LoadingDialogBinding;
  */
 public class LoadingDialog extends Dialog {
     /**
-     * Static, so it is shared by every LoadingDialog. Each Builder.build() replaces it, so show()
-     * and dismiss() act on the icon of the most recently built dialog.
+     * Static, so it is shared by every LoadingDialog. Each Builder.build() replaces it; each dialog
+     * keeps its own binding in dialogBinding for show() and dismiss().
      */
     private static LoadingDialogBinding binding;
+
+    private LoadingDialogBinding dialogBinding;
 
     private Animation rotateAnimation;
 
@@ -87,7 +89,9 @@ public class LoadingDialog extends Dialog {
     public void show() {
         // The guard stops a second timeout from being posted while the dialog is already visible.
         if (!isShowing()) {
-            binding.loadingIcon.startAnimation(rotateAnimation);
+            if (dialogBinding != null) {
+                dialogBinding.loadingIcon.startAnimation(rotateAnimation);
+            }
             super.show();
             handler.postDelayed(dismissTask, timeout);
         }
@@ -99,7 +103,9 @@ public class LoadingDialog extends Dialog {
         // close a later showing.
         super.dismiss();
         try {
-            binding.loadingIcon.clearAnimation();
+            if (dialogBinding != null) {
+                dialogBinding.loadingIcon.clearAnimation();
+            }
             handler.removeCallbacks(dismissTask);
 
         } catch (Exception e) {
@@ -146,6 +152,7 @@ public class LoadingDialog extends Dialog {
             final LoadingDialog dialog = new LoadingDialog(context, R.style.Dialog);
             binding = DataBindingUtil.inflate(inflater, R.layout.dialog_loading_layout, null, false);
             dialog.setContentView(binding.getRoot());
+            dialog.dialogBinding = binding;
             if (TextUtils.isEmpty(model.text.get())) {
             }
             binding.setModel(model);
