@@ -84,6 +84,7 @@ public class NormalDialog extends Dialog implements DialogInterface{
     public static class NormalDialogBuilder {
         private Context context;
         private DialogModel model;
+        private Boolean canceledOnTouchOutside;
 
         public NormalDialogBuilder(Context context) {
             this.context = context;
@@ -207,7 +208,7 @@ public class NormalDialog extends Dialog implements DialogInterface{
         }
 
         public NormalDialogBuilder setCanceledOnTouchOutside(boolean cancelable) {
-            model.setCancelable(cancelable);
+            this.canceledOnTouchOutside = cancelable;
             return this;
         }
 
@@ -274,6 +275,9 @@ public class NormalDialog extends Dialog implements DialogInterface{
             // keeps it reachable without a field here.
             viewModel.bindModel(model);
             dialog.setContentView(binding.getRoot());
+            if (canceledOnTouchOutside != null) {
+                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            }
             return dialog;
         }
     }
