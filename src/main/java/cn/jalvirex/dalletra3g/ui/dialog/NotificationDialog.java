@@ -143,8 +143,10 @@ public class NotificationDialog extends Dialog {
         public NotificationDialogBuilder setTitleResId(int titleResId) {
             this.titleResId = titleResId;
             if (binding != null) {
-                binding.iconRes.set(titleResId);
-                binding.showProgress.set(true);
+                if (titleResId != 0) {
+                    binding.iconRes.set(titleResId);
+                }
+                binding.showProgress.set(titleResId != 0);
             }
             return this;
         }
