@@ -87,6 +87,7 @@ public class SceneDialog extends Dialog implements DialogInterface{
     public static class SceneDialogBuilder {
         private Context context;
         private DialogModel model;
+        private Boolean canceledOnTouchOutside;
 
         public SceneDialogBuilder(Context context) {
             this.context = context;
@@ -198,7 +199,7 @@ public class SceneDialog extends Dialog implements DialogInterface{
         }
 
         public SceneDialogBuilder setCanceledOnTouchOutside(boolean cancelable) {
-            model.setCancelable(cancelable);
+            canceledOnTouchOutside = cancelable;
             return this;
         }
 
@@ -252,6 +253,9 @@ public class SceneDialog extends Dialog implements DialogInterface{
             LayoutInflater inflater = LayoutInflater.from(context);
             final SceneDialog dialog = new SceneDialog(context, R.style.Dialog);
             dialog.setModel(model);
+            if (canceledOnTouchOutside != null) {
+                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            }
             // The layout is inflated without a parent, so its root gets layout params only when
             // setContentView attaches it.
             final ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_create_scene_layout, null, false);
