@@ -30,7 +30,7 @@ public class ItemDialogTipsBinding extends android.databinding.ViewDataBinding{
     public final Button firstButton;
     public final Button secondButton;
     private final LinearLayout rootLayout;
-    private final TextView messageText;
+    public final TextView messageText;
     public final TextView titleText;
 
     public ItemDialogTipsBinding(DataBindingComponent bindingComponent, View root) {

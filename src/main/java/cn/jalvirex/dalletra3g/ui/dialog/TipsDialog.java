@@ -11,8 +11,10 @@ import android.support.annotation.StringRes;
 import android.support.annotation.StyleRes;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.jalvirex.dalletra3g.R;
+import cn.jalvirex.dalletra3g.binding.ItemDialogTipsBinding;
 import cn.jalvirex.dalletra3g.utils.CommonUtils;
 
 /**
@@ -53,6 +55,8 @@ public class TipsDialog extends Dialog {
         int iconRes;
         TipsDialogViewModel controller;
         View.OnClickListener secondClickListener, firstClickListener;
+        private Integer messageColor;
+        private TextView messageView;
 
         public Builder(Context context) {
             this.context = context;
@@ -154,6 +158,10 @@ public class TipsDialog extends Dialog {
             } else {
                 controller.contentView.setCompoundDrawables(null, null, null, null);
             }
+            messageView = ((ItemDialogTipsBinding) binding).messageText;
+            if (messageColor != null) {
+                messageView.setTextColor(messageColor);
+            }
             // The content view is attached last, after the controller has filled the binding.
             dialog.setContentView(binding.getRoot());
             return dialog;
@@ -165,7 +173,10 @@ public class TipsDialog extends Dialog {
         }
 
         public void setMessageColor(int color) {
-            controller.setPositiveTextColor(color);
+            messageColor = color;
+            if (messageView != null) {
+                messageView.setTextColor(color);
+            }
 
         }
 
