@@ -25,8 +25,8 @@ public class TipsDialogViewModel extends BaseViewModel {
     TextView contentView;
 
     /**
-     * Static and shared: the TipsListener set last gets the clicks of every tips dialog whose
-     * button listener is non-null.
+     * Static and shared: the TipsListener set last is shared by every tips dialog; button clicks
+     * go to the listeners passed to the constructor.
      */
     static TipsListener listener;
 
@@ -57,14 +57,14 @@ public class TipsDialogViewModel extends BaseViewModel {
     }
 
     /**
-     * A null negative listener closes the dialog. A non-null one is never called itself; the
-     * static TipsListener.onNeg runs instead, and the dialog stays open.
+     * A null negative listener closes the dialog. A non-null one is called instead, and the
+     * dialog stays open.
      */
     public void onNegativeClick(View view) {
         if (this.negativeListener == null) {
             this.dialog.dismiss();
         } else {
-            listener.onNeg();
+            this.negativeListener.onClick(view);
         }
     }
 
@@ -77,7 +77,7 @@ public class TipsDialogViewModel extends BaseViewModel {
             ((DalletraActivity) mBaseActivity).setCurrentFragment(4);
             this.dialog.dismiss();
         } else {
-            listener.onPos();
+            positiveListener.onClick(view);
         }
     }
 
