@@ -8,26 +8,22 @@ import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.ForgetPwdFragmeng1Viewmodel;
 
 public class ForgetPwd1Fragment extends DefaultFragment {
-    /**
-     * Static, so it outlives instances. The latest setListener call wins, and the listener is held
-     * until it is replaced.
-     */
-    static ViewModelListener listener2;
-
     public interface ViewModelListener {
         void onMyModel(ForgetPwdFragmeng1Viewmodel viewModel1);
     }
 
     /**
-     * Acts as the factory. The listener goes into the static field, not into the new instance.
+     * Acts as the factory. The listener goes into the new instance only.
      */
     public static ForgetPwd1Fragment newInstance(ViewModelListener listener) {
         Bundle args = new Bundle();
         ForgetPwd1Fragment fragment = new ForgetPwd1Fragment();
         fragment.setArguments(args);
-        listener2 = listener;
+        fragment.listener = listener;
         return fragment;
     }
+
+    private ViewModelListener listener;
 
     public ForgetPwdFragmeng1Viewmodel viewModel;
 
@@ -36,8 +32,8 @@ public class ForgetPwd1Fragment extends DefaultFragment {
         super.onActivityCreated(savedInstanceState);
         viewModel = new ForgetPwdFragmeng1Viewmodel(getBinding());
         // Hands the new view model to the registered listener once per activity creation.
-        if (listener2 != null) {
-            listener2.onMyModel(viewModel);
+        if (listener != null) {
+            listener.onMyModel(viewModel);
         }
     }
 
