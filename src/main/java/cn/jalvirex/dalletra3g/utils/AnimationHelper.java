@@ -294,7 +294,7 @@ public class AnimationHelper {
                 .setDampingRatio(0.75f)
                 .setStiffness(200f)
                 .setFinalPosition(value);
-        alphaSpring = new SpringAnimation(view, DynamicAnimation.ROTATION)
+        alphaSpring = new SpringAnimation(view, DynamicAnimation.ALPHA)
                 .setSpring(springConfig)
                 .setStartValue(xFrom);
         alphaSpring.start();
