@@ -15,6 +15,7 @@ public class ChooseSerService extends Service {
     Object syncLock;
     boolean serverReachable;
     boolean preferChina;
+    boolean englishProbeDone;
 
     @android.support.annotation.Nullable
     @Override
@@ -40,6 +41,7 @@ public class ChooseSerService extends Service {
             synchronized (syncLock){
                 try {
                     serverReachable=DalletraUtils.CommonUtils.isHostReachable(DalletraUtils.CommonUtils.removePrefix("https://en.app-host.example/", "https://"));
+                    englishProbeDone=true;
                     syncLock.notify();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -55,7 +57,9 @@ public class ChooseSerService extends Service {
                 try {
                     serverReachable = DalletraUtils.CommonUtils.isHostReachable(DalletraUtils.CommonUtils.removePrefix("https://cn.app-host.example/", "https://"));
                     // After wait() returns, serverReachable holds whichever probe wrote last.
-                    syncLock.wait();
+                    while (!englishProbeDone) {
+                        syncLock.wait();
+                    }
                     String serCode;
                     String serName;
                     // Only an unreachable result with preferChina set selects the en host, with
