@@ -327,18 +327,18 @@ public class CommonUtils {
                 // Each request takes a fresh sequence number from the shared client.
                 params.put("sequence", DalletraHttpClient.getInstance().nextSequence() + "");
 
-                // The saved and reported path is always built from the user's own picture name,
-                // even when picName was given.
-                final String savePath = user.getUser_pic() != null ? (cacheUserPicDirPath + (user.getUser_pic().startsWith("/") ? (user.getUser_pic()) : ("/" + user.getUser_pic()))) : null;
+                // The saved and reported path is built from picName when given, otherwise from the
+                // user's own picture name.
+                final String savePath = picName != null ? finalSavePath : (user.getUser_pic() != null ? (cacheUserPicDirPath + (user.getUser_pic().startsWith("/") ? (user.getUser_pic()) : ("/" + user.getUser_pic()))) : null);
 
                 // The temporary file name uses the calling thread's CPU time in milliseconds, e.g.
                 // "/dalletra1234.jpg".
                 ApkDownloadTask downloadTask = new ApkDownloadTask(context, DalletraHttpClient.getInstance().getServerUrl() + ServerUrls.DOWNLOAD_APP_FILE_PATH, "/dalletra" + SystemClock.currentThreadTimeMillis() + ".jpg", params, new ApkDownloadTask.DownloadListener() {
                     @Override
                     public void onSuc(File file, Long length) {
-                        // The temp file is passed to the helper with saveFile, then deleted, only
-                        // when it decodes as a drawable. An IOException there is only logged, and
-                        // onSuc still reports savePath.
+                        // The temp file is passed to the helper with saveFile only when it decodes
+                        // as a drawable; otherwise onError fires. It is deleted either way. An
+                        // IOException there is only logged, and onSuc still reports savePath.
                         if (Drawable.createFromPath(file.getPath()) != null) {
                             File saveFile = new File(savePath);
                             try {
@@ -348,8 +348,10 @@ public class CommonUtils {
                             }
                             listener.onSuc(savePath);
                             file.delete();
-                        } else
-                            listener.onSuc(savePath);
+                        } else {
+                            listener.onError();
+                            file.delete();
+                        }
                     }
 
                     @Override
