@@ -129,9 +129,9 @@ public class ContainsEmojiEditText extends EditText {
                     try {
                         if (count >= 2) {//表情符号的字符长度最小为2
                             // Only the inserted span is checked: count characters starting at the
-                            // old cursor position. For example, pasting 2 characters with the
-                            // cursor at 3 checks indices 3 to 5.
-                            CharSequence input = charSequence.subSequence(lastSelection, lastSelection + count);
+                            // change start. For example, inserting 2 characters at index 3 checks
+                            // indices 3 to 5.
+                            CharSequence input = charSequence.subSequence(start, start + count);
                             if (containsIllegalChars(input.toString())) {
                                 restoringText = true;
                                 setText(lastValidText);
@@ -143,7 +143,7 @@ public class ContainsEmojiEditText extends EditText {
                             }
                         }
                     } catch (Exception e) {
-                        // A span outside the text throws here. Clearing the flag keeps later edits
+                        // Should anything here throw, clearing the flag keeps later edits
                         // filtered.
                         restoringText = false;//还原标志位
                     }
