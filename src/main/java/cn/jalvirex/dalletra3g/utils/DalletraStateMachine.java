@@ -83,7 +83,7 @@ public class DalletraStateMachine extends StateMachine {
     class InitialState extends State {
         @Override
         public boolean processMessage(Message message) {
-            publishStatus(STATE_IDLE,STATE_IDLE);
+            publishStatus(status,status);
             return true;
         }
     }
