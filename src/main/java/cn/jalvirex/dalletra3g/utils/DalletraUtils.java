@@ -36,6 +36,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -70,8 +71,8 @@ public class DalletraUtils {
          * 判断是否非法字符
          */
         public static boolean isInvalidXmlChar(char ch) {
-            // U+0000, tab, LF and CR return false here, so they are never escaped.
-            return ch != 0x0 && ch != 0x9 && ch != 0xA && ch != 0xD
+            // Tab, LF and CR return false here, so they are never escaped.
+            return ch != 0x9 && ch != 0xA && ch != 0xD
                     && (ch < 0x20 || ch > 0xD7FF)
                     && (ch < 0xE000 || ch > 0xFFFD)
                     && (ch < 0x10000 || ch > 0x10FFFF);
@@ -147,9 +148,9 @@ public class DalletraUtils {
         public static boolean find(String source, final String pattern) {
             Pattern re = Pattern.compile(pattern);
             boolean isFound = false;
-            // When a matcher is left over from an earlier call, its next match is returned and
-            // this call's source and pattern are not used; matches() always replaces that matcher.
+            // A new matcher is always made from this call's source and pattern, as in matches().
             if (matcher != null) {
+                matcher = re.matcher(source);
                 isFound = matcher.find();
             } else {
                 matcher = re.matcher(source);
@@ -191,7 +192,7 @@ public class DalletraUtils {
                     // Both locale branches reach the same result: an address matching the mail
                     // pattern is always accepted, and an all-digit value of 11 or more digits is
                     // also accepted only when the server area is "1".
-                    if (CommonUtils.getServerAreaValue().equals("1")) {
+                    if ("1".equals(CommonUtils.getServerAreaValue())) {
                         return Pattern.matches("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)" +
                                 "|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$", contact) || matches(contact, "\\d{11,}");
                     } else {
@@ -201,7 +202,7 @@ public class DalletraUtils {
 
                 } else {
 
-                    if (!CommonUtils.getServerAreaValue().equals("1")) {
+                    if (!"1".equals(CommonUtils.getServerAreaValue())) {
                         return Pattern.matches("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)" +
                                 "|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$", contact);
                     } else {
@@ -228,8 +229,9 @@ public class DalletraUtils {
          */
         public static byte[] readFileBytes(File filePath) {
             byte[] buffer = new byte[1024];
+            FileInputStream fis = null;
             try {
-                FileInputStream fis = new FileInputStream(filePath);
+                fis = new FileInputStream(filePath);
                 ByteArrayOutputStream bos = new ByteArrayOutputStream(1024);
                 int i;
                 while ((i = fis.read(buffer)) != -1) {
@@ -242,6 +244,8 @@ public class DalletraUtils {
                 // Returns null on any read failure, never a partial array.
                 buffer = null;
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fis);
             }
             return buffer;
         }
@@ -249,9 +253,10 @@ public class DalletraUtils {
         public static byte[] readAssetBytes(Activity activity, String filePath) {
 
             byte[] buffer = null;
+            InputStream fis = null;
             try {
 
-                InputStream fis = activity.getAssets().open(filePath);
+                fis = activity.getAssets().open(filePath);
                 buffer = new byte[1024];
                 ByteArrayOutputStream bos = new ByteArrayOutputStream(1024);
                 int i;
@@ -264,6 +269,8 @@ public class DalletraUtils {
             } catch (Exception ex) {
                 // Null on any failure, including a missing asset.
                 buffer = null;
+            } finally {
+                closeQuietly(fis);
             }
 
             return buffer;
@@ -271,15 +278,27 @@ public class DalletraUtils {
 
         public static Long getAssetSize(Activity activity, String filePath) {
             Long size = null;
+            InputStream fis = null;
             try {
-                InputStream fis = activity.getAssets().open(filePath);
+                fis = activity.getAssets().open(filePath);
                 // available() reports the bytes readable without blocking. Any failure gives null.
                 size = (long) fis.available();
             } catch (Exception ex) {
 
+            } finally {
+                closeQuietly(fis);
             }
 
             return size;
+        }
+
+        private static void closeQuietly(InputStream in) {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         public static void deleteFile(File filePath) {
@@ -429,10 +448,9 @@ public class DalletraUtils {
 
             if (!CommonUtils.isEmptyList(snapShot)) {
                 for (V3_0SnapshotInfo info : snapShot) {
-                    // Rooms match by stripping every non-digit from the room id list, so "[3]"
-                    // becomes "3" and matches roomId "3", while a snapshot bound to "[3,12]"
-                    // becomes "312" and matches neither room.
-                    if (RegexUtils.removeNonDigits(info.getRoomIDs()).equals(roomId)) {
+                    // Rooms match by splitting the room id list and stripping every non-digit
+                    // from each entry, so "[3,12]" matches roomId "3" and roomId "12".
+                    if (isBoundToRoom(info.getRoomIDs(), roomId)) {
                         HttpShareContentModel.UserDefinedBean.ScenesBean sceneInfo = new HttpShareContentModel.UserDefinedBean.ScenesBean();
                         sceneInfo.setPIndex(info.getIconID() + "");
                         sceneInfo.setSceneId(info.getSnapShortID() + "");
@@ -445,6 +463,18 @@ public class DalletraUtils {
             }
 
             return allInfos;
+        }
+
+        private static boolean isBoundToRoom(String roomIDs, String roomId) {
+            String[] ids = CommonUtils.splitArrayString(roomIDs);
+            if (ids != null) {
+                for (String id : ids) {
+                    if (RegexUtils.removeNonDigits(id).equals(roomId)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
         }
 
         public static List<HttpShareContentModel.UserDefinedBean.ScenesBean> buildDefaultScenes() {
@@ -603,9 +633,8 @@ public class DalletraUtils {
                     try {
                         JSONArray jsonArray = new JSONArray(jsonData.toString());
                         // If jsonData parses as an array instead, each element is converted to
-                        // HttpShareContentModel.UserDefinedBean whatever objectClass says, and a
-                        // List comes back instead of a single object.
-                        convertedObject = parseJsonArray(HttpShareContentModel.UserDefinedBean.class, jsonArray);
+                        // objectClass, and a List comes back instead of a single object.
+                        convertedObject = parseJsonArray(objectClass, jsonArray);
                     } catch (Exception e) {
 
                     }
@@ -715,8 +744,9 @@ public class DalletraUtils {
         public static void fillJsonMap(final Class clazz, final Map<String, Object> map) {
             JSONObject dataObject = toJsonObject(clazz);
 
-            while (dataObject.keys().hasNext()) {
-                String key = dataObject.keys().next();
+            Iterator<String> keys = dataObject.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
                 try {
 
                     if (dataObject.get(key) instanceof JSONArray) {
@@ -980,7 +1010,7 @@ public class DalletraUtils {
 
             try {
                 // A stored object without the value key gives null.
-                serverAreaValue = serverAreaJsonObject.getString("dalletra_server_key_jsonbject_value_of_server");
+                serverAreaValue = serverAreaJsonObject == null ? null : serverAreaJsonObject.getString("dalletra_server_key_jsonbject_value_of_server");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
