@@ -125,9 +125,18 @@ public class DeviceIdUtils {
 
         private static void writeNewId(File installFile) throws IOException {
             FileOutputStream out = new FileOutputStream(installFile);
-            String id = UUID.randomUUID().toString();
-            out.write(id.getBytes());
-            out.close();
+            try {
+                String id = UUID.randomUUID().toString();
+                out.write(id.getBytes());
+                out.close();
+            } catch (IOException e) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+                installFile.delete();
+                throw e;
+            }
         }
     }
 
