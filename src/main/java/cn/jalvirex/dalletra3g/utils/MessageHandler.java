@@ -19,6 +19,7 @@ public class MessageHandler extends Handler {
 
     public static void reset() {
         instance = null;
+        listener = null;
     }
 
 
@@ -35,7 +36,8 @@ public class MessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        listener.onHandleMsg(msg);
+        if (listener != null)
+            listener.onHandleMsg(msg);
 
     }
 
