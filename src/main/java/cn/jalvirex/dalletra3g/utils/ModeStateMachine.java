@@ -76,7 +76,7 @@ public class ModeStateMachine extends StateMachine {
 
         @Override
         public boolean processMessage(Message msg) {
-            transition(STATE_INITIAL, STATE_INITIAL);
+            transition(currentState, currentState);
 
             return true;
         }
