@@ -24,6 +24,7 @@ public class MyPickerView extends View {
     private int curIndex;
     private float offset;
     private float lastY;
+    private int downIndex;
     private float rowHeight;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnScrollChangedListener onScrollChangedListener;
@@ -106,6 +107,7 @@ public class MyPickerView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
+                downIndex = curIndex;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 offset += event.getY() - lastY;
@@ -126,7 +128,7 @@ public class MyPickerView extends View {
                 offset = 0;
                 invalidate();
                 if (onScrollChangedListener != null) {
-                    onScrollChangedListener.onScrollFinished(curIndex, curIndex, false);
+                    onScrollChangedListener.onScrollFinished(curIndex, downIndex, false);
                 }
                 return true;
         }
