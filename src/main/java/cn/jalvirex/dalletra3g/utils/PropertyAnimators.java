@@ -30,6 +30,7 @@ public class PropertyAnimators {
             new ObjectAnimator();
             animator = ObjectAnimator.ofFloat(view, property, start, end);
         }
+        animator.setDuration(duration);
         return animator;
     }
 
