@@ -147,10 +147,6 @@ public class ShareUtils {
             ShareUtils.activity = activity;
 
             if(isPlatformInstalled(activity, share_media)) {
-                if(shareCallback != null) {
-                    shareCallback.onShareSuc();
-                }
-
                 // Platforms are compared by their string names. WhatsApp is sent text plus the
                 // launcher icon, and every other platform a web page.
                 if(share_media.toString().equals(SHARE_MEDIA.WHATSAPP.toString())) {
