@@ -119,8 +119,8 @@ public class TimeUtils {
                  et = day_;
                  if(hour != 0) {
                      et = (padZero ? day_ : day) + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.HOURS_UNIT +(DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + hour + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.MINUTES_UNIT;
-                 } else if(!padZero) {
-                     et = day + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.HOURS_UNIT;
+                 } else {
+                     et = (padZero ? day_ : day) + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.HOURS_UNIT;
                  }
              } else if(hour != 0) {
                  et = hour + (DalletraUtils.CommonUtils.isNonChineseLocale() ? " " : "") + AppConstants.DeviceStrings.MINUTES_UNIT;
@@ -149,7 +149,7 @@ public class TimeUtils {
 
         try {
             if(!DalletraUtils.CommonUtils.isEmptyValue(day)) {
-                day = DalletraUtils.RegexUtils.removeNonDigits(day.startsWith("0") ? day.subSequence(0,day.length()-1).toString() : day);
+                day = DalletraUtils.RegexUtils.removeNonDigits(day);
             } else {
                 day = "0";
             }
@@ -171,7 +171,7 @@ public class TimeUtils {
 
         try {
             if(!DalletraUtils.CommonUtils.isEmptyValue(hour)) {
-                hour = DalletraUtils.RegexUtils.removeNonDigits(hour.startsWith("0") ? hour.subSequence(0,hour.length()-1).toString() : hour);
+                hour = DalletraUtils.RegexUtils.removeNonDigits(hour);
             } else {
                 hour = "0";
             }
