@@ -22,6 +22,7 @@ public class TouchFeedback {
                         v.setBackgroundResource(pressBackground);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         v.setBackgroundResource(releaseBackground);
                         break;
                     case MotionEvent.ACTION_MOVE:
