@@ -166,6 +166,9 @@ public class CameraSurfaceView extends SurfaceView implements
         if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
+        camera.stopPreview(); //预览中不能改预览尺寸
+        camera.setParameters(parameters);
+        camera.startPreview();
     }
 
     //查找宽高比匹配的尺寸，找不到时取4:3的尺寸
