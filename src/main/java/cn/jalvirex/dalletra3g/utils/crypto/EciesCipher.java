@@ -6,6 +6,7 @@ import cn.dalletra.lettinsdk.util.ByteUtils2;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 
 import org.bouncycastle.math.ec.ECPoint;
 
@@ -37,7 +38,7 @@ public class EciesCipher {
         BigInteger b;
         decodePubKey = decodePublicKey(pubkey);
         b = EccUtils.EcdsaSigner.randomBigInteger();
-        String cipher = encodePublicKey(b) + encryptBlock(decodePubKey, b, new String(data));
+        String cipher = encodePublicKey(b) + encryptBlock(decodePubKey, b, new String(data, StandardCharsets.ISO_8859_1));
         ret= ByteUtils2.hexToBytes(cipher);
         return ret;
     }
