@@ -38,6 +38,7 @@ public class StateMachine {
     private volatile StateInfo currentState;
     private StateInfo destState;
     private volatile boolean started;
+    private List<Message> deferred = new ArrayList<>();
 
     protected StateMachine(String name) {
         HandlerThread thread = new HandlerThread(name);
@@ -88,6 +89,10 @@ public class StateMachine {
                         enterFrom(null, initialState);
                         currentState = initialState;
                     }
+                    for (int i = deferred.size() - 1; i >= 0; i--) {
+                        handler.sendMessageAtFrontOfQueue(deferred.get(i));
+                    }
+                    deferred = null;
                 }
             }
         });
@@ -119,6 +124,9 @@ public class StateMachine {
     private synchronized void processMessage(Message msg) {
         StateInfo info = currentState;
         if (info == null) {
+            if (deferred != null) {
+                deferred.add(Message.obtain(msg));
+            }
             return;
         }
         while (info != null && !info.state.processMessage(msg)) {
