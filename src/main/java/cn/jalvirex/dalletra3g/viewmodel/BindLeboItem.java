@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * isChecked mirrors whether this device's MAC is in the "air_control_device" JSON list in
- * preferences. Every change rewrites that list.
+ * preferences. Every change outside setBaseActivity rewrites that list.
  */
 public class BindLeboItem {
     public ObservableField<String> name = new ObservableField<>();
@@ -31,10 +31,11 @@ public class BindLeboItem {
     private DalletraUser user;
     private BaseActivity baseActivity;
     public HttpBindDevice bindDevice;
+    private boolean loading;
 
     /**
      * Must run before isChecked is toggled, because the callback dereferences bindDevice. Setting
-     * isChecked to true here fires the callback, which rewrites the list and calls stopTracking.
+     * isChecked to true here only reflects the saved list; it neither rewrites it nor calls stopTracking.
      */
     public void setBaseActivity(DalletraUser user, BaseActivity baseActivity, HttpBindDevice bindDevice) {
         this.bindDevice = bindDevice;
@@ -45,7 +46,9 @@ public class BindLeboItem {
         if(deviceList!=null){
             for (HttpBindDevice bindDevice1 : deviceList) {
                 if(bindDevice1.getMac().equals(bindDevice.getMac())){
+                   loading = true;
                    isChecked.set(true);
+                   loading = false;
                 }
             }
         }
@@ -59,6 +62,7 @@ public class BindLeboItem {
         isChecked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int i) {
+                if (loading) return;
                 // A missing or unparsable list is treated as empty. On check, a device whose MAC
                 // is already listed is not added again.
                 List<HttpBindDevice> deviceList = JsonUtils.fromJsonArray(AppState.getKeyValueStore().getString("air_control_device"), HttpBindDevice.class);
