@@ -73,6 +73,8 @@ public class CameraViewmodel extends BaseViewModel {
                 is_sure_enable.set(false);
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonUtils.dismissDialog(wait);
+                CommonUtils.showSnackbarAlt(mBaseView, "拍照失败");
             }
         } else requestPermision(Manifest.permission.CAMERA, PermissionConstants.PERMISION_CAMERA.getCode(), PermissionConstants.PERMISION_CAMERA.getTitle());
     }
