@@ -53,10 +53,10 @@ public class ChangeHomeBgViewModel extends BaseViewModel implements ActionBarCli
             // The extra key is spelled "isScond" here, and the sender must use the same spelling.
             isSecond = mBaseActivity.getIntent().getExtras().getBoolean("isScond");
             roomId = mBaseActivity.getIntent().getExtras().getInt("roomId");
-            // Pictures are saved under the external cache directory in "rgbPic". handlePic later
-            // reads its newest-listed file from there.
-            rgbPicPath = mContext.getExternalCacheDir().getAbsolutePath() + File.separator + "rgbPic";
         }
+        // Pictures are saved under the external cache directory in "rgbPic". handlePic later
+        // reads the file it just saved from there.
+        rgbPicPath = mContext.getExternalCacheDir().getAbsolutePath() + File.separator + "rgbPic";
         File file = new File(rgbPicPath);
         if (!file.exists()) file.mkdirs();
         ((ActivityChangeHomeBg) mBaseActivity).startBackgroundLoad(roomId, isSecond ? 1 : 0, false, mImage, false);
@@ -115,12 +115,14 @@ public class ChangeHomeBgViewModel extends BaseViewModel implements ActionBarCli
 
     public void handlePic(int code) {
         // The file name is the current time in milliseconds.
-        localImageUtil.saveBitmap(localImageUtil.takeBitmap(), rgbPicPath, System.currentTimeMillis() + "");
+        String picName = System.currentTimeMillis() + "";
+        localImageUtil.saveBitmap(localImageUtil.takeBitmap(), rgbPicPath, picName);
         File file = new File(rgbPicPath);
         File[] files = file.listFiles();
         File myPic = null;
-        if (files != null && files.length > 0)
-            myPic = files[files.length - 1];
+        if (files != null)
+            for (File f : files)
+                if (f.getName().startsWith(picName)) myPic = f;
         if (myPic != null) {
             Intent intent = new Intent();
             intent.putExtra("path", myPic.getAbsolutePath());
