@@ -140,8 +140,10 @@ public class ChooseScenItem {
 
         ChooseScenGridItemModel model = null;
         for (V3_0SnapshotInfo info : bindSnapShort) {
-            // snapshotInfos must be non-null whenever any binding is saved, since it is iterated
-            // here.
+            // A room without scenes has no icons to match.
+            if (snapshotInfos == null) {
+                break;
+            }
             for (V3_0SnapshotInfo info1 : snapshotInfos) {
                 // Icons follow the saved binding order, and IDs are matched by their string forms.
                 if (("" + info.getSnapShortID()).equals("" + info1.getSnapShortID())) {
