@@ -145,11 +145,12 @@ public class ChooseScenViewModel extends BaseViewModel {
                 c.setCallback(new ScenePopController.ScenePopCallback() {
                     @Override
                     public void onChooseBack(List<Long> chooseIds, List<Long> reduceIds) {
-                        // reduceIds are removed first, then new ids are appended. Past 11, only
-                        // the ids added in this call are taken back. Example: 10 picked, 1
-                        // removed, 3 added gives 12, which falls back to 9. The return skips
-                        // saving and the title update.
+                        // reduceIds are removed first, then new ids are appended. Past 11, the
+                        // selection goes back to what it was before this call. Example: 10
+                        // picked, 1 removed, 3 added gives 12, which falls back to 10. The return
+                        // skips saving and the title update.
                         List<Long> newSelectedItem = new ArrayList<Long>();
+                        List<Long> previousIds = new ArrayList<Long>(mSnapShortIds);
                         mSnapShortIds.removeAll(reduceIds);
                         if (chooseIds != null) {
                             for (Long id : chooseIds) {
@@ -159,8 +160,10 @@ public class ChooseScenViewModel extends BaseViewModel {
                                 }
                             }
                             if (mSnapShortIds.size() > 11) {
-                                if (newSelectedItem != null)
-                                    mSnapShortIds.removeAll(newSelectedItem);
+                                if (newSelectedItem != null) {
+                                    mSnapShortIds.clear();
+                                    mSnapShortIds.addAll(previousIds);
+                                }
                                 SnackbarUtils.showSnackbar(v, R.string.widget_scene_select_maxed);
                                 return;
                             }
