@@ -388,7 +388,8 @@ public class ChooseSituationModel extends BaseViewModel {
                     } else {
                         // entity.index is used as a position in rooms.
                         rooms.get(entity.index).setIs_checked(false);
-                        timer.setConfiguration(null);
+                        if (timer != null)
+                            timer.setConfiguration(null);
                         list_dev_selected = new ArrayList<>();
                     }
                     entity.dev_selected.set(size + "");
@@ -523,12 +524,9 @@ public class ChooseSituationModel extends BaseViewModel {
                         for (int j = 0; j < t.devs.size(); j++) {
                             dev.add(t.devs.get(j).getDevID());
                         }
-                        // The room's devices are removed only when every one of them is selected.
-                        // Otherwise the list is kept as it is and only written back into the
-                        // configuration.
-                        if (list_dev_selected.containsAll(dev)) {
-                            list_dev_selected.removeAll(dev);
-                        }
+                        // Every selected device of the room is removed, and the list is then
+                        // written back into the configuration.
+                        list_dev_selected.removeAll(dev);
                         model.setDevIDs(list_dev_selected);
                         timer.setConfiguration(model.toString());
                     }
