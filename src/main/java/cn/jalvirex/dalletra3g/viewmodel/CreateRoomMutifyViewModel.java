@@ -158,6 +158,7 @@ public class CreateRoomMutifyViewModel extends BaseViewModel implements ActionBa
                 if (error instanceof DalletraException && ((DalletraException) error).getErrorCode()
                         == 10012) {
                     ToastUtils.showResToast(mBaseActivity, R.string.first_no_permission_notice);
+                    dismissLoadingDialog();
                 } else {
                     ToastUtils.showResToast(mBaseActivity, R.string.change_room_name_error);
                     dismissLoadingDialog();
