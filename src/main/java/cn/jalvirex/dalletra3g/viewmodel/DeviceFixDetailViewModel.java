@@ -69,13 +69,12 @@ public class DeviceFixDetailViewModel extends BaseViewModel implements ActionBar
 
     public DeviceFixDetailViewModel(ViewDataBinding viewBinding) {
         super(viewBinding);
-        // Registered before init assigns right. So any name change before init, such as
-        // setDevInfo, throws a NullPointerException. The callback watches name, the device-type
-        // label, not edtName.
-        name.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        // Registered after init, which the base constructor runs, has assigned right. The callback
+        // watches edtName, the editable name.
+        edtName.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (name != null && !TextUtils.isEmpty(name.get())) {
+                if (edtName != null && !TextUtils.isEmpty(edtName.get())) {
                     right.setClickable(true);
                     right.setEnabled(true);
                     right.setTextColor(mContext.getResources().getColor(R.color.color_theme_normal));
