@@ -415,6 +415,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
                                                 colorDevIds = devIds;
                                                 colorProy = proy;
                                                 colorRoomId = roomId;
+                                                colorDevId = devId;
 
                                                 if (position != -1) {
                                                     if (roomId != -1) {
@@ -1203,7 +1204,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
             // All cache reads happen in the background. The results reach observables and views
             // only in onPostExecute. On the first page curentRoomId is 0, so the per-room values
             // are read for room 0.
-            for (V3_0RoomInfo roomInfo : WGCacheManager.getInstance().getRoomInfo()) {
+            for (V3_0RoomInfo roomInfo : WGCacheManager.getInstance().getRoomInfo() == null ? new ArrayList<V3_0RoomInfo>() : WGCacheManager.getInstance().getRoomInfo()) {
                 if (roomInfo.getRunSnapSID() != null && roomInfo.getRunSnapSID() != 0) {
                     if (WGCacheManager.getInstance().getSnapshortInfoById(roomInfo.getRunSnapSID()) != null) {
                         openMood++;
@@ -1215,7 +1216,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
                     noCount++;
                 }
             }
-            int roomSize = WGCacheManager.getInstance().getRoomInfo().size();
+            int roomSize = WGCacheManager.getInstance().getRoomInfo() == null ? 0 : WGCacheManager.getInstance().getRoomInfo().size();
             int moodSize = WGCacheManager.getInstance().getSnapshortInfo(0).size();
             // This count is for the current room's snapshots; on the first page curentRoomId is 0.
             int currentMoodSize = WGCacheManager.getInstance().getSnapshortInfo(curentRoomId.get()).size();
@@ -1223,7 +1224,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
             // shown as "(3)".
             moodSize = moodSize - 2;
             currentMoodSize = currentMoodSize - 2;
-            int deviceSize = WGCacheManager.getInstance().getDevices(curentRoomId.get()).size();
+            int deviceSize = WGCacheManager.getInstance().getDevices(curentRoomId.get()) == null ? 0 : WGCacheManager.getInstance().getDevices(curentRoomId.get()).size();
 
             boolean noDevice = WGCacheManager.getInstance().getDevices(curentRoomId.get()) == null || WGCacheManager.getInstance().getDevices(curentRoomId.get()).size() == 0;
             boolean noRoom = WGCacheManager.getInstance().getRoomInfo() == null || WGCacheManager.getInstance().getRoomInfo().size() == 0;
