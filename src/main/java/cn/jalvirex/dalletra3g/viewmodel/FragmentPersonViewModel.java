@@ -653,6 +653,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                             @Override
                             public void exception(Throwable throwable) {
                                 dismissLoadingDialog();
+                                dialog.getModel().getCallback().setPositiveEnabled(true);
                                 SnackbarUtils.showError(view, R.string.dialog_safty_error);
                             }
 
@@ -715,6 +716,8 @@ public class FragmentPersonViewModel extends BaseViewModel {
                 new DalletraServiceImpl().disableKey(AppConstants.getMacAddress() + AppConstants.getMacAddress(), new ResultCallback<Integer>() {
                     @Override
                     public void exception(Throwable throwable) {
+                        dismissLoadingDialog();
+                        SnackbarUtils.showFailure(view);
                     }
 
                     @Override
