@@ -22,7 +22,7 @@ public class GalleryPreviewViewModel extends BaseViewModel implements ActionBarC
         super(bindingComponent);
         // Fills the static field the preview adapter checks. The adapter does nothing until an
         // instance has been built.
-        activity=mBaseActivity;
+        previewReady=true;
     }
 
     @Override
@@ -46,10 +46,11 @@ public class GalleryPreviewViewModel extends BaseViewModel implements ActionBarC
     }
 
     static BaseActivity activity;
+    private static boolean previewReady;
     @BindingAdapter("preview")
     public static void setImage(ImageView mImageView, String path) {
         // Load failures are swallowed, leaving the view unchanged.
-        if(path!=null&&activity!=null){
+        if(path!=null&&previewReady){
             try {
                 CommonUtils.BitmapUtils.setImageFromPath(mImageView, path);
             } catch (Exception ignored) {}
