@@ -121,7 +121,7 @@ public class GalleryViewModel extends BaseViewModel implements ActionBarClickLis
                                         notifyItemChanged(last_index_choose);
                                         last_index_choose = index;
                                         path_choosed = path;
-                                    }else if (last_index_choose == index && !selected){
+                                    }else if (last_index_choose == index){
                                         if (selected){
                                             path_choosed = path;
                                         }else {
@@ -146,14 +146,12 @@ public class GalleryViewModel extends BaseViewModel implements ActionBarClickLis
                             public void onVisibel(int first, int last) {
 
                                 // First call with no known visible range: fills up to 20 items
-                                // starting at last_index. The loop returns before filling anything
-                                // once last_index + 20 reaches list.size(). With last_index 0,
-                                // that means 20 or fewer photos get no data here.
+                                // starting at last_index. The loop stops at the end of the list.
                                 if (first == -1){
                                     size = 20;
                                     for (int i = last_index; i < last_index + size; i++) {
-                                        if (last_index + size >= list.size()){
-                                            return;
+                                        if (i >= list.size()){
+                                            break;
                                         }
                                         models.get(i).setData(i,list.get(i), mBaseActivity);
                                         notifyItemChanged(i);
@@ -167,16 +165,16 @@ public class GalleryViewModel extends BaseViewModel implements ActionBarClickLis
                                 // filled from position first onward.
                                 if (size == 0){
                                     size = last - first + 1;
-                                    for (int i = 0; i< last - first; i++){
+                                    for (int i = 0; i<= last - first; i++){
 
-                                        models.get(i).setData(first + i,(list.get(first + i)), mBaseActivity);
-                                        notifyItemChanged(i);
+                                        models.get(first + i).setData(first + i,(list.get(first + i)), mBaseActivity);
+                                        notifyItemChanged(first + i);
                                     }
                                     last_index = last;
                                 }else if (last_index != last){
                                     for (int i = last_index; i < last_index + size; i++) {
-                                        if (last_index + size >= list.size()){
-                                            return;
+                                        if (i >= list.size()){
+                                            break;
                                         }
                                         models.get(i).setData(i,list.get(i), mBaseActivity);
                                         notifyItemChanged(i);
