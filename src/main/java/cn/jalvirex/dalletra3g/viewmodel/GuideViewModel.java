@@ -688,13 +688,23 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
                         return false;
                     }
                     // isSaveWifi is set before the reply arrives, which locks the list and this
-                    // field from now on, whatever the result.
+                    // field unless the request ends in an error.
                     isSaveWifi = true;
                     Logger.log("MAC----" + wifiMac);
                     leboV3DalletraControl.queryPage(wifiMac, ediText.getText().toString(), "", 1, 1, new ResultCallback<RecivePakage>() {
                         @Override
                         public void exception(Throwable t) {
-
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    isSaveWifi = false;
+                                    ediText.setClickable(true);
+                                    ediText.setEnabled(true);
+                                    ediText.setFocusable(true);
+                                    ediText.setFocusableInTouchMode(true);
+                                    Toast.makeText(mBaseActivity, "连接失败，请重试", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
@@ -882,12 +892,13 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
         index = 0;
         for (int i = 0; i < mLetterAnims.size(); i++) {
             index = i;
+            final int position = i;
             final android.support.animation.SpringAnimation animationViewHoder = mLetterAnims.get(i);
             mLettersLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     animationViewHoder.start();
-                    if (index == mLetterAnims.size() - 1) {
+                    if (position == mLetterAnims.size() - 1) {
                         animationViewHoder.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
                             @Override
                             public void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
