@@ -284,6 +284,7 @@ public class GuideViewModel2 extends BaseViewModel {
         // Direction 0 starts each child one screen width to the left, with damping 0.5 for more
         // bounce. Any other direction starts a child 300 px lower, except the last child, which
         // starts a full screen height lower, with damping 0.75.
+        mLetterAnims.clear();
         for (int i = 0; i < llContainer.getChildCount(); i++) {
             View v = llContainer.getChildAt(i);
             SpringAnimation anim;
