@@ -17,8 +17,10 @@ import cn.jalvirex.dalletra3g.callback.ResultCallback;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -142,12 +144,15 @@ public class HelpViewModel extends BaseViewModel {
 
         @Override
         protected Void doInBackground(String... params) {
+            HttpURLConnection connection = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 URL url = new URL(params[0]);
                 int version = Integer.parseInt(params[1]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
-                InputStream is = connection.getInputStream();
+                is = connection.getInputStream();
 
                 File diskCacheDir = new File(getDiskCacheDir());
                 if (!diskCacheDir.exists()) {
@@ -157,7 +162,7 @@ public class HelpViewModel extends BaseViewModel {
                 // partial download never appears under saveFileName.
                 String tmpName = "tmp_" + saveFileName;
                 File tmpFile = new File(diskCacheDir.getAbsolutePath() + File.separator + tmpName);
-                FileOutputStream fos = new FileOutputStream(tmpFile);
+                fos = new FileOutputStream(tmpFile);
                 byte[] bytes = new byte[1024];
                 int len;
                 do {
@@ -178,8 +183,24 @@ public class HelpViewModel extends BaseViewModel {
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
