@@ -100,6 +100,8 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
 
     private int totalSize;
 
+    private ItemTouchHelper itemTouchHelper;
+
     public HomeViewModel(ViewDataBinding binding) {
         super(binding);
 
@@ -555,6 +557,10 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
     private void enableDrag() {
         ItemDragAndSwipeCallback mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
         ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
+        if(itemTouchHelper!=null){
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper=mItemTouchHelper;
         mItemTouchHelper.attachToRecyclerView(recyclerView);
 
         final OnItemDragListener listener = new OnItemDragListener() {
