@@ -39,7 +39,7 @@ public class ItemTimerViewModel extends BaseObservable implements TipsDialogView
 
     /**
      * item must be non-null. initData must create the fields before setData fills them, and
-     * setListener needs is_status_on, which exists only when item.getState() is non-null.
+     * setListener needs is_status_on, which starts off when item.getState() is null.
      */
     public void setData(BaseActivity activity,
                         int index,
@@ -59,6 +59,7 @@ public class ItemTimerViewModel extends BaseObservable implements TipsDialogView
 
     private void initData() {
 
+        this.is_status_on = new ObservableBoolean(false);
         if (item != null) {
             if (item.getState() != null) {
                 if (item.getState() == 0) {
