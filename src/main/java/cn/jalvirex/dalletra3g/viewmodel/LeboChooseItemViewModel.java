@@ -208,6 +208,7 @@ public class LeboChooseItemViewModel {
                                                     @Override
                                                     public void exception(Throwable e) {
                                                         isClick = false;
+                                                        dismissDialog();
                                                     }
 
                                                     @Override
@@ -217,6 +218,8 @@ public class LeboChooseItemViewModel {
                                                             queryDbContol.startSync(mBaseActivity, new ResultCallback<Integer>() {
                                                                 @Override
                                                                 public void exception(Throwable e) {
+                                                                    isClick = false;
+                                                                    dismissDialog();
                                                                 }
 
                                                                 @Override
@@ -234,6 +237,7 @@ public class LeboChooseItemViewModel {
                                                             });
                                                         } else {
                                                             isClick = false;
+                                                            dismissDialog();
                                                         }
                                                     }
                                                 });
@@ -256,6 +260,8 @@ public class LeboChooseItemViewModel {
                                     if(listner!=null)listner.onUpdate(dalletraController.getVersion(),dalletraController.getDevName(),dalletraController.getIpAddr());
                                     isClick = false;
                                 }
+                            } else {
+                                isClick = false;
                             }
                         } else {
                             isClick = false;
