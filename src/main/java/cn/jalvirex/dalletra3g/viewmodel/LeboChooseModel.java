@@ -327,14 +327,18 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                 super.receiveDataSuccess(dalletraControllers);
                 topViewModels.clear();
                 isNull.set(false);
-                // The stored "lebo_infos" list is appended to cacheLeboList on every successful
-                // scan, before the found controllers are merged in.
+                // Stored "lebo_infos" entries whose MAC is not yet in cacheLeboList are added on
+                // every successful scan, before the found controllers are merged in.
                 String resultLocal = AppState.getKeyValueStore().getString("lebo_infos");
                 if (resultLocal != null && !TextUtils.isEmpty(resultLocal)) {
 
                     List<DalletraController> cacheList = JsonUtils.parseList(resultLocal, DalletraController.class);
                     if (cacheList != null) {
-                        cacheLeboList.addAll(cacheList);
+                        for (DalletraController cached : cacheList) {
+                            if (cached != null && !containsMac(cacheLeboList, cached.getDalletraMac())) {
+                                cacheLeboList.add(cached);
+                            }
+                        }
                     }
                     if (cacheList != null) {
                         for (DalletraController controller : cacheList) {
@@ -392,14 +396,19 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                     }
                 }
                 // When the stored value is empty, tempList keeps its previous contents. The found
-                // controllers are appended without removing earlier entries with the same MAC, and
-                // the whole list is written back under "lebo_infos".
+                // controllers replace earlier entries with the same MAC, entries that did not parse
+                // are dropped, and the whole list is written back under "lebo_infos".
                 if (resultLocal != null && !TextUtils.isEmpty(resultLocal)) {
 
                     tempList = JsonUtils.parseList(resultLocal, DalletraController.class);
                 }
                 if (tempList == null) {
                     tempList = new ArrayList<>();
+                }
+                for (int i = tempList.size() - 1; i >= 0; i--) {
+                    if (tempList.get(i) == null || containsMac(dalletraControllers, tempList.get(i).getDalletraMac())) {
+                        tempList.remove(i);
+                    }
                 }
                 tempList.addAll(dalletraControllers);
                 AppState.getKeyValueStore().putString("lebo_infos", JsonUtils.toJson(tempList));
@@ -413,6 +422,15 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
 
     public void setIsFromGuide(boolean isFromGuide) {
         this.isFromGuide = isFromGuide;
+    }
+
+    private static boolean containsMac(List<DalletraController> controllers, String mac) {
+        for (DalletraController controller : controllers) {
+            if (controller != null && TextUtils.equals(mac, controller.getDalletraMac())) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
@@ -583,10 +601,10 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                         String picPath = user.getUser_pic() != null ? (picDir + (user.getUser_pic().startsWith("/") ? user.getUser_pic() : ("/" + user.getUser_pic()))) : null;
                         if (!DalletraUtils.CommonUtils.isEmptyValue(user_pic.get()))
                             picPath = user_pic.get();
-                        final File file = new File(picPath);
+                        final File file = picPath != null ? new File(picPath) : null;
                         // A missing file shows the default logged-in head. Any exception is
                         // swallowed and the avatar stays as it was.
-                        if (file.exists()) {
+                        if (file != null && file.exists()) {
 
                             ImageLoader.loadCircleImage(mBaseActivity, null, 0, picPath, (ImageView) view_img);
 
