@@ -241,10 +241,13 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
         login_txt.set(mBaseActivity.getString(R.string.log_in_formate, mBaseActivity.getString(R.string.in)));
         is_during_login.set(true);
         final UserService userManager = new DalletraServiceImpl();
-        // Token login is used only while a saved token exists and the password field still holds
-        // default_pwd exactly. Any edit or clear of the password field drops the marker, so the
-        // request goes through loginByPair with the typed account and password.
-        if (!DalletraUtils.CommonUtils.isEmptyValue(usertoken.get()) && content_pwd.get().equals(default_pwd)){
+        // Token login is used only while a saved token exists, the password field still holds
+        // default_pwd exactly and the account field still holds the saved username. Any edit or
+        // clear of the password field drops the marker, so the request goes through loginByPair
+        // with the typed account and password.
+        if (!DalletraUtils.CommonUtils.isEmptyValue(usertoken.get()) && content_pwd.get().equals(default_pwd)
+                && DalletraUtils.CommonUtils.getLoginUser() != null
+                && content_account.get().equals(DalletraUtils.CommonUtils.getLoginUser().getServerUsername())){
             final HttpLoginSuccess userinfo = DalletraUtils.CommonUtils.getLoginUser();
             DalletraUser user = new DalletraUser();
             // userid was stored as getId()+"" in setDataCover. It is parsed back here and must
@@ -287,6 +290,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                                             login_txt.set(mBaseActivity.getString(R.string.log_in_formate, ""));
 
                                             tv_login.setClickable(true);
+                                            is_btn_enable.set(true);
                                         }
                                     }
                                 });
@@ -317,6 +321,17 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                                         CommonUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.log_in_formate, mBaseActivity.getString(R.string.error)));
                                     }
                                 });
+                            }
+                        });
+                    } else {
+                        mBaseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                is_during_login.set(false);
+                                CommonUtils.AnimationHelper.stopAnimation(iv_loading, anim);
+                                login_txt.set(mBaseActivity.getString(R.string.log_in_formate, ""));
+                                is_btn_enable.set(true);
+                                CommonUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.log_in_formate, mBaseActivity.getString(R.string.error)));
                             }
                         });
                     }
@@ -387,6 +402,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                                                     login_txt.set(mBaseActivity.getString(R.string.log_in_formate, ""));
 
                                                     tv_login.setClickable(true);
+                                                    is_btn_enable.set(true);
                                                 }
                                             }
                                         });
@@ -404,6 +420,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                                                 login_txt.set(mBaseActivity.getString(R.string.log_in_formate, ""));
 
                                                 tv_login.setClickable(true);
+                                                is_btn_enable.set(true);
                                                 CommonUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.log_in_formate, mBaseActivity.getString(R.string.error)));
 
                                             }
@@ -424,9 +441,9 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                         default:
                             break;
                     }
-                    // Runs for every result code, including 1 while the bound-device request is
-                    // still pending.
-                    is_btn_enable.set(true);
+                    // Runs for every result code except 1 with a result; there the bound-device
+                    // request enables the button again when it fails or returns no list.
+                    if (code != 1 || httpLoginSuccess == null) is_btn_enable.set(true);
                 }
 
                 @Override
