@@ -82,10 +82,10 @@ public class MainBottomWidegetViewModel {
     private PhotoBarListner photoBarListner;
     private RadioGroup radioGroup;
     /**
-     * This field is static and so is shared by every instance. The most recent setBinding call
+     * Each instance keeps its own activity. The most recent setBinding call on this instance
      * decides which activity is used.
      */
-    private static BaseActivity context;
+    private BaseActivity context;
     private RGBMenuListner rgbMenuListner;
     private RadioGroup radioGroup2;
     private onWidgetClick widgetClick;
