@@ -53,9 +53,8 @@ import com.amap.api.maps.model.MyLocationStyle;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import okhttp3.RequestBody;
 
@@ -92,6 +91,7 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
     private UserService userService;
     private boolean isEditeArrive;
     private boolean isEditeLeave;
+    private boolean resettingProgress;
     private LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 
     /**
@@ -127,6 +127,10 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
             @Override
             public void onPropertyChanged(Observable sender, int propertyId)
             {
+                if (resettingProgress)
+                {
+                    return;
+                }
                 // When AppConstants.isDisconnected() returns false, the slider is put back to the
                 // saved range and the error dialog is shown instead of changing the radius.
                 if (!AppConstants.isDisconnected())
@@ -138,7 +142,9 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
                         radiuStr.set(format + "km");
                         // This is the inverse of the mapping below. For example, a range of 2000 m
                         // gives progress 150.
+                        resettingProgress = true;
                         progress.set((int) ((mapModel.getControlRange() - 500) / 10));
+                        resettingProgress = false;
                     }
                     showSingleBtnDialog(R.string.map_cloud_control_error);
                     return;
@@ -153,8 +159,8 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
     }
 
     /**
-     * Each call adds a new circle to the map and makes it the one that later radius changes
-     * resize.
+     * Each call replaces the previous circle on the map with a new one, which later radius
+     * changes resize.
      */
     private void drawCircle(LatLng latLng, float radiu)
     {
@@ -162,6 +168,10 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
         CircleOptions circleOptions = new CircleOptions();
         circleOptions.center(circ).radius(radiu)
                 .strokeColor(STROKE_COLOR).fillColor(FILL_COLOR).strokeWidth(STROKE_WIDTH);
+        if (circle != null)
+        {
+            circle.remove();
+        }
         circle = mAMap.addCircle(circleOptions);
         boundsBuilder.include(circ);
     }
@@ -184,7 +194,7 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
         radiuStr = new ObservableField<>();
         progress = new ObservableInt();
         locationTxt = new ObservableField<>();
-        numberFormat = NumberFormat.getInstance();
+        numberFormat = NumberFormat.getInstance(Locale.US);
         //设置保留几位小数
         numberFormat.setMaximumFractionDigits(1);
         userService = new DalletraServiceImpl();
@@ -389,11 +399,14 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
                                        if (result != null && getUser() != null)
                                        {
                                            // Centre and radius in the stored result come from
-                                           // local state. centerLatLng must already have been set
-                                           // by onLocationChanged.
+                                           // local state. The centre is taken only once
+                                           // onLocationChanged has set centerLatLng.
                                            float r = Float.parseFloat(radiuStr.get().replaceAll("km", ""));
-                                           result.setLongitude(centerLatLng.longitude);
-                                           result.setLatitude(centerLatLng.latitude);
+                                           if (centerLatLng != null)
+                                           {
+                                               result.setLongitude(centerLatLng.longitude);
+                                               result.setLatitude(centerLatLng.latitude);
+                                           }
                                            result.setRadiu((int) (r * 1000));
                                            result.setOpenBySwitch(true);
                                            mapModel.setAreaId(result.getAreaId());
@@ -426,8 +439,8 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
                                        }
                                    }, e ->
                                    {
-                                       // Only DalletraException errors reach the user. Codes 4 and
-                                       // any unlisted code show the same default error.
+                                       // DalletraException codes 2 and 3 get their own message.
+                                       // Every other error shows the same default error.
                                        if (e instanceof DalletraException)
                                        {
                                            switch (((DalletraException) e).getErrorCode())
@@ -445,6 +458,10 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
                                                    SnackbarUtils.showError(view);
                                                    break;
                                            }
+                                       }
+                                       else
+                                       {
+                                           SnackbarUtils.showError(view);
                                        }
                                    }));
 
@@ -527,6 +544,11 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
                         mAMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
                     }
                 }
+            }
+            else
+            {
+                Logger.error("AmapErr", "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
+                SnackbarUtils.showError(mapView, "定位失败");
             }
         }
         else
@@ -841,10 +863,9 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
 
     public void onRelocation(View view)
     {
-        // A new Timer is made on each tap. The camera moves 200 ms later, and only once a centre
+        // The camera moves on the main thread 200 ms after each tap, and only once a centre
         // is known.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask()
+        mHandler.postDelayed(new Runnable()
         {
             @Override
             public void run()

@@ -58,7 +58,7 @@ public class AMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options, new Runnable() {
+        Circle circle = new Circle(options, circles, new Runnable() {
             @Override
             public void run() {
                 view.postInvalidate();
