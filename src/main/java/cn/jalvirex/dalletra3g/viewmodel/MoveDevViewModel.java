@@ -97,6 +97,7 @@ public class MoveDevViewModel extends BaseViewModel implements ActionBarClickLis
     public boolean canClick = true;
     private boolean isFromGuide;
     private UIHandler uiHandler;
+    private Runnable longPressTask;
 
     public MoveDevViewModel(ViewDataBinding holder) {
         super(holder);
@@ -257,7 +258,7 @@ public class MoveDevViewModel extends BaseViewModel implements ActionBarClickLis
                 dalletraViewModels.get(position).isSelect.set(true);
                 // After 100 ms every selected item, including this one, is marked draging. Only
                 // items with both flags are moved by onRelease and removed by saveOpt.
-                mHandler.postDelayed(new Runnable() {
+                mHandler.postDelayed(longPressTask = new Runnable() {
                     @Override
                     public void run() {
                         int j = 0;
@@ -294,6 +295,9 @@ public class MoveDevViewModel extends BaseViewModel implements ActionBarClickLis
     @Override
     public void onRelease() {
         Logger.debug("onRelease___" + (currentView == null));
+        if (longPressTask != null) {
+            mHandler.removeCallbacks(longPressTask);
+        }
         if (currentView != null) {
             List<Integer> ids = new ArrayList<>();
             for (DalletraViewModel model : dalletraViewModels) {
