@@ -258,8 +258,8 @@ public class PersonalCenterViewModel extends BaseViewModel {
         } else if (user != null) {
             String path = AppConstants.CachePaths.getExternalCachePath(activity) + "/userpic";
             String head_url = user.getUser_pic() != null ? (path + (user.getUser_pic().startsWith("/") ? user.getUser_pic() : "/" + user.getUser_pic())) : null;
-            File out_file = new File(head_url);
-            if (out_file.exists()) {
+            File out_file = head_url != null ? new File(head_url) : null;
+            if (out_file != null && out_file.exists()) {
                 out_file.delete();
             }
         }
@@ -437,11 +437,11 @@ public class PersonalCenterViewModel extends BaseViewModel {
         }
 
         if (is_login_suc) {
-            // The logout flag is put on a new Intent only when no other change created one.
+            // The logout flag is added to the Intent, creating one when no other change did.
             if (data == null) {
                 data = new Intent();
-                data.putExtra(INTENT_LOG_OUT_SUC, true);
             }
+            data.putExtra(INTENT_LOG_OUT_SUC, true);
             mBaseActivity.setResult(Activity.RESULT_OK, data);
         }
 
@@ -519,7 +519,10 @@ public class PersonalCenterViewModel extends BaseViewModel {
         Cursor cursor = mBaseActivity.getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index > -1) {
+                    path = cursor.getString(index);
+                }
             }
             cursor.close();
         }
@@ -610,7 +613,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
             Bitmap bitmap = data.getExtras().getParcelable("data");
             if (bitmap != null) {
                 File file = CommonUtils.BitmapUtils.saveBitmapToFile(bitmap);
-                if (file.exists())
+                if (file != null && file.exists())
                     uploadPic(file);
                 else CommonUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.pic_not_exist));
             } else {
@@ -628,8 +631,8 @@ public class PersonalCenterViewModel extends BaseViewModel {
 
             HttpLoginSuccess login_success = DalletraUtils.CommonUtils.getLoginUser();
             String head_url = login_success.getUser_pic() != null ? (path + (login_success.getUser_pic().startsWith("/") ? login_success.getUser_pic() : "/" + login_success.getUser_pic())) : null;
-            File file = new File(head_url);
-            if (file.exists())
+            File file = head_url != null ? new File(head_url) : null;
+            if (file != null && file.exists())
                 uploadPic(file);
             else CommonUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.pic_not_exist));
         }
