@@ -208,7 +208,7 @@ public class RGBPhotosViewModel extends BaseViewModel implements ActionBarClickL
                         }
                     }
                 } else {
-                    for (String path : result) {
+                    for (String path : deleteList) {
                         File file = new File(path);
                         if (file.exists() && file.isFile()) {
                             file.delete();
