@@ -53,24 +53,28 @@ public class RecoveryItemViewModel implements Comparable<RecoveryItemViewModel> 
     @Override
     public int compareTo(@NonNull RecoveryItemViewModel o) {
         // Both times are rewritten as yyyyMMddHHmmss, a 14-digit number, so comparing them as
-        // longs gives chronological order. A missing time on the other item, or any parse failure,
-        // counts as equal.
-        if (o.time!= null && o.time.get()!= null){
-            try {
-                String oTime = TimeUtils.convertFormat(o.item.getTime(),"yyyy-MM-dd HH:mm:ss","yyyyMMddHHmmss");
-                String thisTime = TimeUtils.convertFormat(item.getTime(),"yyyy-MM-dd HH:mm:ss","yyyyMMddHHmmss");
-                if (Long.valueOf(oTime)>Long.valueOf(thisTime)){
-                    return 1;
-                }else if(Long.valueOf(thisTime)>Long.valueOf(oTime)){
-                    return -1;
-                }else{
-                    return 0;
-                }
-            }catch (Exception e){
-                return 0;
-            }
+        // longs gives chronological order. A missing time, or any parse failure, sorts after
+        // every parsed time.
+        long oTime = sortKey(o);
+        long thisTime = sortKey(this);
+        if (oTime>thisTime){
+            return 1;
+        }else if(thisTime>oTime){
+            return -1;
+        }else{
+            return 0;
         }
-        return 0;
+    }
+
+    private static long sortKey(RecoveryItemViewModel vm) {
+        if (vm.time == null || vm.time.get() == null) {
+            return Long.MIN_VALUE;
+        }
+        try {
+            return Long.valueOf(TimeUtils.convertFormat(vm.item.getTime(),"yyyy-MM-dd HH:mm:ss","yyyyMMddHHmmss"));
+        } catch (Exception e) {
+            return Long.MIN_VALUE;
+        }
     }
 
     public interface MyItemDataCallback{
