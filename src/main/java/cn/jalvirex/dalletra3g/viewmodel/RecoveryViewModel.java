@@ -369,6 +369,10 @@ public class RecoveryViewModel extends BaseViewModel implements ActionBarClickLi
                         mBaseActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (timer != null) {
+                                    timer.cancel();
+                                    timer = null;
+                                }
                                 model.showHelp.set(false);
                                 model.helpText.set(mBaseActivity.getString(R.string.backup_formate, mBaseActivity.getString(R.string.suc)));
                                 model.errorText.set("100%");
@@ -437,6 +441,12 @@ public class RecoveryViewModel extends BaseViewModel implements ActionBarClickLi
                         break;
                     }
                     case CODE_RESET: {
+                        mBaseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoadingDialog();
+                            }
+                        });
                         CommonUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.recovery_fomate, mBaseActivity.getString(R.string.error)));
                         break;
                     }
@@ -464,6 +474,7 @@ public class RecoveryViewModel extends BaseViewModel implements ActionBarClickLi
                         viewModel.setCallback(new RecoveryItemViewModel.MyItemDataCallback() {
                             @Override
                             public void onRecovery(HttpFeedbackRecoveryListModel.ObjBean item, int index) {
+                                is_suc.set(false);
                                 onDialog(CODE_DOWNLOAD, item);
                             }
 
