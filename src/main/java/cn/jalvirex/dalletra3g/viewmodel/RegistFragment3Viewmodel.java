@@ -64,11 +64,14 @@ public class RegistFragment3Viewmodel extends BaseViewModel {
                 if (!DalletraUtils.CommonUtils.isEmptyValue((Object) content.get())) {
                     is_clear_visible.set(true);
                     is_eye_show.set(true);
-                    // More than 5 means at least six characters; five characters leave the button
-                    // unchanged.
+                    // More than 5 means at least six characters; fewer characters disable the button
+                    // and turn it gray.
                     if (content.get().length() > 5) {
                         is_enable.set(true);
                         btn.setBackgroundResource(R.drawable.selector_btn_yellow_corner_10);
+                    } else {
+                        is_enable.set(false);
+                        btn.setBackgroundResource(R.drawable.shape_btn_gray_corner_10);
                     }
                 } else {
                     is_clear_visible.set(false);
@@ -85,7 +88,7 @@ public class RegistFragment3Viewmodel extends BaseViewModel {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (is_pwd_enable.get()) {
-                    et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     et.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
