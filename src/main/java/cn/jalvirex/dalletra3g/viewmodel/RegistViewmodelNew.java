@@ -428,6 +428,7 @@ public class RegistViewmodelNew extends BaseViewModel implements ActionBarClickL
                         .commit();
             }
         } catch (Exception e) {
+            return;
         }
 
         showFragment = f;
@@ -495,7 +496,9 @@ public class RegistViewmodelNew extends BaseViewModel implements ActionBarClickL
 
     private void goToStep1() {
         switchFragment(fragment_1, R.id.fl);
-        current_code = FRAGMENT_1;
+        if (showFragment == fragment_1) {
+            current_code = FRAGMENT_1;
+        }
     }
 
     /**
@@ -504,12 +507,16 @@ public class RegistViewmodelNew extends BaseViewModel implements ActionBarClickL
     private void goToStep2() {
         ((RegistStep2Fragment)fragment_2).setAccountName(account);
         switchFragment(fragment_2, R.id.fl);
-        current_code = FRAGMENT_2;
+        if (showFragment == fragment_2) {
+            current_code = FRAGMENT_2;
+        }
     }
 
     private void goToStep3() {
         switchFragment(fragment_3, R.id.fl);
-        current_code = FRAGMENT_3;
+        if (showFragment == fragment_3) {
+            current_code = FRAGMENT_3;
+        }
     }
 
     /**
