@@ -781,7 +781,7 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
                         }
                     }
                     if (listView.getVisibility() == View.VISIBLE) {
-                        if (listView.getVisibility() == View.VISIBLE) {
+                        if (curentNode == null) {
                             devsId = new int[rgbNodelModels.size()];
                         }
                         for (int j = 0; j < rgbNodelModels.size(); j++) {
