@@ -80,8 +80,8 @@ public class RoomDragModel extends BaseViewModel implements ActionBarClickListen
         // through Bundle.getInt.
         roomId = ((RoomDragActivity) mBaseActivity).getIntent().getExtras().getInt("roomId");
         curentRoomId = ((RoomDragActivity) mBaseActivity).getIntent().getExtras().getInt("curentRoomId");
-        recyclerRoom = ((RoomDragActivityBinding) mBinding).guideRecyclerDalletra;
-        recyclerDalletra = ((RoomDragActivityBinding) mBinding).guideRecyclerRoom;
+        recyclerRoom = ((RoomDragActivityBinding) mBinding).guideRecyclerRoom;
+        recyclerDalletra = ((RoomDragActivityBinding) mBinding).guideRecyclerDalletra;
         recyclerRoom.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerDalletra.setLayoutManager(new GridLayoutManager(mContext, 2));
 
@@ -290,16 +290,16 @@ public class RoomDragModel extends BaseViewModel implements ActionBarClickListen
                         DalletraViewModel item = iter.next();
                         if (item.isSelect.get()) {
                             dalletraAdapter.notifyItemRemoved(dalletraViewModels.indexOf(item));
-                            dalletraAdapter.notifyItemRangeChanged(dalletraViewModels.indexOf(item), dalletraViewModels.size() - 1);
+                            dalletraAdapter.notifyItemRangeChanged(dalletraViewModels.indexOf(item), dalletraViewModels.size() - dalletraViewModels.indexOf(item) - 1);
                             iter.remove();
                         }
                     }
-                    if (WGCacheManager.getInstance().getRoomInfo(roomId) != null) {
+                    if (WGCacheManager.getInstance().getRoomInfo(RoomDragModel.this.roomId) != null) {
                         int selectDev = 0;
                         for (RoomViewMode viewMode : vdhLayout.getRoomViewModes()) {
                             selectDev = viewMode.isSelected() ? selectDev + 1 : selectDev;
                         }
-                        devInfoTxt.set(WGCacheManager.getInstance().getRoomInfo(roomId).getName() + selectDev + "（" + dalletraViewModels.size() + "）");
+                        devInfoTxt.set(WGCacheManager.getInstance().getRoomInfo(RoomDragModel.this.roomId).getName() + selectDev + "（" + dalletraViewModels.size() + "）");
                     }
                     // Each id is written at its index in devAdd, so the array keeps devAdd's
                     // order.
