@@ -94,6 +94,8 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
 
     private MainBottomWidegetViewModel viewModel;
 
+    private ItemTouchHelper itemTouchHelper,systemTouchHelper;
+
     private List<DbInfoModel> dbInfoModels;
 
     public SceneViewModel(ViewDataBinding bindingComponent) {
@@ -487,7 +489,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
         if (viewType==0){
             // Integer.parseInt of the id's text throws NumberFormatException when the id does not
             // fit in an int.
-            model.setData(adapterSystem,adapter,systemItemModels,info.getType(),Integer.parseInt(""+info.getSnapShortID()), info.getIconID());
+            model.setData(adapterSystem,adapter,scenItemModels,info.getType(),Integer.parseInt(""+info.getSnapShortID()), info.getIconID());
         }else {
             model.setData(adapterSystem,adapter,scenItemModels,info.getType(),Integer.parseInt(""+info.getSnapShortID()), info.getIconID());
         }
@@ -574,7 +576,10 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
         };
         ItemDragAndSwipeCallback
                 itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+        if (itemTouchHelper!=null){
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         adapter.setOnItemDragListener(listener);
         adapter.enableDragItem(itemTouchHelper, R.id.rl_screen, true);
@@ -606,10 +611,13 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
         };
         ItemDragAndSwipeCallback
                 itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapterSystem);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
-        itemTouchHelper.attachToRecyclerView(recyclerSystem);
+        if (systemTouchHelper!=null){
+            systemTouchHelper.attachToRecyclerView(null);
+        }
+        systemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+        systemTouchHelper.attachToRecyclerView(recyclerSystem);
         adapterSystem.setOnItemDragListener(listener);
-        adapterSystem.enableDragItem(itemTouchHelper, R.id.rl_screen, true);
+        adapterSystem.enableDragItem(systemTouchHelper, R.id.rl_screen, true);
         if (systemItemModels.size()>0){
             adapterSystem.notifyItemRangeChanged(0,systemItemModels.size());
         }
@@ -941,6 +949,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
         systemItemModels.clear();
         systemItemModels.addAll(moodData.getSystemMoods());
         result2.dispatchUpdatesTo(adapterSystem);
+        setItemPosition();
 
     }
 
