@@ -412,6 +412,9 @@ public class SerchDeviceViewmodel extends BaseViewModel implements ActionBarClic
 
                     }
                 });
+            } else {
+                isProcessing.set(false);
+                finish();
             }
         }
     }
