@@ -124,7 +124,7 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
 
             time_remain.set(mBaseActivity.getString(R.string.invalidate_after_time_d, "1"));
             tv_time_remain.setTextColor(mBaseActivity.getResources().getColor(R.color.color_txt_btn_normal));
-            recover_time = TimeUtils.formatDuration(codeTime, false);
+            recover_time = TimeUtils.formatDuration(codeTime, true);
         }
         setListener();
     }
