@@ -464,7 +464,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
                                     mBaseActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            adapter.notifyItemInserted(0);
+                                            adapter.setNewData(models);
                                             crv.scrollToPosition(0);
                                         }
                                     });
