@@ -133,8 +133,9 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
                             public void receiveDataSuccess(final List<DbInfoModel> data) {
                                 super.receiveDataSuccess(data);
 
-                                // With an empty result, nothing happens here: the dialog stays
-                                // open and the screen stays open.
+                                // With an empty result, only the dialog is dismissed and the
+                                // screen stays open. A refused row has already been reported
+                                // through exception, which handles it.
                                 if (!DalletraUtils.CommonUtils.isEmptyList(data)) {
 
                                     mBaseActivity.runOnUiThread(new Runnable() {
@@ -164,6 +165,13 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
 
                                         }
                                     });
+                                } else {
+                                    mBaseActivity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            CommonUtils.dismissDialog(wait);
+                                        }
+                                    });
                                 }
 
 
@@ -176,8 +184,9 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
                                     public void run() {
                                         CommonUtils.dismissDialog(wait);
 
-                                        // Only DalletraException is handled. Any other error just
-                                        // dismisses the dialog and leaves the screen open.
+                                        // A DalletraException is handled by its code. Any other
+                                        // error dismisses the dialog, shows the save error and
+                                        // leaves the screen open.
                                         if (throwable instanceof DalletraException) {
                                             // 10012 keeps the screen open behind a permission
                                             // dialog. 4 and every other code close the screen with
@@ -196,6 +205,8 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
                                                 mBaseActivity.setResult(Activity.RESULT_OK, intent);
                                                 mBaseActivity.unregister();
                                             }
+                                        } else {
+                                            CommonUtils.showSnackbarAlt(mBaseView, mBaseActivity.getString(R.string.save_error));
                                         }
                                     }
                                 });
@@ -746,6 +757,10 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
      */
     private void setRepeatDays(ObservableBoolean box, final String day) {
 
+        if (repeat_days == null) {
+            repeat_days = Long.valueOf(WeeksEnum.NON.getName());
+        }
+
         repeat_days = box.get() ?
                 (long) (DalletraUtils.CommonUtils.bitOr(Integer.valueOf(repeat_days.toString().equals("128") ? "0" : repeat_days + ""), Integer.valueOf(day)))
                 : (long) (DalletraUtils.CommonUtils.bitXor(Integer.valueOf(repeat_days.toString()), Integer.valueOf(day)));
@@ -805,13 +820,13 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
 
         StringBuffer mis = new StringBuffer();
 
-        // Period index 1 is the second entry of getPeriods (PM), so the hour is shifted by 12.
-        // Example: the hour item reads 7 with PM selected, so hours becomes 19.
+        // Period index 1 is the second entry of getPeriods (PM), so hours below 12 are shifted by
+        // 12 and 12 stays 12. Example: the hour item reads 7 with PM selected, so hours becomes 19.
         int hours = (!is_en_locale.get() && pk_period.getCurIndex() == 1) ||
 
                 (is_en_locale.get() && pk_period_en.getCurIndex() == 1) ?
 
-                Integer.valueOf(DalletraUtils.RegexUtils.removeNonDigits(this.hours.get(pk_hour.getCurIndex()))) + 12 :
+                Integer.valueOf(DalletraUtils.RegexUtils.removeNonDigits(this.hours.get(pk_hour.getCurIndex()))) % 12 + 12 :
 
                 Integer.valueOf(DalletraUtils.RegexUtils.removeNonDigits(this.hours.get(pk_hour.getCurIndex())));
 
