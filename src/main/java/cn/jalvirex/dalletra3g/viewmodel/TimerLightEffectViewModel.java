@@ -319,13 +319,15 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
                 // replaced by "{}".
                 if (triger_info.getConfiguration() != null) {
                     TimerConfigerationModel model = (TimerConfigerationModel) CommonUtils.parseJsonToObject(triger_info.getConfiguration(), TimerConfigerationModel.class);
-                    dev.put("Type", model.getType().intValue());
-                    if (model.getDevType() != null) {
+                    if (model != null && model.getType() != null) {
+                        dev.put("Type", model.getType().intValue());
+                    }
+                    if (model != null && model.getDevType() != null) {
                         dev.put("DevType", model.getDevType());
                     } else {
                         dev.put("DevType", "2");
                     }
-                    if (!CommonUtils.isEmptyList(model.getDevIDs())) {
+                    if (model != null && !CommonUtils.isEmptyList(model.getDevIDs())) {
                         dev.put("DevIDs", CommonUtils.toJsonArray(model.getDevIDs()));
                     }
                 }
@@ -463,7 +465,7 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
                             }
                             // A real snapshot ID overrides the type row with the first row whose
                             // snapshot has the same ID. With no match, the type row stays.
-                            if (tmp.getSnapShortID() != -1) {
+                            if (tmp.getSnapShortID() != null && tmp.getSnapShortID() != -1) {
                                 if (!CommonUtils.isEmptyList(models)) {
                                     for (int i = 0; i < models.size(); i++) {
                                         if (models.get(i).item != null) {
@@ -509,6 +511,7 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
                             }
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else {
                     // With no device IDs, rows are matched by id against the snapshot ID. Matching
