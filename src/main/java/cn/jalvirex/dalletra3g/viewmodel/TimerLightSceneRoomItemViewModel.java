@@ -244,7 +244,7 @@ public class TimerLightSceneRoomItemViewModel extends BaseObservable {
         // config {2, 3, 5} set dev_selected to "1" and return {2, 3, 5}. Both branches give the
         // same count and differ only in loop order.
         TimerConfigerationModel cfg = (TimerConfigerationModel) DalletraUtils.CommonUtils.parseJsonToObject(item.getConfiguration(), TimerConfigerationModel.class);
-        if (!String.valueOf(cfg.getType()).equals(String.valueOf(type))) return null;
+        if (cfg != null && !String.valueOf(cfg.getType()).equals(String.valueOf(type))) return null;
         if (cfg != null && !DalletraUtils.CommonUtils.isEmptyList(cfg.getDevIDs()) && !DalletraUtils.CommonUtils.isEmptyList(devs)) {
             selectesScenes = cfg.getDevIDs();
             int selected = 0;
