@@ -282,12 +282,14 @@ public class TimerListViewModel extends BaseViewModel implements ActionBarClickL
 
             @Override
             public void exception(Throwable throwable) {
-                // Error 10012 shows a notice and returns before the rollback below, so the switch
-                // keeps its new position.
+                // Error 10012 shows a notice. For a delete it returns here, and for a state save
+                // the switch is still rolled back below.
                 if (throwable instanceof DalletraException) {
                     if ((((DalletraException) throwable).getErrorCode()) == 10012) {
                         showSingleBtnDialog(R.string.first_no_permission_notice);
-                        return;
+                        if (code == 0) {
+                            return;
+                        }
                     }
                 }
                 if (code == 0) {
