@@ -41,6 +41,8 @@ public class TimerTipsViewModel extends BaseViewModel {
                 // The clear button is only ever made visible here.
                 if (!DalletraUtils.CommonUtils.isEmptyValue((Object) tips.get())) {
                     is_clear_visible.set(true);
+                } else {
+                    is_clear_visible.set(false);
                 }
             }
         });
