@@ -61,9 +61,9 @@ public class UpdateItemViewModel implements Comparable<UpdateItemViewModel> {
     MyItemCallback callback;
 
     /**
-     * Static, so all rows share the activity passed to the most recent setData call.
+     * The activity passed to this row's most recent setData call.
      */
-    static BaseActivity activity;
+    BaseActivity activity;
 
     /**
      * Call this before setDataBinding and the click handlers. Every call rebuilds the observable
@@ -72,7 +72,7 @@ public class UpdateItemViewModel implements Comparable<UpdateItemViewModel> {
     public void setData(int index, DevForUpdateModel.info item, List<DevForUpdateModel.info> items, BaseActivity activity) {
         this.items = items;
         this.item = item;
-        UpdateItemViewModel.activity = activity;
+        this.activity = activity;
         this.index = index;
         initData();
     }
@@ -122,7 +122,7 @@ public class UpdateItemViewModel implements Comparable<UpdateItemViewModel> {
             setDevType(item.getType());
 
             //判断是不是Android app的更新
-            if (item.getName().toLowerCase().contains("app") && item.getType().equals("android")) {
+            if (item.getName() != null && item.getName().toLowerCase().contains("app") && item.getType().equals("android")) {
                 name = new ObservableField<>(item.getName());
                 version = new ObservableField<>(item.getRelversion());
                 code = new ObservableInt(1);
@@ -149,8 +149,8 @@ public class UpdateItemViewModel implements Comparable<UpdateItemViewModel> {
 
                 // Router, coordinator or gateway-named items become the single gateway row,
                 // labelled with the gateway name.
-                if ((item.getName() != null && item.getName().contains("router"))
-                        || item.getName().equals(AppConstants.getGatewayName()) || item.getName().contains("coordinator")) {
+                if (item.getName() != null && (item.getName().contains("router")
+                        || item.getName().equals(AppConstants.getGatewayName()) || item.getName().contains("coordinator"))) {
 
                     name = new ObservableField<>(AppConstants.getGatewayName());
                     code = new ObservableInt(2);
