@@ -72,8 +72,8 @@ public class UpdateViewmodel extends BaseViewModel {
 
     private String version;
     /**
-     * Simulated download progress in percent. The download timer adds to it and never resets it,
-     * so a second download in the same view model starts from the old value.
+     * Simulated download progress in percent. Each download starts it from 0 and its timer adds
+     * to it.
      */
     float second;
     CountDownTimer timer;
@@ -504,7 +504,7 @@ public class UpdateViewmodel extends BaseViewModel {
                                 DevForUpdateModel.info info_router = (DevForUpdateModel.info) item_router;
                                 // The flag is set for any router entry that passes this
                                 // comparison, including non-router types in the group.
-                                if (Long.valueOf(info_router.getVersion()) >= Long.valueOf(info_router.getVersion_gw()))
+                                if (Long.valueOf(info_router.getVersion()) > Long.valueOf(info_router.getVersion_gw()))
                                     is_router_can_update = true; // 有路由器可更新
 
                                 if (info_router.getType() != null && info_router.getType().equals(DevType.DEVICE_ROUTER.getIndex())) {
@@ -596,6 +596,7 @@ public class UpdateViewmodel extends BaseViewModel {
                                             return;
                                         }
                                     }
+                                    if (info_last == null) break;
                                     Integer[] pramas = {Integer.valueOf(info_last.getDev_type_ten())};
                                     updateDalletra(null, pramas, model, info_last.getUpdate_url(), true);
                                 }
@@ -616,10 +617,10 @@ public class UpdateViewmodel extends BaseViewModel {
                         }
 
                         Integer[] pramas = new Integer[list.size()];
-                        for (String item : list) {
-                            // indexOf places each type at its first occurrence, so parsing keeps
-                            // list order. Every value must be a decimal integer.
-                            pramas[list.indexOf(item)] = Integer.valueOf(item);
+                        for (int i = 0; i < list.size(); i++) {
+                            // Each type is placed at its own position, so parsing keeps list
+                            // order. Every value must be a decimal integer.
+                            pramas[i] = Integer.valueOf(list.get(i));
                         }
                         updateDalletra(null, pramas, model, info.getUpdate_url(), false);
                     }
@@ -645,8 +646,8 @@ public class UpdateViewmodel extends BaseViewModel {
                     }
 
                     Integer[] pramas = new Integer[list.size()];
-                    for (String item : list) {
-                        pramas[list.indexOf(item)] = Integer.valueOf(item);
+                    for (int i = 0; i < list.size(); i++) {
+                        pramas[i] = Integer.valueOf(list.get(i));
                     }
                     if (!DalletraUtils.CommonUtils.isEmptyList(models) && !DalletraUtils.CommonUtils.isEmptyMap(map_need_to_update))
                         updateDalletra(map_need_to_update, pramas, null, url, false);
@@ -768,6 +769,7 @@ public class UpdateViewmodel extends BaseViewModel {
         String url_sub = url_not_null.endsWith("/") ? url_not_null.substring(0, url_not_null.length() - 1) : url_not_null;
         String path_sub = savepath != null ? savepath : "";
         String path_temp = path_sub.startsWith("/") ? savepath : ("/" + savepath);
+        this.second = 0;
         // Fake progress: 60 s at 1 s ticks, adding 1.8 each tick. After 50 ticks it reaches 90 and
         // stays there, so the bar never passes 90% until success or error changes the dialog.
         timer = TimeUtils.startCountDown(60 * 1000, 1000, new TimerListener() {
@@ -1064,6 +1066,9 @@ public class UpdateViewmodel extends BaseViewModel {
                             model_now.isNeedToUpdate.set(true);
                             model_now.progress.set(0.0f);
                         } else {
+                            if (timerList != null)
+                                for (CountDownTimer t : timerList)
+                                    if (t != null) t.cancel();
                             if (!DalletraUtils.CommonUtils.isEmptyMap(map_need_to_update)) {
                                 for (Map.Entry<String, UpdateItemViewModel> entry : map_need_to_update.entrySet()) {
                                     int item_index = entry.getValue().index;
