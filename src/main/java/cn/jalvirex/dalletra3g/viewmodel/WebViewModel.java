@@ -1,6 +1,7 @@
 package cn.jalvirex.dalletra3g.viewmodel;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
@@ -44,8 +45,8 @@ public class WebViewModel extends BaseViewModel {
 
         progressBar = ((ActivityWebviewBinding) mBinding).progressBar;
         webView = ((ActivityWebviewBinding) mBinding).webView;
-        url = mBaseActivity.getIntent().getExtras().getString("url");
         if (mBaseActivity.getIntent() != null && mBaseActivity.getIntent().getExtras() != null) {
+            url = mBaseActivity.getIntent().getExtras().getString("url");
             title = mBaseActivity.getIntent().getExtras().getString("title");
         }
         // A missing or empty title falls back to the other_about string.
@@ -75,6 +76,7 @@ public class WebViewModel extends BaseViewModel {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(true);// 设置出现缩放工具
         } else {
             webView.getSettings().setBuiltInZoomControls(true);// 设置出现缩放工具
@@ -158,12 +160,16 @@ public class WebViewModel extends BaseViewModel {
             Logger.debug("processingUrl__" + processingUrl);
             // Links ending in ".mp4" go to an external video app via ACTION_VIEW, and returning
             // true stops the WebView loading them. Without a matching app, startActivity throws
-            // ActivityNotFoundException.
+            // ActivityNotFoundException, which is caught and the WebView handles the link.
             if (processingUrl.endsWith(".mp4")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(processingUrl), "video/*");
-                view.getContext().startActivity(intent);
-                bRet = true;
+                try {
+                    view.getContext().startActivity(intent);
+                    bRet = true;
+                } catch (ActivityNotFoundException e) {
+                    Logger.debug("no activity for " + processingUrl);
+                }
             } else {
                 bRet = super.shouldOverrideUrlLoading(view, url);
             }
