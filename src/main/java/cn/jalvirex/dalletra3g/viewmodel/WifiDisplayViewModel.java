@@ -152,7 +152,7 @@ public class WifiDisplayViewModel extends BaseViewModel {
         mImageLoading = ((WifiDisplayBinding) mBinding).loadingImage;
         // Binding adapters are static, so the context is kept in a static field for loadImage to
         // build its ContentResolver.
-        context = mContext;
+        context = mContext.getApplicationContext();
         isRefresh = new ObservableBoolean();
         img = new ObservableInt();
         gif = new ObservableField<>();
@@ -473,6 +473,8 @@ public class WifiDisplayViewModel extends BaseViewModel {
         isRefresh.set(true);
         mImageLoading.startAnimation(AnimationHelper.createRotation(true, -1, 0, 360, 2500));
 
+        if (reconnectCounDown != null)
+            reconnectCounDown.cancel();
         reconnectCounDown = new TextCountdownTimer(31000, 1 * 1000);
         reconnectCounDown.bind(new TextView(mContext), "连接大约需要", "s");
         reconnectCounDown.setListener(new TextCountdownTimer.CountdownListener() {
