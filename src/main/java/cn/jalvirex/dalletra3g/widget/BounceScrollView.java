@@ -3,6 +3,7 @@ package cn.jalvirex.dalletra3g.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ScrollView;
 
 /**
@@ -18,5 +19,14 @@ public class BounceScrollView extends ScrollView {
     public BounceScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+    }
+
+    @Override
+    protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY,
+                                   int scrollRangeX, int scrollRangeY, int maxOverScrollX,
+                                   int maxOverScrollY, boolean isTouchEvent) {
+        int distance = ViewConfiguration.get(getContext()).getScaledOverflingDistance();
+        return super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY,
+                maxOverScrollX, Math.max(maxOverScrollY, distance), isTouchEvent);
     }
 }
