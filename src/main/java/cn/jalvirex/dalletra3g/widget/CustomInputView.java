@@ -97,8 +97,8 @@ public class CustomInputView extends RelativeLayout implements View.OnClickListe
         fifthInput.setOnClickListener(this);
         sixthInput.setOnClickListener(this);
         // Each watcher sets currentIndex to its own cell, so clearCurrentInput and onLayout act on
-        // the cell edited last. For the first cell, empty text stores nothing and leaves focus
-        // where it is, because there is no earlier cell.
+        // the cell edited last. For the first cell, empty text clears the stored value and leaves
+        // focus where it is, because there is no earlier cell.
         firstInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -117,6 +117,8 @@ public class CustomInputView extends RelativeLayout implements View.OnClickListe
                 if (s != null && !TextUtils.isEmpty(s.toString())) {
                     inputValues[0] = s.toString();
                     secondInput.requestFocus();
+                } else {
+                    inputValues[0] = null;
                 }
                 // The listener is called on every text change, including deletions, and always
                 // receives the full joined input.
@@ -144,6 +146,7 @@ public class CustomInputView extends RelativeLayout implements View.OnClickListe
                     inputValues[1] = s.toString();
                     thirdInput.requestFocus();
                 } else {
+                    inputValues[1] = null;
                     // Empty text hands focus back one cell. Deleting therefore walks backwards
                     // through the cells.
                     firstInput.requestFocus();
@@ -171,6 +174,7 @@ public class CustomInputView extends RelativeLayout implements View.OnClickListe
                     inputValues[2] = s.toString();
                     fourthInput.requestFocus();
                 } else {
+                    inputValues[2] = null;
                     secondInput.requestFocus();
                 }
                 if (inputListener != null) {
@@ -195,6 +199,7 @@ public class CustomInputView extends RelativeLayout implements View.OnClickListe
                     inputValues[3] = s.toString();
                     fifthInput.requestFocus();
                 } else {
+                    inputValues[3] = null;
                     thirdInput.requestFocus();
                 }
                 if (inputListener != null) {
@@ -220,6 +225,7 @@ public class CustomInputView extends RelativeLayout implements View.OnClickListe
                     inputValues[4] = s.toString();
                     sixthInput.requestFocus();
                 } else {
+                    inputValues[4] = null;
                     fourthInput.requestFocus();
                 }
                 if (inputListener != null) {
@@ -245,6 +251,7 @@ public class CustomInputView extends RelativeLayout implements View.OnClickListe
                 if (s != null && !TextUtils.isEmpty(s.toString())) {
                     inputValues[5] = s.toString();
                 } else {
+                    inputValues[5] = null;
                     fifthInput.requestFocus();
                 }
                 if (inputListener != null) {
