@@ -138,7 +138,7 @@ public class CustomPersonHeader extends RelativeLayout {
     }
 
     public void setName(String name) {
-        leftTitle.setText("设置");
+        leftTitle.setText(name);
     }
 
     /**
