@@ -183,11 +183,6 @@ public class CustomRecyclerView extends RecyclerView implements ScrollHelper.Scr
                 case MotionEvent.ACTION_MOVE:
                     if (Math.abs(downX - x) > 20 || Math.abs(downY - y) > 20) {
                         moved = true;
-                        if (itemTouchListener != null) {
-                            if (longPressTriggered) {
-                                itemTouchListener.onMove(e, 0);
-                            }
-                        }
                     }
                     break;
                 default:
