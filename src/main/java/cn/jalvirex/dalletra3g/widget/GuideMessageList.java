@@ -58,7 +58,7 @@ public class GuideMessageList extends ListView {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_ANIMATE:
-                    View view = (View) msg.obj;
+                    View view = getChildAt(scrollingUp ? msg.arg2 : msg.arg1);
                     int indexA = msg.arg1;
                     int indexB = msg.arg2;
 
@@ -194,8 +194,8 @@ public class GuideMessageList extends ListView {
     };
 
     /**
-     * Posts one message per row from a background thread, 100 ms apart. When scrolling up, rows
-     * are sent in reverse order.
+     * Posts one message per row from a background thread, 100 ms apart. Each row is picked when
+     * its message is handled on the UI thread; when scrolling up, rows go in reverse order.
      */
     private void animateChildren(final int firstVisible, final int lastVisible) {
         Thread th = new Thread(new Runnable() {
@@ -204,14 +204,8 @@ public class GuideMessageList extends ListView {
             public void run() {
                 for (int i = 1; i < lastVisible - firstVisible; i++) {
 
-                    View view = getChildAt(i);
-                    if(scrollingUp){
-                        view = getChildAt(lastVisible - firstVisible - i);
-                    }
-
                     Message msg = new Message();
                     msg.what = MSG_ANIMATE;
-                    msg.obj = view;
                     msg.arg1 = i;
                     msg.arg2 = lastVisible - firstVisible - i;
                     animHandler.sendMessage(msg);
