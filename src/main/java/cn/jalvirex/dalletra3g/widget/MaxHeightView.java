@@ -90,8 +90,8 @@ public class MaxHeightView extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // The mode is kept and only the size is capped, so EXACTLY 1500 with a limit of 1200
-        // becomes EXACTLY 1200.
+        // EXACTLY and AT_MOST keep their mode and only the size is capped, so EXACTLY 1500 with a
+        // limit of 1200 becomes EXACTLY 1200. UNSPECIFIED becomes AT_MOST the limit.
         int modeHeight = MeasureSpec.getMode(heightMeasureSpec);
         int sizeHeight = MeasureSpec.getSize(heightMeasureSpec);
 
@@ -102,9 +102,8 @@ public class MaxHeightView extends FrameLayout {
         }
 
         if (modeHeight == MeasureSpec.UNSPECIFIED) {
-            if (!(sizeHeight <= maxHeight)) { // !(NaN) is always true
-                sizeHeight = (int) maxHeight;
-            }
+            sizeHeight = (int) maxHeight;
+            modeHeight = MeasureSpec.AT_MOST;
         }
 
         if (modeHeight == MeasureSpec.AT_MOST) {
