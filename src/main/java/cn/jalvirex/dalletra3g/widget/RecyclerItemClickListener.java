@@ -56,9 +56,9 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
-        // Every event not reported as a click is claimed. RecyclerView then sends the rest of that
-        // gesture to onTouchEvent below, which only logs.
-        boolean interceptEvent = true;
+        // No event is claimed, so RecyclerView keeps handling the gesture itself. onTouchEvent
+        // below only logs.
+        boolean interceptEvent = false;
         View childView = view.findChildViewUnder(e.getX(), e.getY());
         Logger.log("onInterceptTouchEvent", new Object[0]);
         // A click is reported only when a child is under the event, a listener is set and the
