@@ -102,8 +102,8 @@ public class VDHLayout extends FrameLayout {
 
     /**
      * If an entry with the same position exists, only its selected flag is updated. A new view is
-     * still created and added as a child, but the new entry is only appended to the list when no
-     * entry matched.
+     * only created and added as a child, and the new entry appended to the list, when no entry
+     * matched.
      */
     public void addRoomMode(RoomMode roomMode, boolean bool) {
         boolean isNew = false;
@@ -116,6 +116,9 @@ public class VDHLayout extends FrameLayout {
                 isNew = true;
                 break;
             }
+        }
+        if (isNew) {
+            return;
         }
         RoomViewMode roomViewMode = new RoomViewMode();
         roomViewMode.setRoom(bool);
@@ -147,14 +150,18 @@ public class VDHLayout extends FrameLayout {
             }
         }
 
-        dragHelper.smoothSlideViewTo(targetView, offset.x, offset.y);
+        if (targetView == null) {
+            return;
+        }
+        final View shownView = targetView;
+        dragHelper.smoothSlideViewTo(shownView, offset.x, offset.y);
         ViewCompat.postInvalidateOnAnimation(this);
         // The target becomes visible 200 ms later, not at once.
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                Logger.log("VISIBLE" + targetView.getId(), new Object[0]);
-                targetView.setVisibility(VISIBLE);
+                Logger.log("VISIBLE" + shownView.getId(), new Object[0]);
+                shownView.setVisibility(VISIBLE);
             }
         }, 200);
     }
