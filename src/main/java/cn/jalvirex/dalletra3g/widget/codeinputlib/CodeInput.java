@@ -117,7 +117,7 @@ public class CodeInput extends View {
             return true;
         }
         int unicode = event.getUnicodeChar();
-        if (unicode != 0) {
+        if (unicode != 0 && !Character.isISOControl(unicode)) {
             addCharacter((char) unicode);
             return true;
         }
