@@ -75,7 +75,7 @@ public class EasyTouchListener implements View.OnTouchListener {
 
                 longPressed = false;
 
-                longPressTask = new LongPressTask(e);
+                longPressTask = new LongPressTask(MotionEvent.obtain(e));
                 handler.postDelayed(longPressTask, LONG_PRESS_MS);
 
                 // initialize..down event.
@@ -89,7 +89,7 @@ public class EasyTouchListener implements View.OnTouchListener {
                     // 则判定为单击或者双击，移除long press的影响。
                     if (Calendar.getInstance().getTimeInMillis() - downTime <= LONG_PRESS_MS) {
                         handler.removeCallbacks(longPressTask);
-                        clickTask = new ClickTask(e);
+                        clickTask = new ClickTask(MotionEvent.obtain(e));
                         handler.postDelayed(clickTask, CLICK_DELAY_MS);
                     }
                 } else {
@@ -101,6 +101,7 @@ public class EasyTouchListener implements View.OnTouchListener {
                 break;
             }
             default: {
+                handler.removeCallbacks(longPressTask);
                 onCancel(e);
                 break;
             }
