@@ -80,6 +80,7 @@ public class GroupBubble extends ColorBubble {
 
             if (children.size() < MAX_VISIBLE) {
                 scrollDelta = 0;
+                scrollOffset = 0;
             } else {
                 // The delta is added on every draw until setScrollDelta resets it. The offset
                 // stays within [0, size - 4].
@@ -176,8 +177,8 @@ public class GroupBubble extends ColorBubble {
         if(groupRect == null){
             return  new Rect(0, 0, 0, 0);
         }else{
-            int left = (int) (getTouchX() - groupRect.centerX());
-            int top = (int) (getTouchY() - getWidth2() / 2 - groupRect.height() - arrowIcon.getHeight());
+            int left = (int) (getTouchX() - (groupRect.centerX() / 3 * 2));
+            int top = (int) (getTouchY() - getWidth2() / 3 - groupRect.height() - arrowIcon.getHeight());
             int right = left + groupRect.width();
             int bottom = top + groupRect.height();
             hitBox = new Rect(left, top, right, bottom);
