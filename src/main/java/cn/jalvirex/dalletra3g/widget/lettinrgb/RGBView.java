@@ -89,8 +89,8 @@ public class RGBView extends View {
 
         nodeScale = computeNodeScale(width, height);
         // Every group built in mergeIntoGroup uses this bitmap as its icon; the view background is
-        // set separately. It is decoded only here, so once onDetachedFromWindow recycles it, it
-        // stays null.
+        // set separately. It is decoded only here and kept for the life of the view, since groups
+        // share it.
         backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.rgb_group);
 
         if (attrs != null) {
@@ -99,6 +99,7 @@ public class RGBView extends View {
 
             // A missing attribute yields null, which setBackgroundBitmap ignores.
             String resUrl = ta.getString(0);
+            ta.recycle();
             this.setBackgroundBitmap(resUrl);
         }
 
@@ -212,8 +213,8 @@ public class RGBView extends View {
                             changeListener.onGroupMerged(prevNode, collidingNode, currentGroup);
                         }
 
-                    } else if (Math.abs(downX - lastTouchX) < nodeScale * 5 &&
-                            Math.abs(downY - lastTouchY) < nodeScale * 5) {
+                    } else if (Math.abs(downX - event.getX()) < nodeScale * 5 &&
+                            Math.abs(downY - event.getY()) < nodeScale * 5) {
                         if (currentNode.getOffset() == 0) {
                             currentNode.setOffset(1);
                         } else {
@@ -442,9 +443,9 @@ public class RGBView extends View {
             }
             // 及时回收
             currentGroup.getChildren().clear();
+            // Removes only this group from the groups list.
+            groups.remove(currentGroup);
             currentGroup = null;
-            // Empties the whole groups list, not only this group.
-            groups.clear();
         }
     }
 
@@ -747,25 +748,5 @@ public class RGBView extends View {
 
     public void setOnRGBViewChangeListener(OnRGBViewChangeListener changeListener) {
         this.changeListener = changeListener;
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        // release resources.
-        if (backgroundBitmap != null) {
-            backgroundBitmap.recycle();
-            backgroundBitmap = null;
-        }
-        if (nodes != null) {
-            for (ColorBubble node : nodes) {
-                node.releaseBitmaps();
-            }
-        }
-        if (groups != null) {
-            for (GroupBubble group : groups) {
-                group.releaseBitmaps();
-            }
-        }
-        super.onDetachedFromWindow();
     }
 }
