@@ -28,9 +28,9 @@ public class ShareController {
     BaseActivity activity;
     View anchorView;
     /**
-     * Static: constructing any other controller replaces the URL that every instance sends.
+     * Set by the constructor; each instance sends its own URL.
      */
-    private static String shareUrl;
+    private String shareUrl;
     HttpShareContentModel shareModel;
 
     public ShareController(LoadingDialog loadingDialogs, HttpShareContentModel shareModels, String Url, BaseActivity atc) {
@@ -55,8 +55,8 @@ public class ShareController {
 
     // 微信分享点击
     public void shareToWeChat(final View v) {
-        // The popup closes only when share2 returns true. A thrown exception is swallowed and
-        // leaves it open.
+        // The popup closes only when share2 returns true. A thrown exception shows the no-URL
+        // message and leaves it open.
         fetchShareContent(new ShareResultCallback() {
             @Override
             public void onSuccess(String shareUrlMessage) {
@@ -67,7 +67,7 @@ public class ShareController {
                         dismissPopup(v);
                     }
                 } catch (Exception ignored) {
-
+                    CommonUtils.showSnackbarAlt(v, noUrlMessage);
                 }
             }
 
@@ -92,6 +92,7 @@ public class ShareController {
                         dismissPopup(v);
                     }
                 } catch (Exception ignored) {
+                    CommonUtils.showSnackbarAlt(v, noUrlMessage);
                 }
             }
 
@@ -114,6 +115,7 @@ public class ShareController {
                         dismissPopup(v);
                     }
                 } catch (Exception ignored) {
+                    CommonUtils.showSnackbarAlt(v, noUrlMessage);
                 }
             }
 
@@ -137,6 +139,7 @@ public class ShareController {
                         dismissPopup(v);
                     }
                 } catch (Exception ignored) {
+                    CommonUtils.showSnackbarAlt(v, noUrlMessage);
                 }
             }
 
@@ -160,6 +163,7 @@ public class ShareController {
                         dismissPopup(v);
                     }
                 } catch (Exception ignored) {
+                    CommonUtils.showSnackbarAlt(v, noUrlMessage);
                 }
             }
 
@@ -173,7 +177,8 @@ public class ShareController {
     // 内容传输
     public void fetchShareContent(final ShareResultCallback callback) {
         // Replaces any dialog handed to the constructor.
-        loadingDialog = CommonUtils.showLoadingDialog(activity);
+        final LoadingDialog dialog = CommonUtils.showLoadingDialog(activity);
+        loadingDialog = dialog;
         DalletraServiceImpl service = new DalletraServiceImpl();
         service.shareContent(shareModel, shareUrl, new UserService.Callback2() {
             @Override
@@ -183,7 +188,7 @@ public class ShareController {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        CommonUtils.dismissDialog(loadingDialog);
+                        CommonUtils.dismissDialog(dialog);
                     }
                 });
                 try {
@@ -202,7 +207,7 @@ public class ShareController {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        CommonUtils.dismissDialog(loadingDialog);
+                        CommonUtils.dismissDialog(dialog);
                     }
                 });
                 callback.onFailure(message);
@@ -234,10 +239,9 @@ public class ShareController {
 
     public void showLoading() {
         if (loadingDialog == null) {
-            new LoadingDialog.Builder(activity)
+            loadingDialog = new LoadingDialog.Builder(activity)
                     .build();
         }
-        // Only shows a dialog that is already assigned.
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
