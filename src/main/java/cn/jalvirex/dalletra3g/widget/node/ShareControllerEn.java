@@ -28,9 +28,9 @@ public class ShareControllerEn {
     BaseActivity activity;
     View anchorView;
     /**
-     * Static: constructing any other controller replaces the URL that every instance sends.
+     * The URL that this instance sends.
      */
-    private static String shareUrl;
+    private String shareUrl;
     HttpShareContentModel shareModel;
 
     public ShareControllerEn(LoadingDialog loadingDialogs, HttpShareContentModel shareModels, String Url, BaseActivity atc) {
@@ -173,7 +173,8 @@ public class ShareControllerEn {
     // 内容传输
     public void fetchShareContent(final ShareResultCallbackEn callback) {
         // Replaces any dialog handed to the constructor.
-        loadingDialog = CommonUtils.showLoadingDialog(activity);
+        final LoadingDialog dialog = CommonUtils.showLoadingDialog(activity);
+        loadingDialog = dialog;
         DalletraServiceImpl service = new DalletraServiceImpl();
         service.shareContent(shareModel, shareUrl, new UserService.Callback2() {
             @Override
@@ -183,7 +184,7 @@ public class ShareControllerEn {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        CommonUtils.dismissDialog(loadingDialog);
+                        CommonUtils.dismissDialog(dialog);
                     }
                 });
                 try {
@@ -202,7 +203,7 @@ public class ShareControllerEn {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        CommonUtils.dismissDialog(loadingDialog);
+                        CommonUtils.dismissDialog(dialog);
                     }
                 });
                 callback.onFailure(message);
@@ -234,10 +235,9 @@ public class ShareControllerEn {
 
     public void showLoading() {
         if (loadingDialog == null) {
-            new LoadingDialog.Builder(activity)
+            loadingDialog = new LoadingDialog.Builder(activity)
                     .build();
         }
-        // Only shows a dialog that is already assigned.
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
