@@ -228,7 +228,9 @@ public class TimerScenePresenter
                 else
                 {
                     // Reached when both lists have the same size. The count is then the number of
-                    // devices on the page.
+                    // this page's devices that are checked.
+                    wholeDevices.retainAll(checkedDevIds);
+
                     if (config != null && config.getType() != null && String.valueOf(sceneType).equals(String.valueOf(config.getType())))
                     {
                         checkedCount = wholeDevices.size();
@@ -295,6 +297,11 @@ public class TimerScenePresenter
         {
             checkedCount++;
 
+            if (!checkedDevIds.contains(item.item.getDevID()))
+            {
+                checkedDevIds.add(item.item.getDevID());
+            }
+
             // When sceneType differs from the trigger's snapshot ID, sceneType takes that ID and
             // the old config is discarded, so a new one is started below.
             if (trigger != null && trigger.getSnapShortID() != null && !String.valueOf(sceneType).equals(String.valueOf(trigger.getSnapShortID())))
@@ -306,6 +313,7 @@ public class TimerScenePresenter
         else
         {
             checkedCount--;
+            checkedDevIds.remove(Integer.valueOf(item.item.getDevID()));
         }
 
         if (config == null)
@@ -367,8 +375,8 @@ public class TimerScenePresenter
             {
                 try
                 {
-                    checkedDevIds.remove(item.item.getDevID());
-                    config.setDevIDs(checkedDevIds);
+                    checkedDevices.remove(Integer.valueOf(item.item.getDevID()));
+                    config.setDevIDs(checkedDevices);
                 }
                 catch (Exception e)
                 {
