@@ -41,7 +41,8 @@ public class WifiPopup extends PopupWindow
         container = root.findViewById(R.id.ll_home_pop);
         // Measured up front because getMeasuredHeight is used as the slide distance before any
         // layout pass.
-        container.measure(DensityUtils.getScreenWidth(activity), DensityUtils.getScreenHeight(activity));
+        container.measure(View.MeasureSpec.makeMeasureSpec(DensityUtils.getScreenWidth(activity), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(DensityUtils.getScreenHeight(activity), View.MeasureSpec.AT_MOST));
         // A hardware layer is used while animating and reset to none when the close animation
         // ends.
         container.setLayerType(View.LAYER_TYPE_HARDWARE, null);
