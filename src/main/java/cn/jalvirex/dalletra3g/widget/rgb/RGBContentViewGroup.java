@@ -180,6 +180,7 @@ public class RGBContentViewGroup extends ViewGroup {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, cn.jalvirex.dalletra3g.R.styleable.RGBView, defStyleAttr, 0);
             setBackgroundBitmap(a.getString(0));
+            a.recycle();
         }
     }
 
@@ -665,6 +666,7 @@ public class RGBContentViewGroup extends ViewGroup {
                                 newModel.getLights().addAll(items);
                             }
                             if (model2.getLights().size() > 0) {
+                                items.clear();
                                 items.addAll(model2.getLights());
                                 for (LightItem item : items) {
                                     item.setGroupId(id);
@@ -1043,9 +1045,11 @@ public class RGBContentViewGroup extends ViewGroup {
             item.setBounds(rect);
             View view = new View(context);
             view.setBackgroundResource(R.drawable.auto_color_circle);
-            // x and y must lie inside backgroundBitmap, since Bitmap.getPixel throws otherwise.
-            // The bitmap is decoded unscaled, so its size can differ from the view's.
-            int pixel = backgroundBitmap.getPixel(x, y);
+            // x and y are view coordinates. The bitmap is decoded unscaled, so its size can differ
+            // from the view's, and the point is scaled to the bitmap before sampling.
+            int pixel = backgroundBitmap.getPixel(
+                    Math.min(x * backgroundBitmap.getWidth() / getWidth(), backgroundBitmap.getWidth() - 1),
+                    Math.min(y * backgroundBitmap.getHeight() / getHeight(), backgroundBitmap.getHeight() - 1));
             int redValue = Color.red(pixel);
             int greenValue = Color.green(pixel);
             int blueValue = Color.blue(pixel);
