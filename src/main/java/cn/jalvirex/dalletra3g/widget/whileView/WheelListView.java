@@ -116,6 +116,9 @@ public class WheelListView extends ListView implements AbsListView.OnScrollListe
             }
             return;
         }
+        if (items.length == 0) {
+            return;
+        }
         int index = Math.max(0, Math.min(getFirstVisiblePosition(), items.length - 1));
         if (index != selectedIndex) {
             selectedIndex = index;
