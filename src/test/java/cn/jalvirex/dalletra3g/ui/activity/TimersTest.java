@@ -162,4 +162,17 @@ public class TimersTest {
         new DatabaseServiceImpl().editDatabase(1, "V3_0TriggerInfo", rows, added);
         WGCacheManager.getInstance().addData("V3_0TriggerInfo", added.await().result, 1);
     }
+
+    /** 12 with PM is noon: it is stored as 120000, not as hour 24. */
+    @Test
+    public void noonIsStoredAsHour12() {
+        ActivityTimerAdd screen = Robolectric.buildActivity(ActivityTimerAdd.class).setup().get();
+        TimerEditViewModel timer = screen.viewModel;
+        ScenesSupport.awaitWithClock(() -> timer.hours != null);
+        pick(screen, 11, 0, 1); // 12:00 PM
+        screen.findViewById(1).performClick();
+        ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").size() == 1);
+        assertEquals(120000L, gateway.table("V3_0TriggerInfo").getJSONObject(0).getLongValue("StartTime"));
+    }
+
 }
