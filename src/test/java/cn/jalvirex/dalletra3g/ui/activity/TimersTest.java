@@ -175,4 +175,28 @@ public class TimersTest {
         assertEquals(120000L, gateway.table("V3_0TriggerInfo").getJSONObject(0).getLongValue("StartTime"));
     }
 
+    /** A gateway timer without repeat days can be edited: checking Monday saves it as day bit 2. */
+    @Test
+    public void aDayIsCheckedOnATimerWithoutRepeatDays() {
+        DbInfoModel noDays = new DbInfoModel();
+        noDays.setTriggerID(0);
+        noDays.setType(0);
+        noDays.setName("Morning");
+        noDays.setStartTime(83000L);
+        noDays.setState(1);
+        noDays.setSnapShortID(1L);
+        noDays.setConfiguration("{\"Type\":1}");
+        List<DbInfoModel> rows = new ArrayList<>();
+        rows.add(noDays);
+        CloudSupport.Outcome<List<DbInfoModel>> added = new CloudSupport.Outcome<>();
+        new DatabaseServiceImpl().editDatabase(1, "V3_0TriggerInfo", rows, added);
+        WGCacheManager.getInstance().addData("V3_0TriggerInfo", added.await().result, 1);
+
+        ActivityTimerAdd.isEdit = true;
+        ActivityTimerAdd edit = Robolectric.buildActivity(ActivityTimerAdd.class, new android.content.Intent()
+                .putExtra(ActivityTimerAdd.EXTRA_ITEM_TO_EDIT, DalletraUtils.CacheQueryUtils.getAllTriggers().get(0))).setup().get();
+        edit.viewModel.is_mon.set(true);
+        edit.findViewById(1).performClick();
+        ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").getJSONObject(0).getIntValue("RepeatDays") == 2);
+    }
 }
