@@ -55,8 +55,8 @@ public class ShareControllerEn {
 
     // 微信分享点击
     public void shareToWeChat(final View v) {
-        // The popup closes only when share2 returns true. A thrown exception is swallowed and
-        // leaves it open.
+        // The popup closes only when share2 returns true. A thrown exception shows the no-URL
+        // message and leaves it open.
         fetchShareContent(new ShareResultCallbackEn() {
             @Override
             public void onSuccess(String shareUrlMessage) {
@@ -67,7 +67,7 @@ public class ShareControllerEn {
                         dismissPopup(v);
                     }
                 } catch (Exception ignored) {
-
+                    CommonUtils.showSnackbarAlt(v, noUrlMessage);
                 }
             }
 
@@ -92,6 +92,7 @@ public class ShareControllerEn {
                         dismissPopup(v);
                     }
                 } catch (Exception ignored) {
+                    CommonUtils.showSnackbarAlt(v, noUrlMessage);
                 }
             }
 
@@ -114,6 +115,7 @@ public class ShareControllerEn {
                         dismissPopup(v);
                     }
                 } catch (Exception ignored) {
+                    CommonUtils.showSnackbarAlt(v, noUrlMessage);
                 }
             }
 
@@ -137,6 +139,7 @@ public class ShareControllerEn {
                         dismissPopup(v);
                     }
                 } catch (Exception ignored) {
+                    CommonUtils.showSnackbarAlt(v, noUrlMessage);
                 }
             }
 
@@ -160,6 +163,7 @@ public class ShareControllerEn {
                         dismissPopup(v);
                     }
                 } catch (Exception ignored) {
+                    CommonUtils.showSnackbarAlt(v, noUrlMessage);
                 }
             }
 
