@@ -43,7 +43,8 @@ public class DevManagerPopup extends PopupWindow
         container = root.findViewById(R.id.ll_home_pop);
         // Measured up front because getMeasuredHeight is used as the slide distance before any
         // layout pass.
-        container.measure(DensityUtils.getScreenWidth(activity), DensityUtils.getScreenHeight(activity));
+        container.measure(View.MeasureSpec.makeMeasureSpec(DensityUtils.getScreenWidth(activity), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(DensityUtils.getScreenHeight(activity), View.MeasureSpec.AT_MOST));
 
         viewModel.setCloseListener(new DevManagerViewModel.DevManagerCloseListener()
         {
