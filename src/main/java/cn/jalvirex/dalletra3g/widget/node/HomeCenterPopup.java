@@ -42,7 +42,8 @@ public class HomeCenterPopup extends PopupWindow {
         container = (LinearLayout) rootView.findViewById(R.id.ll_home_pop);
         // Measured by hand because nothing is laid out yet. Both the opening animation and the
         // closing animations read the container's measured height.
-        container.measure(DensityUtils.getScreenWidth(activity), DensityUtils.getScreenHeight(activity));
+        container.measure(View.MeasureSpec.makeMeasureSpec(DensityUtils.getScreenWidth(activity), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(DensityUtils.getScreenHeight(activity), View.MeasureSpec.AT_MOST));
         controller.setCallback(new RoomMenuController.RoomMenuCallback() {
             @Override
             public void onAction() {
