@@ -41,7 +41,8 @@ public class ScenePopup2 extends PopupWindow {
         container = (LinearLayout) contentView.findViewById(R.id.ll_home_pop);
         // Measured before the window is shown, because getMeasuredHeight() is read below as an
         // animation argument while no layout pass has run yet.
-        container.measure(DensityUtils.getScreenWidth(context), DensityUtils.getScreenHeight(context)); // 设置功能菜单为最大高度
+        container.measure(View.MeasureSpec.makeMeasureSpec(DensityUtils.getScreenWidth(context), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(DensityUtils.getScreenHeight(context), View.MeasureSpec.AT_MOST)); // 设置功能菜单为最大高度
 
         // 关闭按钮监听
         viewModel.setDismissCallback(new RoomMenu.DismissCallback() {
