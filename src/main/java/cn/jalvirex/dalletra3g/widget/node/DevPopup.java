@@ -45,7 +45,8 @@ public class DevPopup extends PopupWindow {
         container = (LinearLayout) rootView.findViewById(R.id.ll_home_pop);
         // Measured by hand because nothing is laid out yet. The open and close animations both
         // read the measured height.
-        container.measure(DensityUtils.getScreenWidth(activity), DensityUtils.getScreenHeight(activity));
+        container.measure(View.MeasureSpec.makeMeasureSpec(DensityUtils.getScreenWidth(activity), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(DensityUtils.getScreenHeight(activity), View.MeasureSpec.AT_MOST));
 
         controller.setCallback(new DevMenuController.DevMenuCallback() {
             @Override
