@@ -199,4 +199,28 @@ public class TimersTest {
         edit.findViewById(1).performClick();
         ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").getJSONObject(0).getIntValue("RepeatDays") == 2);
     }
+
+    /** Job 47: of two lamps checked in a room's popup, the one left checked stays in the light effect. */
+    @Test
+    public void lampLeftCheckedInTheRoomPopupStaysInTheLightEffect() {
+        ActivityChooseSituation chooser = Robolectric.buildActivity(ActivityChooseSituation.class,
+                new android.content.Intent().putExtra("intent_type", cn.jalvirex.dalletra3g.viewmodel.ChooseSituationModel.TIMER)).setup().get();
+        android.support.v7.widget.RecyclerView rooms = ((cn.jalvirex.dalletra3g.binding.ActivityChooseSituationBinding) CloudSupport.binding(chooser)).recyclerView;
+        ScenesSupport.awaitWithClock(() -> rooms.getChildCount() > 0);
+        ((cn.jalvirex.dalletra3g.binding.TimerSceneRoomItemBinding) android.databinding.DataBindingUtil.getBinding(rooms.getChildAt(0))).checkBox.performLongClick();
+        cn.jalvirex.dalletra3g.binding.PopTimerScenesListSceneBinding pop = android.databinding.DataBindingUtil.getBinding(
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        List<?> lamps = ((cn.jalvirex.dalletra3g.ui.adapter.PopTimerDevItemAdapter) pop.recyclerView.getAdapter()).getData();
+        cn.jalvirex.dalletra3g.viewmodel.TimerLightSceneRoomItemPopViewModel first = (cn.jalvirex.dalletra3g.viewmodel.TimerLightSceneRoomItemPopViewModel) lamps.get(0);
+        cn.jalvirex.dalletra3g.viewmodel.TimerLightSceneRoomItemPopViewModel second = (cn.jalvirex.dalletra3g.viewmodel.TimerLightSceneRoomItemPopViewModel) lamps.get(1);
+        first.is_checked.set(true);
+        second.is_checked.set(true);
+        second.is_checked.set(false);
+        chooser.onBackPressed(); // closes the pop
+        chooser.onBackPressed(); // hands the choice back
+        V3_0TriggerInfo effect = (V3_0TriggerInfo) org.robolectric.Shadows.shadowOf(chooser).getResultIntent()
+                .getSerializableExtra(cn.jalvirex.dalletra3g.viewmodel.ChooseSituationModel.INTENT_MAP_TIMER_SELECTED);
+        assertEquals("[" + first.item.getDevID() + "]", effect.getConfiguration() == null ? null
+                : JSONObject.parseObject(effect.getConfiguration()).getString("DevIDs"));
+    }
 }
