@@ -1,9 +1,12 @@
 package cn.jalvirex.dalletra3g;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.databinding.DataBindingUtil;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,8 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.dalletra.lettinsdk.ConfigStore;
 import cn.jalvirex.dalletra3g.binding.GuideNewBinding;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityGuide;
+import cn.jalvirex.dalletra3g.utils.ChooseSerService;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 
 /** The start: Android creates the Application, then the launcher activity binds its guide layout. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,5 +31,26 @@ public class StartTest {
         GuideNewBinding binding = DataBindingUtil.findBinding(guide.findViewById(R.id.videoview));
         assertNotNull(binding);
         assertNotNull(binding.getViewModel());
+    }
+
+    /** ChooseSerService saves a server even when the English probe is done before the China thread waits. */
+    @Test
+    public void aServerIsChosenWhenTheEnglishProbeEndsFirst() throws Exception {
+        System.setProperty(ConfigStore.SERVER_URL_PROPERTY, "http://127.0.0.1:1/");
+        try {
+            ChooseSerService service = Robolectric.buildService(ChooseSerService.class).get();
+            Field lock = ChooseSerService.class.getDeclaredField("syncLock");
+            lock.setAccessible(true);
+            lock.set(service, new Object());
+            service.new EnglishSyncThread().run();
+            Thread china = service.new ChinaSyncThread();
+            china.setDaemon(true);
+            china.start();
+            china.join(10000);
+            assertFalse(china.isAlive());
+            assertTrue(DalletraUtils.CommonUtils.hasServerArea());
+        } finally {
+            System.clearProperty(ConfigStore.SERVER_URL_PROPERTY);
+        }
     }
 }
