@@ -124,6 +124,7 @@ public class ChangeLeboNameViewModel extends BaseViewModel implements ActionBarC
                                     public void run() {
                                         view.setClickable(true);
                                         view.setEnabled(true);
+                                        dismissLoadingDialog();
                                         // Only a DalletraException with code 10012 shows the dialog.
                                         // Every other failure shows the edit-failed snackbar.
                                         if (throwable instanceof DalletraException && ((DalletraException) throwable).getErrorCode() == 10012)
