@@ -223,4 +223,26 @@ public class TimersTest {
         assertEquals("[" + first.item.getDevID() + "]", effect.getConfiguration() == null ? null
                 : JSONObject.parseObject(effect.getConfiguration()).getString("DevIDs"));
     }
+
+    /** A timer the gateway holds without a state is listed, its switch off. */
+    @Test
+    public void aTimerWithoutAStateIsListedSwitchedOff() {
+        DbInfoModel timer = new DbInfoModel();
+        timer.setTriggerID(0);
+        timer.setType(0);
+        timer.setName("Night");
+        timer.setStartTime(220000L);
+        timer.setRepeatDays(62L);
+        timer.setSnapShortID(1L);
+        timer.setConfiguration("{\"Type\":1}");
+        timer.setDuration(0L);
+        List<DbInfoModel> rows = new ArrayList<>();
+        rows.add(timer);
+        CloudSupport.Outcome<List<DbInfoModel>> added = new CloudSupport.Outcome<>();
+        new DatabaseServiceImpl().editDatabase(1, "V3_0TriggerInfo", rows, added);
+        WGCacheManager.getInstance().addData("V3_0TriggerInfo", added.await().result, 1);
+        ActivityTimerList screen = Robolectric.buildActivity(ActivityTimerList.class).setup().get();
+        ScenesSupport.awaitWithClock(() -> screen.viewModel.models.size() == 1);
+        assertFalse(screen.viewModel.models.get(0).is_status_on.get());
+    }
 }
