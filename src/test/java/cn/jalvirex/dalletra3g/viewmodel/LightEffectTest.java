@@ -1,12 +1,16 @@
 package cn.jalvirex.dalletra3g.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,10 +23,13 @@ import cn.dalletra.lettinsdk.ConfigStore;
 import cn.dalletra.lettinsdk.db.model.V3_0TriggerInfo;
 import cn.jalvirex.dalletra3g.ScenesSupport;
 import cn.jalvirex.dalletra3g.account.CloudSupport;
+import cn.jalvirex.dalletra3g.binding.ActivityChooseSituationBinding;
 import cn.jalvirex.dalletra3g.binding.TimerEditBinding;
 import cn.jalvirex.dalletra3g.binding.TimerLightEffectActivityBinding;
+import cn.jalvirex.dalletra3g.ui.activity.ActivityChooseSituation;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityTimerAdd;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityTimerLightEffect;
+import cn.jalvirex.dalletra3g.ui.adapter.TimerChooseRoomAdapter;
 import standin.gateway.GatewayStandIn;
 
 /** A timer's light effect (job 47) against the gateway stand-in the app is connected to. */
@@ -88,5 +95,29 @@ public class LightEffectTest {
         CloudSupport.settle(500);
         assertTrue(gateway.table("V3_0TriggerInfo").isEmpty());
         assertEquals(-1L, (long) timer.myModel.get(0).getSnapShortID());
+    }
+
+    /** Unchecking a room whose lamps were chosen only in part takes those lamps out of the light effect. */
+    @Test
+    public void uncheckingAPartlyChosenRoomTakesItsLampsOut() {
+        V3_0TriggerInfo lampOne = new V3_0TriggerInfo();
+        lampOne.setSnapShortID(1L);
+        lampOne.setState(1);
+        lampOne.setConfiguration("{\"Type\":1,\"DevType\":\"2\",\"DevIDs\":[1]}");
+        ActivityTimerLightEffect effects = Robolectric.buildActivity(ActivityTimerLightEffect.class,
+                new Intent().putExtra(TimerEditViewModel.INTENT_LIGHT_SECLECTED, lampOne)).setup().get();
+        TimerLightEffectActivityBinding list = CloudSupport.binding(effects);
+        ((TimerLightEffectSysItemViewModel) ((cn.jalvirex.dalletra3g.ui.adapter.TimerLightEffectScenesSysAdapter) list.recyclerView.getAdapter())
+                .getData().get(0)).onSelected(new View(effects));
+        ScenesSupport.awaitWithClock(() -> shadowOf(effects).peekNextStartedActivityForResult() != null);
+        ScenesSupport.choose(effects, ActivityChooseSituation.class, chooser -> {
+            RecyclerView rooms = ((ActivityChooseSituationBinding) CloudSupport.binding(chooser)).recyclerView;
+            TimerLightSceneRoomItemViewModel living = (TimerLightSceneRoomItemViewModel) ((TimerChooseRoomAdapter) rooms.getAdapter()).getData().get(0);
+            assertEquals("1", living.dev_selected.get());
+            living.is_checked.set(false);
+            chooser.onBackPressed();
+            V3_0TriggerInfo chosen = (V3_0TriggerInfo) shadowOf(chooser).getResultIntent().getSerializableExtra(ChooseSituationModel.INTENT_MAP_TIMER_SELECTED);
+            assertFalse(JSONObject.parseObject(chosen.getConfiguration()).getJSONArray("DevIDs").contains(1));
+        });
     }
 }
