@@ -254,4 +254,17 @@ public class WidgetTest {
             return forwarded;
         });
     }
+
+    /** Closing the widget from its notification keeps it closed: the status redraw still due does not bring it back. */
+    @Test
+    public void closingTheWidgetKeepsItsNotificationAway() {
+        openWidget();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(NotifycationWidgetProvider.ACTION_BUTTON_CLICK)
+                .putExtra(SmallWidgetService.EXTRA_BUTTON_ID, R.id.tv_close)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        forwardStartsToService(NotifycationWidgetProvider.ACTION_BUTTON_CLICK);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(shadowOf(BoundApp.service).isForegroundStopped());
+        assertEquals(null, shadowOf(BoundApp.service).getLastForegroundNotification());
+    }
 }
