@@ -13,6 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import cn.dalletra.lettinsdk.DalletraModel.RecivePakage;
@@ -23,6 +26,10 @@ import cn.jalvirex.dalletra3g.binding.ActivityChangeSafetyCodeBinding;
 import cn.jalvirex.dalletra3g.binding.GuideSafetyBinding;
 import cn.jalvirex.dalletra3g.binding.InputWifiPwdBinding;
 import cn.jalvirex.dalletra3g.binding.RecoveryBinding;
+import cn.jalvirex.dalletra3g.model.DevForUpdateModel;
+import cn.jalvirex.dalletra3g.model.GateWayFeedbackModel;
+import cn.jalvirex.dalletra3g.model.HttpFeedbackUpdateListModel;
+import cn.jalvirex.dalletra3g.utils.DalletraUtils;
 import cn.jalvirex.dalletra3g.viewmodel.RecoveryItemViewModel;
 import standin.gateway.GatewayStandIn;
 
@@ -117,5 +124,26 @@ public class GatewaySettingsRulesTest extends GatewaySettingsBase {
         restore.findViewById(R.id.btn_recovery_right).performClick();
         await(() -> !restore.isShowing());
         assertFalse(binding.getViewModel().is_suc.get());
+    }
+
+    /** An update list that names the router group before the coordinator still offers the coordinator's update. */
+    @Test
+    public void coordinatorUpdateListedAfterTheRouterIsKept() {
+        connect();
+        HttpFeedbackUpdateListModel list = (HttpFeedbackUpdateListModel) DalletraUtils.CommonUtils.parseJsonToObject(
+                "{\"obj\":[{\"updateUrl\":\"\",\"data\":{\"devArry\":["
+                        + "{\"name\":\"router\",\"items\":[{\"devType\":\"3\",\"version\":\"4\",\"status\":1}]},"
+                        + "{\"name\":\"coordinator\",\"items\":[{\"devType\":\"3\",\"version\":\"4\",\"status\":1,"
+                        + "\"filepath\":\"fw/coordinator.bin\"}]}]}}]}", HttpFeedbackUpdateListModel.class);
+        GateWayFeedbackModel ownState = new GateWayFeedbackModel(); // the gateway (DevVersion 3) reports version 3
+        ownState.setDevType("3");
+        ownState.setVersion(3);
+        Map<String, GateWayFeedbackModel> fromGateway = new HashMap<>();
+        fromGateway.put("3", ownState);
+        List<DevForUpdateModel.info> group = list.onGetTotalList(fromGateway, list.getObj(), "app")
+                .get(DevForUpdateModel.TYPE_COORDINATOR_ROUTER).getList();
+        assertEquals(2, group.size());
+        assertEquals(HttpFeedbackUpdateListModel.NAME_COORDINATOR, group.get(1).getName());
+        assertEquals("fw/coordinator.bin", group.get(1).getFile_path());
     }
 }
