@@ -44,7 +44,7 @@ import org.xutils.ex.DbException;
  */
 public class WGCacheManager
 {
-    private static WGCacheManager manager;
+    private static volatile WGCacheManager manager;
 
     private static Context context;
 
