@@ -273,4 +273,11 @@ public class AccountJobsTest {
         assertEquals("The hall lamp flickers", cloud.feedback().get(0).getString("detail"));
         assertEquals("ida@example.com", cloud.feedback().get(0).getString("connect"));
     }
+
+    /** Jobs 1 and 3 with an e-mail address that holds a plus sign: it registers and logs in. */
+    @Test
+    public void anAccountWithAPlusSignRegistersAndLogsIn() {
+        CloudSupport.register(cloud, "jo+home@example.com", "secret1");
+        assertEquals(1, logIn("jo+home@example.com", "secret1"));
+    }
 }
