@@ -8,24 +8,20 @@ import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.ForgetPwdFragmeng2Viewmodel;
 
 public class ForgetPwd2Fragment extends DefaultFragment {
-    /**
-     * Static, so it outlives instances. The latest setListener call wins, and the listener is held
-     * until it is replaced.
-     */
-    static ViewModelListener listener3;
+    private ViewModelListener listener3;
 
     public interface ViewModelListener {
         void onMyModel(ForgetPwdFragmeng2Viewmodel viewModel);
     }
 
     /**
-     * Acts as the factory. The listener goes into the static field, not into the new instance.
+     * Acts as the factory. The listener goes into the new instance only.
      */
     public static ForgetPwd2Fragment newInstance(ViewModelListener listener) {
         Bundle args = new Bundle();
         ForgetPwd2Fragment fragment = new ForgetPwd2Fragment();
         fragment.setArguments(args);
-        listener3 = listener;
+        fragment.listener3 = listener;
         return fragment;
     }
 
