@@ -8,24 +8,20 @@ import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.ForgetPwdFragmeng3Viewmodel;
 
 public class ForgetPwd3Fragment extends DefaultFragment {
-    /**
-     * Static, so it outlives instances. The latest setListener call wins, and the listener is held
-     * until it is replaced.
-     */
-    static ViewModelListener listener4;
+    private ViewModelListener listener4;
 
     public interface ViewModelListener {
         void onMyModel(ForgetPwdFragmeng3Viewmodel viewModel);
     }
 
     /**
-     * Acts as the factory. The listener goes into the static field, not into the new instance.
+     * Acts as the factory. The listener goes into the new instance only.
      */
     public static ForgetPwd3Fragment newInstance(ViewModelListener listener) {
         Bundle args = new Bundle();
         ForgetPwd3Fragment fragment = new ForgetPwd3Fragment();
         fragment.setArguments(args);
-        listener4 = listener;
+        fragment.listener4 = listener;
 
         return fragment;
     }
