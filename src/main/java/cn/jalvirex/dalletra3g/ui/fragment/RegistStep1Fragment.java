@@ -12,11 +12,7 @@ import cn.jalvirex.dalletra3g.viewmodel.RegistFragment1Viewmodel;
  * later call is null-guarded.
  */
 public class RegistStep1Fragment extends DefaultFragment {
-    /**
-     * Static, so each setListener call replaces the listener for every instance, including
-     * fragments the system recreates later.
-     */
-    static ModelListener listener5;
+    private ModelListener listener5;
     public RegistFragment1Viewmodel viewModel;
     public interface ModelListener{
         void onMyModel(RegistFragment1Viewmodel vm);
@@ -25,7 +21,7 @@ public class RegistStep1Fragment extends DefaultFragment {
         Bundle args = new Bundle();
         RegistStep1Fragment fragment = new RegistStep1Fragment();
         fragment.setArguments(args);
-        listener5 = listener;
+        fragment.listener5 = listener;
         return fragment;
     }
     @Override
