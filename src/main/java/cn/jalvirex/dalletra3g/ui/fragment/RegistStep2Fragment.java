@@ -8,7 +8,7 @@ import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.RegistFragment2Viewmodel;
 
 public class RegistStep2Fragment extends DefaultFragment {
-    static ModelListener listener6;
+    private ModelListener listener6;
     public RegistFragment2Viewmodel viewModel;
     /**
      * Read only in onActivityCreated, so it must be set before that. Later calls do not reach the
@@ -22,8 +22,7 @@ public class RegistStep2Fragment extends DefaultFragment {
         Bundle args = new Bundle();
         RegistStep2Fragment fragment = new RegistStep2Fragment();
         fragment.setArguments(args);
-        // Static, so the last call wins for all instances of this step.
-        listener6 = listener;
+        fragment.listener6 = listener;
         return fragment;
     }
 
