@@ -8,7 +8,7 @@ import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.RegistFragment3Viewmodel;
 
 public class RegistStep3Fragment extends DefaultFragment {
-    static ModelListener listener7;
+    private ModelListener listener7;
     public RegistFragment3Viewmodel viewModel;
     public interface ModelListener{
         void onMyModel(RegistFragment3Viewmodel vm);
@@ -17,9 +17,7 @@ public class RegistStep3Fragment extends DefaultFragment {
         Bundle args = new Bundle();
         RegistStep3Fragment fragment = new RegistStep3Fragment();
         fragment.setArguments(args);
-        // Static, so each call replaces the listener for every instance of this step, recreated
-        // ones included.
-        listener7 = listener;
+        fragment.listener7 = listener;
         return fragment;
     }
     @Override
