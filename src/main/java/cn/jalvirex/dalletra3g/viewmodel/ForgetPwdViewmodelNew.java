@@ -182,7 +182,7 @@ public class ForgetPwdViewmodelNew extends BaseViewModel {
             manager_fragment=mBaseActivity.getSupportFragmentManager();
         }
 
-        // Transaction failures are ignored; the current fragment is still recorded
+        // A failed transaction returns before the fragment is recorded
         try {
             // A fragment's first showing and its later showings use different transactions.
             if (!fragment.isAdded()) {
@@ -197,7 +197,9 @@ public class ForgetPwdViewmodelNew extends BaseViewModel {
                         .replace(container_flayout_id, fragment)
                         .commit();
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            return;
+        }
 
         showFragment = fragment;
     }
@@ -237,17 +239,23 @@ public class ForgetPwdViewmodelNew extends BaseViewModel {
 
     private void goToStep1(){
         switchFragment(fragment_1,R.id.fl_forget);
-        current_code=FRAGMENT_1;
+        if(showFragment==fragment_1){
+            current_code=FRAGMENT_1;
+        }
     }
 
     private void goToStep2(){
         switchFragment(fragment_2,R.id.fl_forget);
-        current_code=FRAGMENT_2;
+        if(showFragment==fragment_2){
+            current_code=FRAGMENT_2;
+        }
     }
 
     private void goToStep3(){
         switchFragment(fragment_3,R.id.fl_forget);
-        current_code=FRAGMENT_3;
+        if(showFragment==fragment_3){
+            current_code=FRAGMENT_3;
+        }
     }
 
 
