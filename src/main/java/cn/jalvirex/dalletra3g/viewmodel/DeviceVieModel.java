@@ -342,7 +342,7 @@ public class DeviceVieModel extends BaseViewModel implements ActionBarClickListe
                                                 // indexOf can still find the model; after removal it
                                                 // would return -1.
                                                 adapter.notifyItemRemoved(itemViewModels.indexOf(model));
-                                                adapter.notifyItemRangeChanged(itemViewModels.indexOf(model), itemViewModels.size() - 1);
+                                                adapter.notifyItemRangeChanged(itemViewModels.indexOf(model), itemViewModels.size() - itemViewModels.indexOf(model) - 1);
                                                 it.remove();
                                             }
                                         }
