@@ -1,8 +1,12 @@
 package cn.jalvirex.dalletra3g.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,5 +94,19 @@ public class CloudRulesTest {
         vm.onLogin(null);
         CloudSupport.await(() -> DalletraUtils.CommonUtils.getLoginUser().getToken() == null);
         assertTrue(DalletraUtils.CommonUtils.isEmptyValue(vm.content_pwd.get()));
+    }
+
+    @Test
+    public void aSavedSessionDoesNotLogInAnotherTypedAccount() {
+        CloudSupport.register(cloud, "eve@example.com", "secret1");
+        CloudSupport.registerAndLogIn(cloud, "fay@example.com", "secret1");
+        ActivityLogin screen = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        LoginViewModelNew vm = CloudSupport.<ActivityLoginNewBinding>binding(screen).getLoginViewModel();
+        // the saved password marker stays, the account is typed anew
+        vm.content_account.set("eve@example.com");
+        vm.onLogin(null);
+        CloudSupport.await(() -> !vm.is_during_login.get());
+        CloudSupport.settle(500);
+        assertNotEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 }
