@@ -280,4 +280,13 @@ public class AccountJobsTest {
         CloudSupport.register(cloud, "jo+home@example.com", "secret1");
         assertEquals(1, logIn("jo+home@example.com", "secret1"));
     }
+
+    /** Job 7: a user with no picture yet takes the avatar with the camera. */
+    @Test
+    public void job7CameraOpensForAUserWithoutAPicture() {
+        CloudSupport.registerAndLogIn(cloud, "jon@example.com", "secret1");
+        ActivityPersonalCenter center = Robolectric.buildActivity(ActivityPersonalCenter.class).setup().get();
+        center.onPermissionGranted(PersonalCenterViewModel.PERMISTION_CODE_CAMERA);
+        assertEquals(109, shadowOf(center).getNextStartedActivityForResult().requestCode);
+    }
 }
