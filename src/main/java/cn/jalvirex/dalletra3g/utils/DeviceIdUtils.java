@@ -27,7 +27,7 @@ import java.util.UUID;
 public class DeviceIdUtils {
 
     protected static Context context;
-    private static DeviceIdUtils instance;
+    private static volatile DeviceIdUtils instance;
 
     /**
      * The context goes into a static field, so the context from the first getInstance call is the
