@@ -434,7 +434,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                                                     // itemModels. After iterator.remove, indexOf would
                                                     // return -1.
                                                     adapter.notifyItemRemoved(itemModels.indexOf(model1));
-                                                    adapter.notifyItemRangeChanged(itemModels.indexOf(model1),itemModels.size()-1);
+                                                    adapter.notifyItemRangeChanged(itemModels.indexOf(model1),itemModels.size()-itemModels.indexOf(model1)-1);
                                                     iterator.remove();
                                                     break;
                                                 }
