@@ -569,7 +569,9 @@ public class ChooseSituationModel extends BaseViewModel {
         try {
             if (timer.getConfiguration() != null) {
                 TimerConfigerationModel t = (TimerConfigerationModel) CommonUtils.parseJsonToObject(timer.getConfiguration(), TimerConfigerationModel.class);
-                object.put("Type", Integer.valueOf(t.getType()));
+                if (t != null && t.getType() != null) {
+                    object.put("Type", Integer.valueOf(t.getType()));
+                }
             }
             if (!CommonUtils.isEmptyList(list_dev_selected)) {
                 working = true;
