@@ -111,4 +111,38 @@ public class GeofenceTest {
         }
         return ((FragmentDiscoveryBinding) ((DiscoverFragment) page).getBinding()).getViewModel();
     }
+
+    /** Where the decimal separator is a comma, moving the radius slider still resizes the area. */
+    @Test
+    public void theRadiusSliderWorksWhereTheDecimalSeparatorIsAComma() {
+        java.util.Locale given = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            Intent toMap = new Intent(RuntimeEnvironment.getApplication(), ActivityMapControl.class).putExtra("data", new MapModel());
+            ActivityMapControl map = Robolectric.buildActivity(ActivityMapControl.class, toMap).setup().get();
+            ActivityMapControlBinding binding = CloudSupport.binding(map);
+            ScenesSupport.awaitWithClock(() -> binding.getViewModel().locationTxt.get() != null);
+
+            android.widget.SeekBar slider = seekBar(binding.getRoot());
+            slider.setProgress(10); // the user drags the radius slider to 600 m
+            assertEquals(600, binding.mapView.getMap().getCircles().get(0).getRadius(), 0.1);
+        } finally {
+            java.util.Locale.setDefault(given);
+        }
+    }
+
+    private static android.widget.SeekBar seekBar(View view) {
+        if (view instanceof android.widget.SeekBar) {
+            return (android.widget.SeekBar) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.SeekBar found = seekBar(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
