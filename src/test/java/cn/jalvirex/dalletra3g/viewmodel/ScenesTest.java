@@ -1,6 +1,8 @@
 package cn.jalvirex.dalletra3g.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -30,6 +32,7 @@ import cn.jalvirex.dalletra3g.account.CloudSupport;
 import cn.jalvirex.dalletra3g.binding.FragmentSceneBinding;
 import cn.jalvirex.dalletra3g.database.DatabaseServiceImpl;
 import cn.jalvirex.dalletra3g.ui.activity.DalletraActivity;
+import cn.jalvirex.dalletra3g.ui.adapter.ScenAdapter;
 import cn.jalvirex.dalletra3g.ui.dialog.NormalDialog;
 import cn.jalvirex.dalletra3g.ui.dialog.SceneDialog;
 import cn.jalvirex.dalletra3g.ui.fragment.SceneFragment;
@@ -117,5 +120,25 @@ public class ScenesTest {
 
     private static RecyclerView.Adapter<?> grid(SceneFragment moods) {
         return ((FragmentSceneBinding) moods.getBinding()).recyclerScene.getAdapter();
+    }
+
+    /** Job 44: after the grid reloads in delete mode, a tap ticks the scene tapped, not the first one. */
+    @Test
+    public void afterAReloadInDeleteModeATapTicksTheTappedScene() {
+        ScenesSupport.addSceneOnGateway("Reading");
+        ScenesSupport.addSceneOnGateway("Dinner");
+        DalletraActivity main = Robolectric.buildActivity(DalletraActivity.class).setup().get();
+        ScenesSupport.awaitWithClock(() -> moods(main) != null && grid(moods(main)).getItemCount() == 2);
+        SceneViewModel scenes = moods(main).getViewModel();
+        scenes.scenState.set(SceneViewModel.DELETE_SCENE); // the room menu's delete
+        List<?> tiles = ((ScenAdapter) grid(moods(main))).getData();
+        Object before = tiles.get(0);
+        scenes.querySnapshotInfo(); // the gateway reports its scene table changed
+        ScenesSupport.awaitWithClock(() -> tiles.get(0) != before);
+
+        ScenItemModel second = (ScenItemModel) tiles.get(1);
+        second.onItemClick(new View(main));
+        assertTrue(second.isSelect.get());
+        assertFalse(((ScenItemModel) tiles.get(0)).isSelect.get());
     }
 }
