@@ -1057,8 +1057,8 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                     }
                 }
                 // An unknown bound device is added as a cloud entry with config and relay set to
-                // 1. Its server port must be numeric text, or parseInt throws
-                // NumberFormatException.
+                // 1. A null or non-numeric server port leaves port 0, which the cloud path does not
+                // use.
                 if (!flag) {
                     LeboV1 controller = new LeboV1();
                     Logger.log("找灯__" + bindDevice.getMac(), new Object[0]);
@@ -1066,7 +1066,11 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                     controller.setDalletraMac(bindDevice.getMac());
                     controller.setSsid(bindDevice.getLeboName());
                     controller.setIpAddr(bindDevice.getServerIp());
-                    controller.setTcpPort(Integer.parseInt(bindDevice.getServerPort()));
+                    try {
+                        controller.setTcpPort(Integer.parseInt(bindDevice.getServerPort()));
+                    } catch (NumberFormatException e) {
+                        Logger.info("error--" + e.getMessage(), new Object[]{});
+                    }
                     controller.setDevName(bindDevice.getHostName());
                     controller.setIsConfig(1);
                     controller.setIsRelay(1);
