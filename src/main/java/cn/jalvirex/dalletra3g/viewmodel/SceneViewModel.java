@@ -405,7 +405,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
                                                 // it.remove(), while indexOf can still find the
                                                 // item. After the removal it would return -1.
                                                 adapter.notifyItemRemoved(scenItemModels.indexOf(model1));
-                                                adapter.notifyItemRangeChanged(scenItemModels.indexOf(model1),scenItemModels.size()-1);
+                                                adapter.notifyItemRangeChanged(scenItemModels.indexOf(model1),scenItemModels.size()-scenItemModels.indexOf(model1)-1);
                                                 it.remove();
                                             }
                                        }
