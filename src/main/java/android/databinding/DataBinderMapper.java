@@ -164,9 +164,10 @@ import cn.jalvirex.dalletra3g.binding.WifiPopBinding;
 import cn.jalvirex.dalletra3g.binding.ModifyPwdBinding;
 
 /**
- * Ties layouts to their binding classes in three ways: tag string to layout id in a(String),
- * layout id plus view to a binding object in the public a(DataBindingComponent, View, int), and
- * numeric id to name in a(int) through the a_2 table.
+ * Ties layouts to their binding classes in three ways: tag string to layout id in
+ * getLayoutId(String), layout id plus view to a binding object in the public
+ * getDataBinder(DataBindingComponent, View, int), and numeric id to name in
+ * convertBrIdToString(int) through the InnerBrLookup table.
  */
 class DataBinderMapper {
     static final int TARGET_MIN_SDK;
@@ -524,16 +525,16 @@ class DataBinderMapper {
     }
 
     /**
-     * Maps a numeric id back to its name in a_2.a. The lookup is positional only; nothing checks
-     * that the id was meant for this table.
+     * Maps a numeric id back to its name in InnerBrLookup.sKeys. The lookup is positional only;
+     * nothing checks that the id was meant for this table.
      */
     String convertBrIdToString(int localId) {
         String localVal = null;
         // Only indices 0 to 72 are in range for the 73 names. A negative id or one at or past the
-        // length yields null, for example a(-1) or a(73), instead of throwing
+        // length yields null, for example -1 or 73, instead of throwing
         // ArrayIndexOutOfBoundsException. Callers must therefore handle null.
-        if (localId >= 0 && localId < a_2.a.length) {
-            localVal = a_2.a[localId];
+        if (localId >= 0 && localId < InnerBrLookup.sKeys.length) {
+            localVal = InnerBrLookup.sKeys[localId];
         }
         return localVal;
     }
@@ -547,11 +548,12 @@ class DataBinderMapper {
      */
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Case labels must be compile-time constants, so this switch relies on the R.layout fields
-        // being final in the module that holds R. Every id returned by a(String) should also have
-        // a case here. Otherwise a tag resolves to an id that this method then maps to null.
+        // being final in the module that holds R. Every id returned by getLayoutId(String) should
+        // also have a case here. Otherwise a tag resolves to an id that this method then maps to
+        // null.
         switch (layoutId) {
-            // The cases follow the same layout order as the tag switch in a(String), which makes
-            // it easier to check that the two lists match. Java does not require this order.
+            // The cases follow the same layout order as the tag switch in getLayoutId(String), which
+            // makes it easier to check that the two lists match. Java does not require this order.
             case R.layout.activity_guide2:
                 return ActivityGuide2Binding.bind(view, bindingComponent);
             case R.layout.activity_forget_pwd:
@@ -879,19 +881,20 @@ class DataBinderMapper {
 
     /**
      * Holder for the name table. Java initializes a nested class on its first active use, so the
-     * array is only built when a(int) first reads a_2.a, not when class i loads.
+     * array is only built when convertBrIdToString(int) first reads sKeys, not when
+     * DataBinderMapper loads.
      */
-    private static class a_2 {
-        static String[] a;
+    private static class InnerBrLookup {
+        static String[] sKeys;
 
         static {
-            // Each name's position in this array is its index, so a(int) returns the name at that
-            // position: a(0) is "_all", a(1) is "abnormal", a(72) is "zxing". Inserting or
+            // Each name's position in this array is its index, so convertBrIdToString(int) returns
+            // the name at that position: 0 is "_all", 1 is "abnormal", 72 is "zxing". Inserting or
             // removing a name shifts every later index, and any id that was paired with a later
             // name would then resolve to a different string. Names are kept in ASCII order, with
             // "_all" first because '_' sorts before the lowercase letters. Any new name has to be
             // placed with that positional shift in mind.
-            a = new String[]{"_all", "abnormal", "activity", "alert", "area", "camera", "center", "choose", "device", "dialog", "dialogItem", "discover", "drag", "feedback", "forget", "gallery", "google", "guide", "home", "hours", "index_day", "index_deadline", "index_duration", "index_duration_unit", "index_hour", "index_min", "index_period", "item", "itemTimer", "dalletra", "list_day", "list_deadline", "list_duration", "list_duration_unit", "list_hour", "loadingDialog", "login", "mapSceneHead", "mins", "model", "nickname", "notice", "periods", "pop", "preview", "pwd", "recovery", "regist", "reset", "rgb", "rgbPhoto", "rgbPhotoHead", "rgbPhotoItem", "safety", "scene", "sceneSysItem", "share", "snap", "status_is_add_on", "teach", "test", "time", "timer", "timerEdtit", "timerLightEffect", "timerTips", "tips", "update", "url", "viewmodel", "viewmodle", "webView", "zxing"};
+            sKeys = new String[]{"_all", "abnormal", "activity", "alert", "area", "camera", "center", "choose", "device", "dialog", "dialogItem", "discover", "drag", "feedback", "forget", "gallery", "google", "guide", "home", "hours", "index_day", "index_deadline", "index_duration", "index_duration_unit", "index_hour", "index_min", "index_period", "item", "itemTimer", "dalletra", "list_day", "list_deadline", "list_duration", "list_duration_unit", "list_hour", "loadingDialog", "login", "mapSceneHead", "mins", "model", "nickname", "notice", "periods", "pop", "preview", "pwd", "recovery", "regist", "reset", "rgb", "rgbPhoto", "rgbPhotoHead", "rgbPhotoItem", "safety", "scene", "sceneSysItem", "share", "snap", "status_is_add_on", "teach", "test", "time", "timer", "timerEdtit", "timerLightEffect", "timerTips", "tips", "update", "url", "viewmodel", "viewmodle", "webView", "zxing"};
         }
     }
 }
