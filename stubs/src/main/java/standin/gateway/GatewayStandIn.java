@@ -534,7 +534,7 @@ public class GatewayStandIn {
                     table.add(result.clone());
                 } else if (opt == 2 && held != null) {
                     held.putAll(r);
-                    result = (JSONObject) held.clone();
+                    result = held.clone();
                 } else if (opt == 0 && held != null && idKey != null) {
                     table.remove(held);
                     result = held;
@@ -542,7 +542,7 @@ public class GatewayStandIn {
                         poolLampsOf(held.getIntValue(idKey));
                     }
                 } else {
-                    result = (JSONObject) r.clone();
+                    result = r.clone();
                     result.put("Flag", 0);
                     out.add(result);
                     continue;

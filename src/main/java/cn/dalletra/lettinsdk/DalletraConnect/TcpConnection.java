@@ -617,8 +617,8 @@ public class TcpConnection {
                             fragments = new ArrayList<byte[]>();
                         }
                         if (tempBuffer.length > 24) {
-                            int totalPackets = (int) ByteUtils2.unsignedBytesToInt(tempBuffer[18], tempBuffer[19]);
-                            int packetIndex = (int) ByteUtils2.unsignedBytesToInt(tempBuffer[20], tempBuffer[21]);
+                            int totalPackets = ByteUtils2.unsignedBytesToInt(tempBuffer[18], tempBuffer[19]);
+                            int packetIndex = ByteUtils2.unsignedBytesToInt(tempBuffer[20], tempBuffer[21]);
                             if (fragments.size() != packetIndex) {
                                 fragments = new ArrayList<byte[]>();
                                 index = 0;

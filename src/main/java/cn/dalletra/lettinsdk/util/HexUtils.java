@@ -105,7 +105,7 @@ public class HexUtils {
         if ( arg.length() % 2 != 0 ) {
             throw new IllegalArgumentException();
         }
-        byte[] bytes = new byte[(int)arg.length()/2];
+        byte[] bytes = new byte[arg.length()/2];
         int i = 0, j = 0;
         char[] chars = arg.toCharArray();
         for ( ; i < arg.length(); i++, j++ ) {

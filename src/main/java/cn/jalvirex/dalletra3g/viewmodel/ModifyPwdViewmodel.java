@@ -308,7 +308,7 @@ public class ModifyPwdViewmodel extends BaseViewModel implements ActionBarClickL
 
             }
         });
-        dalletraS.modifyPassword((HttpModifyPwdModel) modify_pwd_model, new UserService.Callback2() {
+        dalletraS.modifyPassword(modify_pwd_model, new UserService.Callback2() {
             @Override
             public void onSuc(Object model) {
                 // Reports success to the calling activity and closes this screen.

@@ -16,13 +16,9 @@ import java.util.List;
 
 public class DialogListAdapter extends DalletraBaseQuickAdapter<DialogItemViewModel> {
 
-    /**
-     * Every data element must be a DialogItemViewModel and every holder a DalletraViewHolder, or
-     * these casts throw ClassCastException.
-     */
     @Override
     protected void convert(DalletraViewHolder helper, DialogItemViewModel item) {
-        bindItem((DalletraViewHolder) helper, (DialogItemViewModel) item);
+        bindItem(helper, item);
     }
 
     /**
