@@ -4,7 +4,6 @@ import android.os.Message;
 
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.model.DalletraStatus;
-import cn.jalvirex.dalletra3g.utils.statemachine.IState;
 import cn.jalvirex.dalletra3g.utils.statemachine.State;
 import cn.jalvirex.dalletra3g.utils.statemachine.StateMachine;
 
@@ -93,12 +92,12 @@ public class DalletraStateMachine extends StateMachine {
         public boolean processMessage(Message message) {
            switch (message.what){
                case STATE_RUNNING:
-                    transitionTo((IState) runningState);
+                    transitionTo(runningState);
                    publishStatus(STATE_PAUSED,STATE_RUNNING);
                    break;
 
                case STATE_PAUSED:
-                    transitionTo((IState) pausedState);
+                    transitionTo(pausedState);
                    publishStatus(STATE_PAUSED,STATE_PAUSED);
                     break;
                default:
@@ -114,15 +113,15 @@ public class DalletraStateMachine extends StateMachine {
         public boolean processMessage(Message message) {
             switch (message.what){
                 case STATE_RUNNING:
-                    transitionTo((IState) runningState);
+                    transitionTo(runningState);
                     publishStatus(STATE_RUNNING,STATE_RUNNING);
                     break;
                 case STATE_PAUSED:
-                    transitionTo((IState) pausedState);
+                    transitionTo(pausedState);
                     publishStatus(STATE_RUNNING,STATE_PAUSED);
                     break;
                 case STATE_STOPPED:
-                    transitionTo((IState) stoppedState);
+                    transitionTo(stoppedState);
                     publishStatus(STATE_RUNNING,STATE_STOPPED);
                     break;
                 default:
@@ -138,11 +137,11 @@ public class DalletraStateMachine extends StateMachine {
         public boolean processMessage(Message message) {
             switch (message.what){
                 case STATE_RUNNING:
-                    transitionTo((IState) runningState);
+                    transitionTo(runningState);
                     publishStatus(STATE_STOPPED,STATE_RUNNING);
                     break;
                 case STATE_STOPPED:
-                    transitionTo((IState) stoppedState);
+                    transitionTo(stoppedState);
                     publishStatus(STATE_STOPPED,STATE_STOPPED);
                     break;
                 default:

@@ -1093,7 +1093,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
             }
         }
 
-        Logger.debug("roomName__" + (String) roomName.get() + "___" + (String) leboName.get() + "__" + isShowSecond.get() + "___" + issHOWSecondTtile + "___" + isShowMainTitle, new Object[0]);
+        Logger.debug("roomName__" + roomName.get() + "___" + leboName.get() + "__" + isShowSecond.get() + "___" + issHOWSecondTtile + "___" + isShowMainTitle, new Object[0]);
     }
 
     public void onOrOff(final View view) {

@@ -110,7 +110,7 @@ public class ItemTimerViewModel extends BaseObservable implements TipsDialogView
                 boolean is_SAT = false;
                 boolean is_SUN = false;
 
-                if (!DalletraUtils.CommonUtils.isEmptyValue((Object) binaryString)) {
+                if (!DalletraUtils.CommonUtils.isEmptyValue(binaryString)) {
                     try {
                         // Strings under 8 characters leave the buffer empty, so no cycle text is
                         // set.

@@ -732,7 +732,7 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                     model_dialog.progressBar.setProgress((int) updateProgress);
                     (model_dialog.percentText).set((int) updateProgress + "%");
                 } else {
-                    model_dialog.progressBar.setProgress((int) 90);
+                    model_dialog.progressBar.setProgress(90);
                     (model_dialog.percentText).set(90 + "%");
                 }
             }

@@ -143,7 +143,7 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
                         // This is the inverse of the mapping below. For example, a range of 2000 m
                         // gives progress 150.
                         resettingProgress = true;
-                        progress.set((int) ((mapModel.getControlRange() - 500) / 10));
+                        progress.set((mapModel.getControlRange() - 500) / 10);
                         resettingProgress = false;
                     }
                     showSingleBtnDialog(R.string.map_cloud_control_error);
@@ -216,7 +216,7 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
             radiu.set(mapModel.getControlRange());
             String format = numberFormat.format(radiu.get() / 1000f);
             radiuStr.set(format + "km");
-            progress.set((int) ((mapModel.getControlRange() - 500) / 10));
+            progress.set((mapModel.getControlRange() - 500) / 10);
         }
         // A range of 0, whether on a new model or a saved one, falls back to the 500 m minimum
         // that progress 0 stands for.
@@ -946,15 +946,15 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
         // system scenes, leaving out the snapshots with ID 0 and 1
         for (int i = 0; i < WGCacheManager.getInstance().getSnapshortInfoByType(0).size(); i++)
         {
-            if (((V3_0SnapshotInfo) WGCacheManager.getInstance().getSnapshortInfoByType(0).get(i)).getSnapShortID() != 0
-                    && ((V3_0SnapshotInfo) WGCacheManager.getInstance().getSnapshortInfoByType(0).get(i)).getSnapShortID() != 1)
+            if (WGCacheManager.getInstance().getSnapshortInfoByType(0).get(i).getSnapShortID() != 0
+                    && WGCacheManager.getInstance().getSnapshortInfoByType(0).get(i).getSnapShortID() != 1)
             {
                 MapChooseScenModel scenModel = new MapChooseScenModel();
-                scenModel.setV3_0SnapshotInfo((V3_0SnapshotInfo) WGCacheManager.getInstance().getSnapshortInfoByType(0).get(i));
+                scenModel.setV3_0SnapshotInfo(WGCacheManager.getInstance().getSnapshortInfoByType(0).get(i));
                 scenModel.setType(1);
 
                 MapChooseScenModel copyscenModel = new MapChooseScenModel();
-                copyscenModel.setV3_0SnapshotInfo((V3_0SnapshotInfo) WGCacheManager.getInstance().getSnapshortInfoByType(0).get(i));
+                copyscenModel.setV3_0SnapshotInfo(WGCacheManager.getInstance().getSnapshortInfoByType(0).get(i));
                 copyscenModel.setType(1);
 
                 models1.add(scenModel);
@@ -974,11 +974,11 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
         for (int i = 0; i < WGCacheManager.getInstance().getSnapshortInfo(0, false).size(); i++)
         {
             MapChooseScenModel scenModel = new MapChooseScenModel();
-            scenModel.setV3_0SnapshotInfo((V3_0SnapshotInfo) WGCacheManager.getInstance().getSnapshortInfo(0, false).get(i));
+            scenModel.setV3_0SnapshotInfo(WGCacheManager.getInstance().getSnapshortInfo(0, false).get(i));
             scenModel.setType(2);
 
             MapChooseScenModel copyscenModel = new MapChooseScenModel();
-            copyscenModel.setV3_0SnapshotInfo((V3_0SnapshotInfo) WGCacheManager.getInstance().getSnapshortInfo(0, false).get(i));
+            copyscenModel.setV3_0SnapshotInfo(WGCacheManager.getInstance().getSnapshortInfo(0, false).get(i));
             copyscenModel.setType(2);
 
             models1.add(scenModel);
@@ -1007,12 +1007,12 @@ public class MapControlViewModel extends BaseViewModel implements View.OnClickLi
                             .getSnapshortInfo(infos.get(j).getRoomID(), false).size(); i++)
                     {
                         MapChooseScenModel scenModel = new MapChooseScenModel();
-                        scenModel.setV3_0SnapshotInfo((V3_0SnapshotInfo) WGCacheManager.getInstance()
+                        scenModel.setV3_0SnapshotInfo(WGCacheManager.getInstance()
                                                               .getSnapshortInfo(infos.get(j).getRoomID(), false).get(i));
                         scenModel.setType(2);
 
                         MapChooseScenModel copyscenModel = new MapChooseScenModel();
-                        copyscenModel.setV3_0SnapshotInfo((V3_0SnapshotInfo) WGCacheManager.getInstance()
+                        copyscenModel.setV3_0SnapshotInfo(WGCacheManager.getInstance()
                                                                   .getSnapshortInfo(infos.get(j).getRoomID(), false).get(i));
                         copyscenModel.setType(2);
 

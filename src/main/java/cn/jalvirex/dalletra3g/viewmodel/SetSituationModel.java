@@ -424,7 +424,7 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
     private boolean isChecked(View view) {
         // An empty edit box sends the default description instead of an empty one.
         String des = (!CommonUtils.EditTextUtils.isTextEmpty(et) ? container.get() :
-                ((BaseActivity)mBaseActivity).getString(R.string.no_share_des));
+                mBaseActivity.getString(R.string.no_share_des));
         requestModel.setDescribe(des);
 
         // A non-null userDefined is the sign that at least one scene is chosen. Without it nothing
