@@ -111,8 +111,7 @@ public class AppState {
         // An unrecognised ID makes TimeZone fall back to GMT, so the lowercase name still yields
         // GMT.
         sdf.setTimeZone(TimeZone.getTimeZone("gmt"));
-        String gmt = sdf.format(new Date());
-        return gmt;
+        return sdf.format(new Date());
     }
 
     public static String convertUtcToLocal(String utcDateStr) {
@@ -195,8 +194,7 @@ public class AppState {
     }
 
     public static String getLanguage() {
-        String language = getContext().getResources().getConfiguration().locale.getLanguage();
-        return language;
+        return getContext().getResources().getConfiguration().locale.getLanguage();
     }
 
     public static ScheduledThreadPool getSettingsHolder() {
@@ -296,8 +294,7 @@ public class AppState {
     }
 
     public static VertifyModel getVertifyModel() {
-        VertifyModel sModel = JsonUtils.fromJson(getKeyValueStore().getString("vertify_list-" + AppConstants.getMacAddress()), VertifyModel.class);
-        return sModel;
+        return JsonUtils.fromJson(getKeyValueStore().getString("vertify_list-" + AppConstants.getMacAddress()), VertifyModel.class);
     }
 
     public static boolean needsVertify() {

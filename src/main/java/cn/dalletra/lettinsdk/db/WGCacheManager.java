@@ -618,8 +618,7 @@ public class WGCacheManager
      */
     public List<V3_0RoomInfo> getRoomInfo()
     {
-        List<V3_0RoomInfo> roomInfos = getRoomInfo(false);
-        return roomInfos;
+        return getRoomInfo(false);
     }
 
     /**

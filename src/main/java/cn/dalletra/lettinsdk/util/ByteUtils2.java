@@ -241,8 +241,7 @@ public class ByteUtils2 {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
 
-        byte[] encrypted = cipher.doFinal(value);
-        return encrypted;
+        return cipher.doFinal(value);
     }
 
     private static final String AES_ALGORITHM = "AES";

@@ -29,8 +29,7 @@ public class EccUtils {
                 int randomIndex = secureRandom.nextInt(charsetLength);
                 randomValue += charset[randomIndex];
             }
-            BigInteger result = new BigInteger(randomValue, 16);
-            return result;
+            return new BigInteger(randomValue, 16);
         }
 
         public static byte[] hexToBytes(String hex) {
@@ -181,9 +180,7 @@ public class EccUtils {
         {
             curve = new CurveParams();
 
-            final org.bouncycastle.math.ec.ECPoint f = curve.basePoint.multiply(integer);
-
-            return f;
+            return curve.basePoint.multiply(integer);
         }
 
         public static org.bouncycastle.math.ec.ECPoint hashToPoint(String a, String b)

@@ -30,7 +30,6 @@ public class NetworkUtils {
     private static NetworkInfo getActiveNetworkInfo2(Context context) {
         ConnectivityManager connMgr = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
-        return activeNetwork;
+        return connMgr.getActiveNetworkInfo();
     }
 }

@@ -91,8 +91,7 @@ public class CustomScroll extends ScrollView implements ScrollHelper.ScrollableV
                 moved = false;
                 break;
         }
-        boolean res = super.onInterceptTouchEvent(ev);
-        return res;
+        return super.onInterceptTouchEvent(ev);
 
     }
 

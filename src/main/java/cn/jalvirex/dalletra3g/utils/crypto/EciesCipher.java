@@ -67,7 +67,7 @@ public class EciesCipher {
 
     public static BigInteger deriveScalar(String pubkey, String sigle){
         curve=CurveParams.create();
-        BigInteger factor,b1,t;
+        BigInteger factor,t;
         factor=BigInteger.ONE;
         t=BigInteger.ONE;
         String fpart="";
@@ -80,8 +80,7 @@ public class EciesCipher {
             fpart+=ByteUtils2.md5OfHex(ByteUtils2.charsToHex(pubkey+sigle)+p);
             factor=factor.add(t);
         }
-        b1 = new BigInteger(fpart, 16).mod(curve.n.divide(BigInteger.ONE.add(BigInteger.ONE)));
-        return b1;
+        return new BigInteger(fpart, 16).mod(curve.n.divide(BigInteger.ONE.add(BigInteger.ONE)));
     }
 
     public static ECPoint decodePublicKey(String publicKey) {
@@ -113,8 +112,7 @@ public class EciesCipher {
             factor=factor.add(t);
         }
         b1 = new BigInteger(fpart, 16).mod(curve.n.divide(BigInteger.ONE.add(BigInteger.ONE)));
-        ECPoint pt=curve.basePoint.multiply(b1);
-        return pt;
+        return curve.basePoint.multiply(b1);
     }
 
 

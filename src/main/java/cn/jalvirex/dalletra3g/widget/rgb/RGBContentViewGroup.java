@@ -1101,8 +1101,7 @@ public class RGBContentViewGroup extends ViewGroup {
         // 6 = -1, so x becomes -lightSize.
         int remainder = (pendingLights.size() - 1) % 6;
         int x = 22 * remainder + (lightSize * remainder + 22);
-        int i = DensityUtils.dp2px(context, x);
-        return i;
+        return DensityUtils.dp2px(context, x);
     }
 
     public int getLightTopGroup() {
@@ -1111,8 +1110,7 @@ public class RGBContentViewGroup extends ViewGroup {
         // lights, -1 / 6 truncates to 0, giving lightSize + 22.
         int divide = (pendingLights.size() - 1) / 6;
         int y = 22 * divide + (lightSize * divide + lightSize + 22);
-        int i = DensityUtils.dp2px(context, y);
-        return i;
+        return DensityUtils.dp2px(context, y);
     }
 
     public void setMode(int mode) {
