@@ -39,8 +39,7 @@ import org.xutils.ex.DbException;
 /**
  * Singleton cache over an xUtils DbManager. The table constants equal the simple names of the V3_0
  * model classes, so the names that isTableExist(Class) derives and deleteData posts match them.
- * Opt codes are QUERY 1001, UPDATE 1002, DELETE 1003, ADD 1004 and QUERY_ALL 1005, and several
- * methods pass these as literals.
+ * Opt codes are QUERY 1001, UPDATE 1002, DELETE 1003, ADD 1004 and QUERY_ALL 1005.
  */
 public class WGCacheManager
 {
@@ -289,7 +288,7 @@ public class WGCacheManager
                 {
                     DbStatusModel<List<V3_0DevInfo>> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(DEV);
-                    dbStatusModel.setOpt(1001);
+                    dbStatusModel.setOpt(QUERY);
                     DbStatusNotifier.getInstance().post(dbStatusModel);
                 }
             }
@@ -317,7 +316,7 @@ public class WGCacheManager
                 {
                     DbStatusModel<List<V3_0RoomInfo>> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(ROOM);
-                    dbStatusModel.setOpt(1001);
+                    dbStatusModel.setOpt(QUERY);
                     DbStatusNotifier.getInstance().post(dbStatusModel);
                 }
             }
@@ -346,7 +345,7 @@ public class WGCacheManager
                     DbStatusModel<V3_0SnapshotInfo> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(SNAP_SHORT);
                     dbStatusModel.setGetList(snapshotInfos);
-                    dbStatusModel.setOpt(1004);
+                    dbStatusModel.setOpt(ADD);
                     DbStatusNotifier.getInstance().post(dbStatusModel);
                 }
             }
@@ -375,7 +374,7 @@ public class WGCacheManager
                     DbStatusModel<V3_0TriggerInfo> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(TRIGER);
                     dbStatusModel.setGetList(triggers);
-                    dbStatusModel.setOpt(1004);
+                    dbStatusModel.setOpt(ADD);
                     DbStatusNotifier.getInstance().post(dbStatusModel);
                 }
             }
@@ -403,7 +402,7 @@ public class WGCacheManager
                 {
                     DbStatusModel<V3_0AppRes> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(APPRES);
-                    dbStatusModel.setOpt(1004);
+                    dbStatusModel.setOpt(ADD);
                     DbStatusNotifier.getInstance().post(dbStatusModel);
                 }
             }
@@ -469,7 +468,7 @@ public class WGCacheManager
                     DbStatusModel<T> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(clazz.getSimpleName());
                     dbStatusModel.setGetList(getList);
-                    dbStatusModel.setOpt(1003);
+                    dbStatusModel.setOpt(DELETE);
                     DbStatusNotifier.getInstance().post(dbStatusModel);
                 }
             }
@@ -960,7 +959,7 @@ public class WGCacheManager
                     dbStatusModel.setParemeter(name);
                     dbStatusModel.setId((long) roomInfo.getRoomID());
                     dbStatusModel.setIconId(iconId);
-                    dbStatusModel.setOpt(1002);
+                    dbStatusModel.setOpt(UPDATE);
                     DbStatusNotifier.getInstance().post(dbStatusModel);
                 }
             }
@@ -1066,7 +1065,7 @@ public class WGCacheManager
                     dbManager.update(appRes, "AppRes1");
                     DbStatusModel<V3_0AppRes> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(APPRES);
-                    dbStatusModel.setOpt(1004);
+                    dbStatusModel.setOpt(ADD);
                     DbStatusNotifier.getInstance().post(dbStatusModel);
                 }
             }
@@ -1149,7 +1148,7 @@ public class WGCacheManager
                     dbStatusModel.setParemeter(name);
                     dbStatusModel.setIconId(iconId);
                     dbStatusModel.setId(roomInfo.getSnapShortID());
-                    dbStatusModel.setOpt(1002);
+                    dbStatusModel.setOpt(UPDATE);
                     DbStatusNotifier.getInstance().post(dbStatusModel);
                 }
             }
@@ -1407,7 +1406,7 @@ public class WGCacheManager
                     dbManager.update(gwInfo, name);
                     DbStatusModel<String> dbStatusModel = new DbStatusModel<>();
                     dbStatusModel.setTableName(GW_INFO);
-                    dbStatusModel.setOpt(1002);
+                    dbStatusModel.setOpt(UPDATE);
                     Logger.log("更新后的名字——————" + serverMacStr);
                     DbStatusNotifier.getInstance().post(dbStatusModel);
                 }

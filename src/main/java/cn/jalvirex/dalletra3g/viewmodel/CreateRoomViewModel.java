@@ -315,7 +315,7 @@ public class CreateRoomViewModel extends BaseViewModel implements ActionBarClick
                         // branch below, and new devices or scenes are never added.
                         if (isEdite.get()) {
                             if (isFromDev.get()) {
-                                WGCacheManager.getInstance().updateDevInfo(1002, "DevID", name.get(), null, "Name", "" + tModel.getDevID());
+                                WGCacheManager.getInstance().updateDevInfo(WGCacheManager.UPDATE, "DevID", name.get(), null, "Name", "" + tModel.getDevID());
                             } else if (isFromScreen.get()) {
                                 WGCacheManager.getInstance().updateScreenInfo("SnapShortID", "" + tModel.getSnapShortID(), name.get(), iconId, "Name", "IconID");
                             } else {

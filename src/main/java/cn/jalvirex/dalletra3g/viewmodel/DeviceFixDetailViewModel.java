@@ -150,7 +150,7 @@ public class DeviceFixDetailViewModel extends BaseViewModel implements ActionBar
                         // The cache is patched only for a non-null result, but the screen closes
                         // either way.
                         if (models != null) {
-                            WGCacheManager.getInstance().updateDevInfo(1002, "DevID", edtName.get(), null, "Name", "" + devInfo.getDevID());
+                            WGCacheManager.getInstance().updateDevInfo(WGCacheManager.UPDATE, "DevID", edtName.get(), null, "Name", "" + devInfo.getDevID());
 
                         }
                         mBaseActivity.unregister();

@@ -97,13 +97,13 @@ public class DeviceManagerViewModel extends BaseViewModel implements ActionBarCl
                 // 1001, 1002 and 1003 only renumber positions.
                 if(model != null && model.getTableName().equals("V3_0DevInfo")){
                     switch (model.getOpt()){
-                        case 1001:
+                        case WGCacheManager.QUERY:
                             new MyAsyncTask().execute();
                             break;
                         // A rename updates only the items whose devId matches and only when the
                         // new name is non-empty. The item is passed as payload so the adapter can
                         // rebind in place instead of doing a full refresh.
-                        case 1002:
+                        case WGCacheManager.UPDATE:
                             for(DeviceManagerItem item : items)
                             if(item.devId.get() == model.getId() && model.getParemeter() != null && !TextUtils.isEmpty(model.getParemeter())){
                                 item.devName.set(model.getParemeter());
@@ -112,7 +112,7 @@ public class DeviceManagerViewModel extends BaseViewModel implements ActionBarCl
                             }
                             setItemPosition();
                             break;
-                        case 1003:
+                        case WGCacheManager.DELETE:
                             new MyAsyncTask().execute();
                             break;
                     }
@@ -453,7 +453,7 @@ public class DeviceManagerViewModel extends BaseViewModel implements ActionBarCl
                                 WGCacheManager.getInstance().deleteData(V3_0DevInfo.class, "DevID", data);
                                 SnackbarUtils.showSuccess(recyclerView, getResorce(R.string.delete_dev_sucess));
                             }else {
-                                WGCacheManager.getInstance().updateDevInfo(1003, "DevID", null, 4097, "RoomID", strData);
+                                WGCacheManager.getInstance().updateDevInfo(WGCacheManager.DELETE, "DevID", null, 4097, "RoomID", strData);
                                 SnackbarUtils.showSuccess(recyclerView, getResorce(R.string.remove_dev_sucess));
                             }
                         } else {

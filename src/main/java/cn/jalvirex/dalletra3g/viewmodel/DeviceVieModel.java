@@ -309,16 +309,16 @@ public class DeviceVieModel extends BaseViewModel implements ActionBarClickListe
                 if (dbInfoModel != null) {
                     // Opt 1005 and opt 1001 reload the whole room for any table. The other codes
                     // are handled only for the device table.
-                    if (dbInfoModel.getOpt() == 1005) {
+                    if (dbInfoModel.getOpt() == WGCacheManager.QUERY_ALL) {
                         findDev(roomId.get());
-                    } else if (dbInfoModel.getOpt() == 1001) {
+                    } else if (dbInfoModel.getOpt() == WGCacheManager.QUERY) {
                         findDev(roomId.get());
                     } else if (dbInfoModel.getTableName().equals("V3_0DevInfo")) {
                         switch (dbInfoModel.getOpt()) {
-                            case 1001:
+                            case WGCacheManager.QUERY:
                                 findDev(roomId.get());
                                 break;
-                            case 1002:
+                            case WGCacheManager.UPDATE:
                                 for (DeviceItemViewModel model : itemViewModels) {
                                     // Opt 1002 renames matching items in place, and only when the
                                     // event has a non-empty name.
@@ -329,7 +329,7 @@ public class DeviceVieModel extends BaseViewModel implements ActionBarClickListe
                                 }
                                 setItemPosition();
                                 break;
-                            case 1003:
+                            case WGCacheManager.DELETE:
                                 // Removal goes through the iterator so the list can shrink during
                                 // the loop.
                                 for (Iterator<DeviceItemViewModel> it = itemViewModels.iterator(); it.hasNext(); ) {
@@ -599,7 +599,7 @@ public class DeviceVieModel extends BaseViewModel implements ActionBarClickListe
                             for (DbInfoModel model : modelList) {
                                 devIds[modelList.indexOf(model)] = model.getDevID() + "";
                             }
-                            WGCacheManager.getInstance().updateDevInfo(1003, "DevID", null, 4097, "RoomID", devIds);
+                            WGCacheManager.getInstance().updateDevInfo(WGCacheManager.DELETE, "DevID", null, 4097, "RoomID", devIds);
 
                         } else {
                             SnackbarUtils.showError(mBaseView, R.string.remove_dev_faild);

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.dalletra.lettinsdk.DalletraModel.DbStatusModel;
+import cn.dalletra.lettinsdk.db.WGCacheManager;
 import cn.dalletra.lettinsdk.db.model.V3_0TriggerInfo;
 import cn.dalletra.lettinsdk.event.EventCallback;
 import cn.jalvirex.dalletra3g.AppState;
@@ -171,7 +172,7 @@ public class DiscoveryViewModel extends BaseViewModel implements ActionBarClickL
                     });
                     // Opt 1005 reloads whatever the table is and returns before the table-name
                     // check.
-                    if (event.getOpt() == 1005) {
+                    if (event.getOpt() == WGCacheManager.QUERY_ALL) {
                         DiscoveryViewModel.this.setData();
                         return;
                     }

@@ -1127,7 +1127,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
                                 public void receiveDataSuccess(Integer proy) {
                                     super.receiveDataSuccess(proy);
                                     if (proy == 1) {
-                                        WGCacheManager.getInstance().resetLeboOnAndOff(roomIds, null, 0, 1005, "V3_0DevInfo");
+                                        WGCacheManager.getInstance().resetLeboOnAndOff(roomIds, null, 0, WGCacheManager.QUERY_ALL, "V3_0DevInfo");
                                     } else {
                                         SnackbarUtils.showFailure(view);
                                     }
@@ -1145,7 +1145,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
                                 public void receiveDataSuccess(Integer proy) {
                                     super.receiveDataSuccess(proy);
                                     if (proy == 1) {
-                                        WGCacheManager.getInstance().resetLeboOnAndOff(roomIds, null, 1, 1005, "V3_0DevInfo");
+                                        WGCacheManager.getInstance().resetLeboOnAndOff(roomIds, null, 1, WGCacheManager.QUERY_ALL, "V3_0DevInfo");
                                     } else {
                                         SnackbarUtils.showFailure(view);
                                     }

@@ -366,7 +366,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                 }
                 // Opt 1005 reloads everything. For device table changes, every opt except -1
                 // reloads, because device counts and on/off icons come from the devices.
-                if(data.getOpt()==1005){
+                if(data.getOpt()==WGCacheManager.QUERY_ALL){
                     queryRoomInfo();
                 }else{
                     if(data.getTableName().equals("V3_0DevInfo")){
@@ -376,11 +376,11 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                     }
                     if(data.getTableName().equals("V3_0RoomInfo")){
                         switch (data.getOpt()){
-                            case 1001:
+                            case WGCacheManager.QUERY:
                                 //插入房间数据服务器
                                 queryRoomInfo();
                                 break;
-                            case 1002:
+                            case WGCacheManager.UPDATE:
                                 //修改数据服务器
                                 for(HomeRoomItemModel model1:itemModels){
                                     if(model1.roomId.get()==data.getId()){
@@ -399,7 +399,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                                 }
                                 setItemPosition();
                                 break;
-                            case 1003:
+                            case WGCacheManager.DELETE:
                                 //删除房间数据服务器
                                 String json=AppState.getKeyValueStore().get("sort_room_"+AppConstants.getMacAddress());
                                 List<SortModels> models=null;
@@ -486,7 +486,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                         Logger.debug("开灯");
                         //开灯，更新数据库
                         WGCacheManager.getInstance().resetLeboOnAndOff(new int[] {itemModels.get(id).roomId.get()}, null, 1,-1,"");
-                        WGCacheManager.getInstance().updateRoomState(1001,"RoomId",0,itemModels.get(id).roomId.get());
+                        WGCacheManager.getInstance().updateRoomState(WGCacheManager.QUERY,"RoomId",0,itemModels.get(id).roomId.get());
                     }else {
                         SnackbarUtils.showError(view);
                     }
@@ -512,7 +512,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                         Logger.debug("关灯");
                         //关灯，则更新数据库
                         WGCacheManager.getInstance().resetLeboOnAndOff(new int[] {itemModels.get(id).roomId.get()}, null, 0,-1,"");
-                        WGCacheManager.getInstance().updateRoomState(1001,"RoomId",0,itemModels.get(id).roomId.get());
+                        WGCacheManager.getInstance().updateRoomState(WGCacheManager.QUERY,"RoomId",0,itemModels.get(id).roomId.get());
                     }else{
                         SnackbarUtils.showError(view);
                     }

@@ -507,7 +507,7 @@ public class MoveDevViewModel extends BaseViewModel implements ActionBarClickLis
                             // The target room's icon switches to variant 1 after a successful
                             // move.
                             resetRoomIcon(roomId);
-                            WGCacheManager.getInstance().updateDevInfo(1001,
+                            WGCacheManager.getInstance().updateDevInfo(WGCacheManager.QUERY,
                                     "DevID", null, roomId, "RoomID", regIds);
                         } else {
                             // A null result is handled like a failure: the drag is cancelled and

@@ -309,7 +309,7 @@ public class RoomDragModel extends BaseViewModel implements ActionBarClickListen
                     }
                     // The local cache is updated only after a non-null success from the database
                     // call.
-                    WGCacheManager.getInstance().updateDevInfo(1001, "DevID", null, roomId, "RoomID", devAddr);
+                    WGCacheManager.getInstance().updateDevInfo(WGCacheManager.QUERY, "DevID", null, roomId, "RoomID", devAddr);
                 } else {
                     SnackbarUtils.showError(recyclerDalletra);
                 }

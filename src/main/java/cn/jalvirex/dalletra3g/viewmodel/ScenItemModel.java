@@ -181,7 +181,7 @@ public class ScenItemModel {
                                         // The room state cache is updated only when the result is
                                         // 1.
                                         if (data == 1) {
-                                            WGCacheManager.getInstance().updateRoomState(1001, "RoomId",
+                                            WGCacheManager.getInstance().updateRoomState(WGCacheManager.QUERY, "RoomId",
                                                     screenId.get(), roomIds);
                                         }
                                     }

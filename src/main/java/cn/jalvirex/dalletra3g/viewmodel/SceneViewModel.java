@@ -371,14 +371,14 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
 
             // 1001 and 1005 reload from the cache. Any other opt is handled only for the
             // V3_0SnapshotInfo table, where unlisted values also reload.
-            if (model.getOpt()==1001){
+            if (model.getOpt()==WGCacheManager.QUERY){
                 querySnapshotInfo();
-            }else if (model.getOpt()==1005){
+            }else if (model.getOpt()==WGCacheManager.QUERY_ALL){
                 querySnapshotInfo();
             }else {
                 if (model.getTableName().equals("V3_0SnapshotInfo")){
                     switch (model.getOpt()){
-                        case 1002:
+                        case WGCacheManager.UPDATE:
                             for (ScenItemModel model1:scenItemModels){
                                 if (model1.screenId.get()==model.getId()){
                                   // Only a non-empty parameter renames the item. An iconId of -1
@@ -394,7 +394,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
                             }
                             setItemPosition();
                             break;
-                        case 1003:
+                        case WGCacheManager.DELETE:
                              for (Iterator<ScenItemModel> it = scenItemModels.iterator(); it.hasNext();){
                                  ScenItemModel model1  = it.next();
                                  List<V3_0SnapshotInfo> data=model.getGetList();
@@ -412,7 +412,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
                              }
                             setItemPosition();
                              break;
-                        case 1004:
+                        case WGCacheManager.ADD:
                             if (model.getGetList()!=null){
                                 List<V3_0SnapshotInfo>data=model.getGetList();
                                 for (V3_0SnapshotInfo info:data){

@@ -149,7 +149,7 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
                                             // rows returned by the database call, which are not
                                             // the local model.
                                             if (is_edit) {
-                                                MyDataManager.updateRoomInfo("TriggerID", "" + myModel.get(0).getTriggerID(), myModel.get(0), 1004);
+                                                MyDataManager.updateRoomInfo("TriggerID", "" + myModel.get(0).getTriggerID(), myModel.get(0), WGCacheManager.ADD);
                                             } else {
                                                 WGCacheManager.getInstance().addData("V3_0TriggerInfo", data, 1);
                                             }

@@ -63,9 +63,9 @@ public class TimerListViewModel extends BaseViewModel implements ActionBarClickL
             public void call(final DbStatusModel dbStatusModel) {
                 if (dbStatusModel != null) {
                     if (dbStatusModel.getTableName().equals("V3_0TriggerInfo")) {
-                        if (dbStatusModel.getOpt() == 1004) {
+                        if (dbStatusModel.getOpt() == WGCacheManager.ADD) {
                             setData();
-                        } else if (dbStatusModel.getOpt() == 1003) {
+                        } else if (dbStatusModel.getOpt() == WGCacheManager.DELETE) {
                             if (dbStatusModel != null && !DalletraUtils.CommonUtils.isEmptyList(dbStatusModel.getGetList()) && !DalletraUtils.CommonUtils.isEmptyList(models)) {
                                 try {
                                     V3_0TriggerInfo item = (V3_0TriggerInfo) dbStatusModel.getGetList().get(0);
@@ -275,7 +275,7 @@ public class TimerListViewModel extends BaseViewModel implements ActionBarClickL
 
                         }
                     }
-                    MyDataManager.updateRoomInfo("TriggerID", "" + ((DbInfoModel) myModel.get(0)).getTriggerID(), (DbInfoModel) myModel.get(0), 1001);
+                    MyDataManager.updateRoomInfo("TriggerID", "" + ((DbInfoModel) myModel.get(0)).getTriggerID(), (DbInfoModel) myModel.get(0), WGCacheManager.QUERY);
 
                 }
             }
