@@ -740,7 +740,7 @@ implements LocationListener, GeoFenceListener {
                     Intent intent = new Intent("com.notifications.intent.action.LeboClick");
                     intent.putExtra(EXTRA_BUTTON_ID, LEBO_BUTTON_ID);
                     intent.putExtra(EXTRA_LEBO, bindDevice);
-                    intent.addFlags(32);
+                    intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                     // The cell's view id is the request code, so each cell gets its own
                     // PendingIntent. Intents that differ only in extras would otherwise share one,
                     // and FLAG_UPDATE_CURRENT would give every cell the device of the last one
@@ -801,29 +801,27 @@ implements LocationListener, GeoFenceListener {
 
         Intent backIntent = new Intent("com.notifications.intent.action.ButtonClick");
         backIntent.putExtra(EXTRA_BUTTON_ID, R.id.iv_back);
-        // 32 is the value of Intent.FLAG_INCLUDE_STOPPED_PACKAGES, the flag the close intent
-        // names.
-        backIntent.addFlags(32);
+        backIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         PendingIntent piBack = PendingIntent.getBroadcast(this, R.id.iv_back, backIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         remoteViews.setOnClickPendingIntent(R.id.iv_back, piBack);
 
         Intent nextIntent = new Intent("com.notifications.intent.action.ButtonClick");
         nextIntent.putExtra(EXTRA_BUTTON_ID, R.id.iv_next);
-        nextIntent.addFlags(32);
+        nextIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         PendingIntent piNext = PendingIntent.getBroadcast(this, R.id.iv_next, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         remoteViews.setOnClickPendingIntent(R.id.iv_next, piNext);
 
         Intent onOrOffIntent = new Intent("com.notifications.intent.action.ButtonClick");
         onOrOffIntent.putExtra(EXTRA_BUTTON_ID , R.id.ll_room_opt_on_or_off);
-        onOrOffIntent.addFlags(32);
+        onOrOffIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         PendingIntent ioOnOrOff = PendingIntent.getBroadcast(this , R.id.ll_room_opt_on_or_off , onOrOffIntent , PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.ll_room_opt_on_or_off , ioOnOrOff);
 
         Intent adjustIntent = new Intent("com.notifications.intent.action.ButtonClick");
         adjustIntent.putExtra(EXTRA_BUTTON_ID , R.id.ll_room_opt_adjust_bright);
-        adjustIntent.addFlags(32);
+        adjustIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         PendingIntent ioAdjust = PendingIntent.getBroadcast(this , R.id.ll_room_opt_adjust_bright , adjustIntent , PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.ll_room_opt_adjust_bright , ioAdjust);
 
@@ -966,7 +964,7 @@ implements LocationListener, GeoFenceListener {
         // has no case for that id.
         Intent closeIntent = new Intent("com.notifications.intent.action.ButtonClick");
         closeIntent.putExtra(EXTRA_BUTTON_ID, R.id.notifycation_tips);
-        closeIntent.addFlags(32);
+        closeIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         PendingIntent piClose = PendingIntent.getBroadcast(this, R.id.notifycation_tips, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         remoteViews.setOnClickPendingIntent(R.id.notifycation_tips, piClose);
@@ -1053,7 +1051,7 @@ implements LocationListener, GeoFenceListener {
                 intent.putExtra(EXTRA_BUTTON_ID, R.id.scene_item_img + 3 * i);
                 intent.putExtra(EXTRA_BUTTON_TEXT, R.id.scene_item_title + 3 * i);
                 intent.putExtra(EXTRA_SCENE, scene);
-                intent.addFlags(32);
+                intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 PendingIntent pi = PendingIntent.getBroadcast(this, R.id.scene_container + 3 * i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 remoteViews.setOnClickPendingIntent(R.id.scene_container + 3 * i, pi);
@@ -1225,7 +1223,7 @@ implements LocationListener, GeoFenceListener {
                     intent.putExtra(EXTRA_BUTTON_ID, onId);
                     intent.putExtra(EXTRA_BUTTON_ID_ON_OR_OFF, 1);
                     intent.putExtra(EXTRA_ROOM , room);
-                    intent.addFlags(32);
+                    intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                     PendingIntent pi = PendingIntent.getBroadcast(this, onId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     remoteViews.setOnClickPendingIntent(onId, pi);
@@ -1234,7 +1232,7 @@ implements LocationListener, GeoFenceListener {
                     offIntent.putExtra(EXTRA_BUTTON_ID, offId);
                     offIntent.putExtra(EXTRA_BUTTON_ID_ON_OR_OFF, 0);
                     offIntent.putExtra(EXTRA_ROOM , room);
-                    offIntent.addFlags(32);
+                    offIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                     PendingIntent offPi = PendingIntent.getBroadcast(this, offId, offIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     remoteViews.setOnClickPendingIntent(offId, offPi);
