@@ -14,13 +14,12 @@ public class NetworkUtils {
 
     public static boolean isWifiConnected(Context context) {
         final NetworkInfo activeNetworkInfo = getActiveNetworkInfo2(context);
-        // Type 1 is ConnectivityManager.TYPE_WIFI, and type 0, checked below, is TYPE_MOBILE.
-        return activeNetworkInfo != null && activeNetworkInfo.getType() == 1;
+        return activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     public static boolean isMobileConnected(Context context) {
         final NetworkInfo activeNetworkInfo = getActiveNetworkInfo2(context);
-        return activeNetworkInfo != null && activeNetworkInfo.getType() == 0;
+        return activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
     /**
