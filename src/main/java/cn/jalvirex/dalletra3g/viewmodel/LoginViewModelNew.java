@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
@@ -827,10 +828,9 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
         is_btn_enable = new ObservableBoolean(false);
         is_forget_enable = new ObservableBoolean(true);
         is_regist_enable = new ObservableBoolean(true);
-        // 129 is TYPE_CLASS_TEXT (1) combined with TYPE_TEXT_VARIATION_PASSWORD (128). Setting a
-        // password type switches the field to a monospace font, so the default typeface is set
-        // again afterwards.
-        et_pwd.setInputType(129);//text password
+        // Setting a password type switches the field to a monospace font, so the default typeface
+        // is set again afterwards.
+        et_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         et_pwd.setTypeface(Typeface.DEFAULT);
 
         ll_root.addOnLayoutChangeListener(this);
