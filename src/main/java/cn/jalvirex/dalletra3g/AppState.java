@@ -335,7 +335,7 @@ public class AppState {
 
 
     public static boolean isSpecialMode() {
-        return getModelCache().getMode() == 3;
+        return getModelCache().getMode() == StateMachine.MODE_LOADED;
     }
 
     public static boolean isSecondaryState() {
