@@ -282,7 +282,7 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
                 // The previously controlled light is switched off first with mode 0. Only after
                 // 500 ms does the newly clicked light get mode 3. The runnable reads lastControlId
                 // when it runs, so a second click within that window sends to the newest id.
-                bottomViewModel2.breassOpt.set(1001);
+                bottomViewModel2.breassOpt.set(MainBottomWidegetViewModel.BREASS_SPEED1);
                 if (lastControlId != null) {
                     breass(lastControlId, 0,0, false);
                 }
