@@ -92,7 +92,7 @@ public class AccountJobsTest {
      * typed before one was sent is refused as expired, the code sent then lets the login through.
      */
     @Test
-    public void job1LogIn() {
+    public void logInWithAccountAndPassword() {
         CloudSupport.register(cloud, "ann@example.com", "secret1");
         AppState.getKeyValueStore().putString("device_uuid", "another-phone");
         ActivityLogin screen = Robolectric.buildActivity(ActivityLogin.class).setup().get();
@@ -129,7 +129,7 @@ public class AccountJobsTest {
 
     /** Job 2: choose the server area; the choice is stored and the cloud base URL set. */
     @Test
-    public void job2ChooseServerArea() {
+    public void chooseServerArea() {
         DalletraHttpClient.getInstance().setServerUrl(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChooseArea.class)
                 .putExtra("intent_from_name", "Login");
@@ -144,7 +144,7 @@ public class AccountJobsTest {
 
     /** Job 3: register in three steps (account, code, password). */
     @Test
-    public void job3Register() {
+    public void register() {
         ActivityRegistNew screen = Robolectric.buildActivity(ActivityRegistNew.class).setup().get();
         RegistViewmodelNew vm = CloudSupport.<ActivityRegistNewBinding>binding(screen).getViewModel();
         await(() -> vm.model_1 != null);
@@ -162,7 +162,7 @@ public class AccountJobsTest {
 
     /** Job 4: recover a forgotten password in three steps (account, code, new password). */
     @Test
-    public void job4ForgottenPassword() {
+    public void forgottenPassword() {
         CloudSupport.register(cloud, "cat@example.com", "secret1");
         ActivityForgetPwd screen = Robolectric.buildActivity(ActivityForgetPwd.class).setup().get();
         ForgetPwdViewmodelNew vm = CloudSupport.<ForgetPwdBinding>binding(screen).getViewModel();
@@ -181,7 +181,7 @@ public class AccountJobsTest {
 
     /** Job 5: a login from another phone is confirmed with a code on the account-abnormal screen. */
     @Test
-    public void job5AccountAbnormal() {
+    public void accountAbnormal() {
         CloudSupport.register(cloud, "dan@example.com", "secret1");
         AppState.getKeyValueStore().putString("device_uuid", "another-phone");
         Outcome<HttpLoginSuccess> login = new Outcome<>();
@@ -206,7 +206,7 @@ public class AccountJobsTest {
 
     /** Job 6: the personal centre logs out. */
     @Test
-    public void job6LogOut() {
+    public void logOut() {
         CloudSupport.registerAndLogIn(cloud, "eve@example.com", "secret1");
         ActivityPersonalCenter screen = Robolectric.buildActivity(ActivityPersonalCenter.class).setup().get();
         CloudSupport.<ActivityPersonalCenterBinding>binding(screen).getViewModel().onLogout(null);
@@ -217,7 +217,7 @@ public class AccountJobsTest {
 
     /** Job 7: a picture chosen in the preview becomes the avatar, uploaded to the cloud. */
     @Test
-    public void job7ChangeAvatar() throws Exception {
+    public void changeAvatar() throws Exception {
         CloudSupport.registerAndLogIn(cloud, "fay@example.com", "secret1");
         ActivityPersonalCenter center = Robolectric.buildActivity(ActivityPersonalCenter.class).setup().get();
         File picture = new File(center.getCacheDir(), "me.png");
@@ -235,7 +235,7 @@ public class AccountJobsTest {
 
     /** Job 8: change the nickname. */
     @Test
-    public void job8ChangeNickname() {
+    public void changeNickname() {
         CloudSupport.registerAndLogIn(cloud, "gus@example.com", "secret1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitymodifyNickName.class)
                 .putExtra(ModifyNickNameViewmodel.INTENT_MODIFY_NAME, ModifyNickNameViewmodel.CODE_MODIFY_NAME);
@@ -248,7 +248,7 @@ public class AccountJobsTest {
 
     /** Job 9: change the password with a code. */
     @Test
-    public void job9ChangePassword() {
+    public void changePassword() {
         CloudSupport.registerAndLogIn(cloud, "hal@example.com", "secret1");
         ActivityModifyPwd screen = Robolectric.buildActivity(ActivityModifyPwd.class).setup().get();
         ModifyPwdViewmodel vm = CloudSupport.<ModifyPwdBinding>binding(screen).getViewmodel();
@@ -264,7 +264,7 @@ public class AccountJobsTest {
 
     /** Job 10: send feedback. */
     @Test
-    public void job10SendFeedback() {
+    public void sendFeedback() {
         CloudSupport.registerAndLogIn(cloud, "ida@example.com", "secret1");
         ActivityFeedback screen = Robolectric.buildActivity(ActivityFeedback.class).setup().get();
         CloudSupport.<ActivityFeedbackBinding>binding(screen).getViewModel().content.set("The hall lamp flickers");
@@ -283,7 +283,7 @@ public class AccountJobsTest {
 
     /** Job 7: a user with no picture yet takes the avatar with the camera. */
     @Test
-    public void job7CameraOpensForAUserWithoutAPicture() {
+    public void cameraOpensForAUserWithoutAPicture() {
         CloudSupport.registerAndLogIn(cloud, "jon@example.com", "secret1");
         ActivityPersonalCenter center = Robolectric.buildActivity(ActivityPersonalCenter.class).setup().get();
         center.onPermissionGranted(PersonalCenterViewModel.PERMISTION_CODE_CAMERA);

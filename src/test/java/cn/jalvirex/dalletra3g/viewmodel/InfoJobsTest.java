@@ -53,7 +53,7 @@ public class InfoJobsTest {
 
     /** Job 11: the message centre lists the cloud's notices; one opens in the message screen. */
     @Test
-    public void job11MessageCentre() {
+    public void messageCentre() {
         cloud.addMessage(1, "New firmware", "Version 3.1 is out", null);
         ActivityMessageCenter center = Robolectric.buildActivity(ActivityMessageCenter.class).setup().get();
         MessageCenterAdapter adapter = (MessageCenterAdapter)
@@ -69,7 +69,7 @@ public class InfoJobsTest {
 
     /** Job 56: the help menu shows the product introduction (newest PDF from the cloud) and the help centre. */
     @Test
-    public void job56Help() {
+    public void help() {
         byte[] pdf = "%PDF-1.4 introduction v2".getBytes(StandardCharsets.US_ASCII);
         cloud.publishHelpPdf(AppState.getLanguage(), pdf);
         ActivityHelpMain main = Robolectric.buildActivity(ActivityHelpMain.class).setup().get();
@@ -84,7 +84,7 @@ public class InfoJobsTest {
 
     /** Job 57: the about page opens the terms of use in the web page screen. */
     @Test
-    public void job57AboutAndTerms() {
+    public void aboutAndTerms() {
         ActivityHelpMain main = Robolectric.buildActivity(ActivityHelpMain.class).setup().get();
         CloudSupport.<HelpMainBinding>binding(main).getViewModel().onHelp3Click(null);
         ActivityAbout about = Robolectric.buildActivity(ActivityAbout.class, shadowOf(main).getNextStartedActivity()).setup().get();

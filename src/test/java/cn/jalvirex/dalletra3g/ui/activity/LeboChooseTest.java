@@ -31,7 +31,7 @@ public class LeboChooseTest extends GatewaySettingsBase {
 
     /** On Wi-Fi the chooser lists the gateway; a tap connects, syncs and opens the first-run step. */
     @Test
-    public void job12ChooserConnectsSyncsAndOpensTheFirstRunStep() {
+    public void chooserConnectsSyncsAndOpensTheFirstRunStep() {
         LeboChooseActivity chooser = open(LeboChooseActivity.class, new Intent());
         ActivityChooseLeboBinding page = page(chooser);
         await(() -> page.recyclerView.getChildCount() > 0);
