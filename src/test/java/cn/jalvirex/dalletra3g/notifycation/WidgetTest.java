@@ -51,7 +51,7 @@ import standin.cloud.CloudStandIn;
 import standin.gateway.GatewayStandIn;
 
 /**
- * The notification widget and the background geofence (jobs 49, 54, 55): the app binds
+ * The notification widget and the background geofence: the app binds
  * SmallWidgetService as Android would, and broadcasts reach the app's receivers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +105,7 @@ public class WidgetTest {
     }
 
     /**
-     * Job 54: turning the widget on shows the gateway in an ongoing notification; two scenes
+     * Turning the widget on shows the gateway in an ongoing notification; two scenes
      * picked in the scene chooser show on its scene page.
      */
     @Test
@@ -152,7 +152,7 @@ public class WidgetTest {
         }
     }
 
-    /** Job 55: a room's "on" button in the notification switches the room on through the cloud. */
+    /** A room's "on" button in the notification switches the room on through the cloud. */
     @Test
     public void aRoomsOnButtonSwitchesTheRoomOnThroughTheCloud() {
         SmallWidgetViewModelMain widget = ((SmallWidgetMainBinding) CloudSupport.binding(openWidget())).getViewModel();
@@ -173,7 +173,7 @@ public class WidgetTest {
     }
 
     /**
-     * Job 49: arriving in the geofence while the app is in the background is reported to the cloud,
+     * Arriving in the geofence while the app is in the background is reported to the cloud,
      * once, however many screens have handed the service the same fence.
      */
     @Test

@@ -62,7 +62,7 @@ import standin.cloud.CloudStandIn;
 import static cn.jalvirex.dalletra3g.account.CloudSupport.await;
 import static cn.jalvirex.dalletra3g.account.CloudSupport.binding;
 
-/** Jobs 1-10 (accounts) from their screens, through the app's view models, against the cloud stand-in. */
+/** Account jobs from their screens, through the app's view models, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private CloudStandIn cloud;
@@ -88,7 +88,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 1: log in with account and password, from a phone the account does not know: a code
+     * Log in with account and password, from a phone the account does not know: a code
      * typed before one was sent is refused as expired, the code sent then lets the login through.
      */
     @Test
@@ -127,7 +127,7 @@ public class AccountJobsTest {
         return false;
     }
 
-    /** Job 2: choose the server area; the choice is stored and the cloud base URL set. */
+    /** Choose the server area; the choice is stored and the cloud base URL set. */
     @Test
     public void chooseServerArea() {
         DalletraHttpClient.getInstance().setServerUrl(null);
@@ -142,7 +142,7 @@ public class AccountJobsTest {
                 shadowOf(screen).getResultIntent().getStringExtra(ChooseAreaViewModel.INTENT_CHOOSE_AREA));
     }
 
-    /** Job 3: register in three steps (account, code, password). */
+    /** Register in three steps (account, code, password). */
     @Test
     public void register() {
         ActivityRegistNew screen = Robolectric.buildActivity(ActivityRegistNew.class).setup().get();
@@ -160,7 +160,7 @@ public class AccountJobsTest {
         assertEquals(1, logIn("bob@example.com", "secret1"));
     }
 
-    /** Job 4: recover a forgotten password in three steps (account, code, new password). */
+    /** Recover a forgotten password in three steps (account, code, new password). */
     @Test
     public void forgottenPassword() {
         CloudSupport.register(cloud, "cat@example.com", "secret1");
@@ -179,7 +179,7 @@ public class AccountJobsTest {
         assertEquals(1, logIn("cat@example.com", "secret2"));
     }
 
-    /** Job 5: a login from another phone is confirmed with a code on the account-abnormal screen. */
+    /** A login from another phone is confirmed with a code on the account-abnormal screen. */
     @Test
     public void accountAbnormal() {
         CloudSupport.register(cloud, "dan@example.com", "secret1");
@@ -204,7 +204,7 @@ public class AccountJobsTest {
         assertEquals(1, logIn("dan@example.com", "secret1"));
     }
 
-    /** Job 6: the personal centre logs out. */
+    /** The personal centre logs out. */
     @Test
     public void logOut() {
         CloudSupport.registerAndLogIn(cloud, "eve@example.com", "secret1");
@@ -215,7 +215,7 @@ public class AccountJobsTest {
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra(PersonalCenterViewModel.INTENT_LOG_OUT_SUC, false));
     }
 
-    /** Job 7: a picture chosen in the preview becomes the avatar, uploaded to the cloud. */
+    /** A picture chosen in the preview becomes the avatar, uploaded to the cloud. */
     @Test
     public void changeAvatar() throws Exception {
         CloudSupport.registerAndLogIn(cloud, "fay@example.com", "secret1");
@@ -233,7 +233,7 @@ public class AccountJobsTest {
         assertNotNull(cloud.accountInfo("fay@example.com").getString("user_pic"));
     }
 
-    /** Job 8: change the nickname. */
+    /** Change the nickname. */
     @Test
     public void changeNickname() {
         CloudSupport.registerAndLogIn(cloud, "gus@example.com", "secret1");
@@ -246,7 +246,7 @@ public class AccountJobsTest {
         await(() -> "Gus".equals(loginUser().getNickname()));
     }
 
-    /** Job 9: change the password with a code. */
+    /** Change the password with a code. */
     @Test
     public void changePassword() {
         CloudSupport.registerAndLogIn(cloud, "hal@example.com", "secret1");
@@ -262,7 +262,7 @@ public class AccountJobsTest {
         assertEquals(1, logIn("hal@example.com", "secret2"));
     }
 
-    /** Job 10: send feedback. */
+    /** Send feedback. */
     @Test
     public void sendFeedback() {
         CloudSupport.registerAndLogIn(cloud, "ida@example.com", "secret1");
@@ -274,14 +274,14 @@ public class AccountJobsTest {
         assertEquals("ida@example.com", cloud.feedback().get(0).getString("connect"));
     }
 
-    /** Jobs 1 and 3 with an e-mail address that holds a plus sign: it registers and logs in. */
+    /** An e-mail address that holds a plus sign registers and logs in. */
     @Test
     public void anAccountWithAPlusSignRegistersAndLogsIn() {
         CloudSupport.register(cloud, "jo+home@example.com", "secret1");
         assertEquals(1, logIn("jo+home@example.com", "secret1"));
     }
 
-    /** Job 7: a user with no picture yet takes the avatar with the camera. */
+    /** A user with no picture yet takes the avatar with the camera. */
     @Test
     public void cameraOpensForAUserWithoutAPicture() {
         CloudSupport.registerAndLogIn(cloud, "jon@example.com", "secret1");

@@ -36,7 +36,7 @@ import standin.cloud.CloudStandIn;
 
 import static cn.jalvirex.dalletra3g.account.CloudSupport.await;
 
-/** Jobs 11, 56 and 57: the message centre, the help menu, the about page and its web page. */
+/** The message centre, the help menu, the about page and its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest {
     private CloudStandIn cloud;
@@ -51,7 +51,7 @@ public class InfoJobsTest {
         cloud.stop();
     }
 
-    /** Job 11: the message centre lists the cloud's notices; one opens in the message screen. */
+    /** The message centre lists the cloud's notices; one opens in the message screen. */
     @Test
     public void messageCentre() {
         cloud.addMessage(1, "New firmware", "Version 3.1 is out", null);
@@ -67,7 +67,7 @@ public class InfoJobsTest {
         assertEquals("New firmware", display.title);
     }
 
-    /** Job 56: the help menu shows the product introduction (newest PDF from the cloud) and the help centre. */
+    /** The help menu shows the product introduction (newest PDF from the cloud) and the help centre. */
     @Test
     public void help() {
         byte[] pdf = "%PDF-1.4 introduction v2".getBytes(StandardCharsets.US_ASCII);
@@ -82,7 +82,7 @@ public class InfoJobsTest {
         assertEquals(SupportActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 57: the about page opens the terms of use in the web page screen. */
+    /** The about page opens the terms of use in the web page screen. */
     @Test
     public void aboutAndTerms() {
         ActivityHelpMain main = Robolectric.buildActivity(ActivityHelpMain.class).setup().get();

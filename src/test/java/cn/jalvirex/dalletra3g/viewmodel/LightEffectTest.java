@@ -32,7 +32,7 @@ import cn.jalvirex.dalletra3g.ui.activity.ActivityTimerLightEffect;
 import cn.jalvirex.dalletra3g.ui.adapter.TimerChooseRoomAdapter;
 import standin.gateway.GatewayStandIn;
 
-/** A timer's light effect (job 47) against the gateway stand-in the app is connected to. */
+/** A timer's light effect against the gateway stand-in the app is connected to. */
 @RunWith(RobolectricTestRunner.class)
 public class LightEffectTest {
     private GatewayStandIn gateway;
@@ -51,7 +51,7 @@ public class LightEffectTest {
         gateway.stop();
     }
 
-    /** Job 47: a scene picked on the light-effect screen becomes what the new timer runs. */
+    /** A scene picked on the light-effect screen becomes what the new timer runs. */
     @Test
     public void aScenePickedAsLightEffectIsWhatTheTimerRuns() {
         long reading = ScenesSupport.addSceneOnGateway("Reading");

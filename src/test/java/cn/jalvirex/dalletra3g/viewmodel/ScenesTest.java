@@ -38,7 +38,7 @@ import cn.jalvirex.dalletra3g.ui.dialog.SceneDialog;
 import cn.jalvirex.dalletra3g.ui.fragment.SceneFragment;
 import standin.gateway.GatewayStandIn;
 
-/** Scenes (jobs 42-44) against the gateway stand-in the app is connected to. */
+/** Scenes against the gateway stand-in the app is connected to. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesTest {
     private GatewayStandIn gateway;
@@ -56,7 +56,7 @@ public class ScenesTest {
         gateway.stop();
     }
 
-    /** Job 43: a tap on a scene tile runs the scene on the lamps of its room. */
+    /** A tap on a scene tile runs the scene on the lamps of its room. */
     @Test
     public void tappingASceneRunsItOnTheRoomsLamps() {
         ScenItemModel tile = new ScenItemModel();
@@ -68,7 +68,7 @@ public class ScenesTest {
         assertEquals(1, gateway.table("V3_0DevInfo").getJSONObject(0).getLongValue("SnapshotID"));
     }
 
-    /** Job 42: a long press on the centre tab saves the lights as a named scene on the gateway. */
+    /** A long press on the centre tab saves the lights as a named scene on the gateway. */
     @Test
     public void savingTheLightsAsANamedSceneAddsItToTheGateway() {
         DalletraActivity main = Robolectric.buildActivity(DalletraActivity.class).setup().get();
@@ -85,7 +85,7 @@ public class ScenesTest {
         ScenesSupport.awaitWithClock(() -> grid(moods(main)).getItemCount() == 1);
     }
 
-    /** Job 44: the chosen scenes are deleted on the gateway once confirmed, and leave the grid. */
+    /** The chosen scenes are deleted on the gateway once confirmed, and leave the grid. */
     @Test
     public void deletingChosenScenesRemovesThemFromTheGatewayAndTheGrid() {
         long reading = ScenesSupport.addSceneOnGateway("Reading");
@@ -122,7 +122,7 @@ public class ScenesTest {
         return ((FragmentSceneBinding) moods.getBinding()).recyclerScene.getAdapter();
     }
 
-    /** Job 44: after the grid reloads in delete mode, a tap ticks the scene tapped, not the first one. */
+    /** After the grid reloads in delete mode, a tap ticks the scene tapped, not the first one. */
     @Test
     public void afterAReloadInDeleteModeATapTicksTheTappedScene() {
         ScenesSupport.addSceneOnGateway("Reading");

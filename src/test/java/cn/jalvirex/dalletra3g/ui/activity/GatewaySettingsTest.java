@@ -38,11 +38,11 @@ import cn.jalvirex.dalletra3g.viewmodel.RecoveryItemViewModel;
 import cn.jalvirex.dalletra3g.viewmodel.UpdateItemViewModel;
 import cn.jalvirex.dalletra3g.viewmodel.WifiItemViewModel;
 
-/** Jobs 13-27: each screen from where the program opens it, through the SDK to the stand-ins. */
+/** Each gateway settings screen from where the program opens it, through the SDK to the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class GatewaySettingsTest extends GatewaySettingsBase {
 
-    /** Job 13: the gateway chooser's help opens the add-a-gateway tutorial. */
+    /** The gateway chooser's help opens the add-a-gateway tutorial. */
     @Test
     public void chooserHelpOpensTheAddGatewayTutorial() {
         LeboChooseActivity chooser = open(LeboChooseActivity.class, new Intent());
@@ -53,7 +53,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         assertEquals(teach.getString(R.string.teach_add_address_title), String.valueOf(teach.title));
     }
 
-    /** Job 14: the reset tutorial answers "found" to the guide that opened it. */
+    /** The reset tutorial answers "found" to the guide that opened it. */
     @Test
     public void resetTutorialAnswersOk() {
         ResetLeboTeachActivity screen = open(ResetLeboTeachActivity.class, new Intent());
@@ -62,7 +62,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 15: the first-run safety code is set on the gateway, then the guide moves to naming it. */
+    /** The first-run safety code is set on the gateway, then the guide moves to naming it. */
     @Test
     public void guideSetsTheSafetyCodeThenOpensNaming() {
         connect();
@@ -75,7 +75,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         assertEquals(1, gateway.table("V3_0GWInfo").getJSONObject(0).getIntValue("SecurityState"));
     }
 
-    /** Job 16: old code, new code twice, save: the gateway takes the new code. */
+    /** Old code, new code twice, save: the gateway takes the new code. */
     @Test
     public void safetyCodeIsChanged() {
         connect();
@@ -90,7 +90,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         await(() -> screen.isFinishing());
     }
 
-    /** Job 16: the forgotten-code link of the change screen opens its tutorial. */
+    /** The forgotten-code link of the change screen opens its tutorial. */
     @Test
     public void forgottenCodeLinkOpensTheTutorial() {
         ActivityChangeSaftyCode screen = open(ActivityChangeSaftyCode.class, new Intent());
@@ -99,7 +99,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         open(ActivityForgetSafPwdTeach.class, new Intent());
     }
 
-    /** Job 17: Me ▸ verify: the gateway asks for the safety code, and this phone is then trusted. */
+    /** Me ▸ verify: the gateway asks for the safety code, and this phone is then trusted. */
     @Test
     public void phoneIsVerifiedWithTheSafetyCode() {
         connect();
@@ -109,7 +109,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         await(() -> me.getViewModel().isCheckSuccess.get());
     }
 
-    /** Job 21: Me ▸ cloud: the gateway is bound to the account with the safety code, then unbound. */
+    /** Me ▸ cloud: the gateway is bound to the account with the safety code, then unbound. */
     @Test
     public void gatewayIsBoundToTheAccountAndUnbound() {
         logIn("cleo@example.com");
@@ -127,7 +127,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
     }
 
     /**
-     * Job 26: Me ▸ update lists the app update the cloud offers and the gateway's lamps; updating
+     * Me ▸ update lists the app update the cloud offers and the gateway's lamps; updating
      * the app downloads it and hands the installer the saved file's content URI.
      */
     @Test
@@ -156,7 +156,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         assertTrue(new java.io.File(screen.getExternalCacheDir(), "data/apk/dalletra.apk").exists());
     }
 
-    /** Job 18: the guide names the gateway on the gateway, then goes on to its time zone. */
+    /** The guide names the gateway on the gateway, then goes on to its time zone. */
     @Test
     public void guideNamesTheGateway() {
         connect();
@@ -169,7 +169,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         assertEquals("Beach house", gateway.table("V3_0GWInfo").getJSONObject(0).getString("Name"));
     }
 
-    /** Job 19: Me ▸ address renames the gateway's home address and hands it back. */
+    /** Me ▸ address renames the gateway's home address and hands it back. */
     @Test
     public void addressIsRenamed() {
         connect();
@@ -183,7 +183,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         assertEquals("Office", Shadows.shadowOf(screen).getResultIntent().getStringExtra("intent_modify_add"));
     }
 
-    /** Job 20: Me ▸ time zone: the region comes from the region choice, save sets both on the gateway. */
+    /** Me ▸ time zone: the region comes from the region choice, save sets both on the gateway. */
     @Test
     public void timeZoneAndRegionAreSaved() {
         connect();
@@ -201,7 +201,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         await(() -> gateway.table("V3_0GWInfo").getJSONObject(0).getIntValue("ServerID") == 3);
     }
 
-    /** Job 22: Me ▸ network reads the gateway again and shows it on the home router. */
+    /** Me ▸ network reads the gateway again and shows it on the home router. */
     @Test
     public void networkPageShowsTheRouterConnection() {
         connect();
@@ -211,7 +211,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         assertEquals(binding.getViewModel().CONNECT_SUCCESS, binding.getViewModel().connectState.get());
     }
 
-    /** Job 23: the gateway joins a home network picked from its list, with its password. */
+    /** The gateway joins a home network picked from its list, with its password. */
     @Test
     public void gatewayJoinsTheChosenNetwork() {
         connect();
@@ -230,7 +230,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         assertEquals("Office", gateway.table("V3_0GWInfo").getJSONObject(0).getString("CurrentSSID"));
     }
 
-    /** Job 24: the network menu changes the password of the gateway's own Wi-Fi. */
+    /** The network menu changes the password of the gateway's own Wi-Fi. */
     @Test
     public void gatewayWifiPasswordIsChanged() {
         connect();
@@ -247,7 +247,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         assertEquals(1, gateway.table("V3_0GWInfo").getJSONObject(0).getIntValue("isSetSSIDKey"));
     }
 
-    /** Job 25: device manager ▸ gateway shows the connected gateway from the local cache. */
+    /** Device manager ▸ gateway shows the connected gateway from the local cache. */
     @Test
     public void gatewayInfoShowsNameAndMac() {
         connect();
@@ -258,7 +258,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
     }
 
     /**
-     * Job 27: Me ▸ backup: the gateway backs its database up to the account, the list shows it, it
+     * Me ▸ backup: the gateway backs its database up to the account, the list shows it, it
      * is restored onto the gateway, then deleted.
      */
     @Test

@@ -38,7 +38,7 @@ import cn.jalvirex.dalletra3g.model.MapModel;
 import standin.cloud.CloudStandIn;
 import standin.gateway.GatewayStandIn;
 
-/** Job 48: the geofence, with the phone on the gateway's network and logged in. */
+/** The geofence, with the phone on the gateway's network and logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceTest {
     private CloudStandIn cloud;

@@ -63,7 +63,7 @@ import cn.jalvirex.dalletra3g.viewmodel.SerchDeviceViewmodel;
 import cn.jalvirex.dalletra3g.widget.CustomBottomWidget;
 import cn.jalvirex.dalletra3g.widget.CustomColorPicker;
 
-/** Jobs 28-41 (home, rooms and lamps), each run from its screen through the app's classes to the gateway stand-in. */
+/** Home, room and lamp jobs, each run from its screen through the app's classes to the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private final HomeSupport support = new HomeSupport();
@@ -80,7 +80,7 @@ public class HomeJobsTest {
         support.stop();
     }
 
-    /** Job 33: the control centre lists the gateway's rooms; a room's switch turns its lamps on or off. */
+    /** The control centre lists the gateway's rooms; a room's switch turns its lamps on or off. */
     @Test
     public void roomSwitchTurnsTheRoomsLamps() {
         HomeViewModel rooms = openRooms();
@@ -110,7 +110,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** Job 32: deleting a room (after the confirm dialog) removes it from the gateway. */
+    /** Deleting a room (after the confirm dialog) removes it from the gateway. */
     @Test
     public void deletedRoomIsRemovedFromTheGateway() {
         Activity create = open(ActivityCreateAndEditeRoom.class, new Intent());
@@ -126,7 +126,7 @@ public class HomeJobsTest {
         assertEquals("Living room", rooms().getJSONObject(0).getString("Name"));
     }
 
-    /** Job 34: a long press on a room and a drag to half height dims the room's lamps to half. */
+    /** A long press on a room and a drag to half height dims the room's lamps to half. */
     @Test
     public void dragOnTheColourPickerDimsTheRoom() {
         DalletraActivity main = openMain();
@@ -137,7 +137,7 @@ public class HomeJobsTest {
         awaitWithClock(() -> lamp(1).getIntValue("Luminance") == 499 && lamp(2).getIntValue("Luminance") == 499);
     }
 
-    /** Job 35: in a tapped room's page, its switch turns the room's lamps on, one lamp's switch turns only it off, a long press and a drag dim one lamp. */
+    /** In a tapped room's page, its switch turns the room's lamps on, one lamp's switch turns only it off, a long press and a drag dim one lamp. */
     @Test
     public void roomPageSwitchesItsLampsAndDimsOne() {
         DalletraActivity main = openMain();
@@ -165,13 +165,13 @@ public class HomeJobsTest {
         assertEquals("the other lamp keeps its level", 499 + 100, lamp(1).getIntValue("Luminance") + lamp(2).getIntValue("Luminance"));
     }
 
-    /** Job 29: the search screen has the gateway pair the new lamp and counts it among the lamps not yet in a room. */
+    /** The search screen has the gateway pair the new lamp and counts it among the lamps not yet in a room. */
     @Test
     public void searchCountsTheNewLamp() {
         pairNewLamp(new Intent());
     }
 
-    /** Job 30: the guide's search goes on to the move step, where the new lamp dragged onto a room moves to it. */
+    /** The guide's search goes on to the move step, where the new lamp dragged onto a room moves to it. */
     @Test
     public void newLampDraggedOntoARoomMovesThere() {
         Activity search = pairNewLamp(new Intent().putExtra("isFromGuide", true));
@@ -188,7 +188,7 @@ public class HomeJobsTest {
         awaitWithClock(() -> lamp(3).getIntValue("RoomID") == 1);
     }
 
-    /** Job 38: the colour page's brightness bar dims the lamps it was opened for. */
+    /** The colour page's brightness bar dims the lamps it was opened for. */
     @Test
     public void colourPageBrightnessBarDimsItsLamps() {
         Intent intent = new Intent().putExtra("data", cachedLamps(1, 2));
@@ -198,7 +198,7 @@ public class HomeJobsTest {
         awaitWithClock(() -> lamp(1).getIntValue("Luminance") == 594 && lamp(2).getIntValue("Luminance") == 594);
     }
 
-    /** Job 39: a photo taken on the palette page is kept with the app's own pictures. */
+    /** A photo taken on the palette page is kept with the app's own pictures. */
     @Test
     public void photoTakenForThePaletteIsKept() {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -213,7 +213,7 @@ public class HomeJobsTest {
         assertTrue(kept[0].getName().endsWith(".jpg"));
     }
 
-    /** Job 28: the first-run room choice creates the counted rooms on the gateway. */
+    /** The first-run room choice creates the counted rooms on the gateway. */
     @Test
     public void firstRunRoomChoiceCreatesTheRoomsOnTheGateway() {
         Activity screen = open(ActivityCreateRoomMutify.class, new Intent());
@@ -226,7 +226,7 @@ public class HomeJobsTest {
         assertEquals(kitchen.name.get(), rooms().getJSONObject(1).getString("Name"));
     }
 
-    /** Job 31: a new room's name is saved on the gateway. */
+    /** A new room's name is saved on the gateway. */
     @Test
     public void newRoomIsSavedOnTheGateway() {
         Activity screen = open(ActivityCreateAndEditeRoom.class, new Intent());
@@ -237,7 +237,7 @@ public class HomeJobsTest {
         assertEquals("Study", rooms().getJSONObject(1).getString("Name"));
     }
 
-    /** Job 40: the device manager's detail page renames a lamp on the gateway. */
+    /** The device manager's detail page renames a lamp on the gateway. */
     @Test
     public void deviceDetailRenamesTheLamp() {
         Intent intent = new Intent().putExtra("data", cachedLamps(1).get(0));
@@ -248,7 +248,7 @@ public class HomeJobsTest {
         awaitWithClock(() -> "Desk lamp".equals(lamp(1).getString("Name")));
     }
 
-    /** Job 40: in the device manager's device centre, the menu's delete, a tapped lamp and the bar's delete (confirmed) delete it. */
+    /** In the device manager's device centre, the menu's delete, a tapped lamp and the bar's delete (confirmed) delete it. */
     @Test
     public void deviceCentreDeletesTheSelectedLamp() {
         pairNewLamp(new Intent());
@@ -268,7 +268,7 @@ public class HomeJobsTest {
         awaitWithClock(() -> support.gateway.table("V3_0DevInfo").stream().noneMatch(o -> ((JSONObject) o).getIntValue("DevID") == 3));
     }
 
-    /** Job 41: a built-in picture chosen and saved becomes the home background. */
+    /** A built-in picture chosen and saved becomes the home background. */
     @Test
     public void chosenPictureBecomesTheHomeBackground() {
         Activity change = open(ActivityChangeHomeBg.class, new Intent().putExtra("isScond", false));
@@ -285,7 +285,7 @@ public class HomeJobsTest {
 
     // ---- helpers ----
 
-    /** Job 29's way: the search screen, once it counts the lamp that the gateway paired. */
+    /** The search screen, once it counts the lamp that the gateway paired. */
     private Activity pairNewLamp(Intent intent) {
         Activity search = open(ActivitySerchDevice.class, intent);
         SerchDeviceViewmodel model = ((ActivitySerchDeviceBinding) binding(search)).getViewmodel();

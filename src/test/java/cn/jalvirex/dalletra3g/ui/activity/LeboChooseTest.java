@@ -25,7 +25,7 @@ import cn.jalvirex.dalletra3g.callback.ResultCallback;
 import cn.jalvirex.dalletra3g.lamp.connect.LampConnectionManager;
 import standin.gateway.GatewayStandIn;
 
-/** Job 12: the gateway chooser finds a gateway, connects to it and syncs its tables. */
+/** The gateway chooser finds a gateway, connects to it and syncs its tables. */
 @RunWith(RobolectricTestRunner.class)
 public class LeboChooseTest extends GatewaySettingsBase {
 

@@ -54,7 +54,7 @@ import cn.jalvirex.dalletra3g.widget.node.QrCodePopup;
 import standin.cloud.CloudStandIn;
 import standin.gateway.GatewayStandIn;
 
-/** Shares of scenes (jobs 51-53) against the cloud stand-in, with the gateway reached through the cloud. */
+/** Shares of scenes against the cloud stand-in, with the gateway reached through the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class SharesTest {
     private CloudStandIn cloud;
@@ -76,7 +76,7 @@ public class SharesTest {
         cloud.stop();
     }
 
-    /** Job 51: the Share tab lists the shares, shows one as a QR code and removes one. */
+    /** The Share tab lists the shares, shows one as a QR code and removes one. */
     @Test
     public void shareTabListsSharesShowsTheQrCodeAndRemovesOne() {
         createShare("-1");
@@ -99,7 +99,7 @@ public class SharesTest {
         assertTrue(shares().isEmpty());
     }
 
-    /** Job 52: editing a share adds the gateway's scene picked in the chooser and the validity chosen; the cloud keeps them. */
+    /** Editing a share adds the gateway's scene picked in the chooser and the validity chosen; the cloud keeps them. */
     @Test
     public void editingAShareSavesTheValidityChosen() {
         createShare("-1");
@@ -137,7 +137,7 @@ public class SharesTest {
         assertTrue(shares().get(0).getUser_defined().contains("\"sceneName\":\"Reading\""));
     }
 
-    /** Job 53: sending a new share to WeChat creates it in the cloud and hands its link to WeChat. */
+    /** Sending a new share to WeChat creates it in the cloud and hands its link to WeChat. */
     @Test
     public void sendingANewShareToWeChatCreatesItAndHandsTheLinkOn() throws Exception {
         PackageInfo weChat = new PackageInfo();

@@ -35,7 +35,7 @@ import cn.jalvirex.dalletra3g.viewmodel.ItemTimerViewModel;
 import cn.jalvirex.dalletra3g.viewmodel.TimerEditViewModel;
 import standin.gateway.GatewayStandIn;
 
-/** Timers (jobs 45-47) against the gateway stand-in the app is connected to. */
+/** Timers against the gateway stand-in the app is connected to. */
 @RunWith(RobolectricTestRunner.class)
 public class TimersTest {
     private GatewayStandIn gateway;
@@ -54,7 +54,7 @@ public class TimersTest {
         gateway.stop();
     }
 
-    /** Job 46: a new timer goes to the gateway with its time, days, lamps, note and duration. */
+    /** A new timer goes to the gateway with its time, days, lamps, note and duration. */
     @Test
     public void addingATimerSendsItsTimeDaysLampsNoteAndDurationToTheGateway() {
         ActivityTimerAdd screen = Robolectric.buildActivity(ActivityTimerAdd.class).setup().get();
@@ -87,7 +87,7 @@ public class TimersTest {
         ScenesSupport.awaitWithClock(() -> DalletraUtils.CacheQueryUtils.getAllTriggers().size() == 1);
     }
 
-    /** Job 45: the list shows the gateway's timers, and a row's switch turns its timer off. */
+    /** The list shows the gateway's timers, and a row's switch turns its timer off. */
     @Test
     public void timerListShowsTheTimersAndItsSwitchTurnsOneOff() {
         addTimerOnGateway(83000L, 62L);
@@ -200,7 +200,7 @@ public class TimersTest {
         ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").getJSONObject(0).getIntValue("RepeatDays") == 2);
     }
 
-    /** Job 47: of two lamps checked in a room's popup, the one left checked stays in the light effect. */
+    /** Of two lamps checked in a room's popup, the one left checked stays in the light effect. */
     @Test
     public void lampLeftCheckedInTheRoomPopupStaysInTheLightEffect() {
         ActivityChooseSituation chooser = Robolectric.buildActivity(ActivityChooseSituation.class,

@@ -29,7 +29,7 @@ import cn.jalvirex.dalletra3g.viewmodel.TrigerViewModel;
 import standin.cloud.CloudStandIn;
 import standin.gateway.GatewayStandIn;
 
-/** Job 50: the Trigger tab, its kinds of trigger and the smart-home support page. */
+/** The Trigger tab, its kinds of trigger and the smart-home support page. */
 @RunWith(RobolectricTestRunner.class)
 public class TriggersTest {
     private CloudStandIn cloud;
