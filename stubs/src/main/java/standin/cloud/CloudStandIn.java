@@ -1,4 +1,4 @@
-// Stand-in for the vendor cloud server (host A of notes/hosts.md; the real one can't be had): a
+// Stand-in for the vendor cloud server (the real one can't be had): a
 // small working replacement on 127.0.0.1 built on the JDK's com.sun.net.httpserver. It serves the
 // "<name>.action" endpoints the app and its SDK call (GET with ?data=<json>, POST form, multipart
 // and the Retrofit calls of net/api) and holds accounts, sessions, verification codes, bound
@@ -1033,7 +1033,7 @@ public class CloudStandIn {
         return reply(0);
     }
 
-    // ==================== what a gateway asks of the cloud (host E) ====================
+    // ==================== what a gateway asks of the cloud ====================
 
     /**
      * For a run that starts logged in: the account (made when missing, with no keys yet) gets a

@@ -1,6 +1,6 @@
 // Part of the stand-in for the Lebo gateway (see GatewayStandIn): what the gateway itself asks of
-// the cloud when the app has it bind to an account or back up / restore its database
-// (notes/hosts.md host E). It calls the cloud stand-in's gateway-facing endpoints
+// the cloud when the app has it bind to an account or back up / restore its database.
+// It calls the cloud stand-in's gateway-facing endpoints
 // (gatewayBindSecurity, gatewayBackupSecurity, gatewayRestoreSecurity) at the cloud URL the
 // command names, else at the setting dalletra.server.url.
 package standin.gateway;

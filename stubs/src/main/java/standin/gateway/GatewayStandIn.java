@@ -1,6 +1,6 @@
 // Stand-in for the Lebo lamp gateway device (not part of the app): answers discovery, the key
 // exchange, the heartbeat and the app's JSON commands on 127.0.0.1, and keeps the lamp and table
-// state the app reads back. Protocol from notes/hosts.md section 2; wire side in GatewayWire.
+// state the app reads back. Wire side in GatewayWire.
 package standin.gateway;
 
 import com.alibaba.fastjson.JSON;

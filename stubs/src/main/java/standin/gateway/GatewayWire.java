@@ -1,5 +1,5 @@
 // Stand-in for the Lebo lamp gateway device (not part of the app): its wire side (frames, checksum,
-// AES-CCM, the SM2 key exchange and signatures), written from notes/hosts.md section 2 and the byte
+// AES-CCM, the SM2 key exchange and signatures), written from the byte
 // layout the SDK reads, without any of the app's or SDK's classes.
 package standin.gateway;
 
