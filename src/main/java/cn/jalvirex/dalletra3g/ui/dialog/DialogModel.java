@@ -55,12 +55,12 @@ public class DialogModel extends BaseModel {
     private View.OnClickListener negativeListener;
 
     /**
-     * Starts at Integer.MAX_VALUE and maxSelectCount at Integer.MIN_VALUE, so an unset pair has
-     * min greater than max.
+     * Starts at Integer.MAX_VALUE and minInputLength at Integer.MIN_VALUE, so an unset pair
+     * bounds neither end.
      */
-    private int minSelectCount = Integer.MAX_VALUE;
+    private int maxInputLength = Integer.MAX_VALUE;
 
-    private int maxSelectCount = Integer.MIN_VALUE;
+    private int minInputLength = Integer.MIN_VALUE;
 
     /**
      * context is used only by the Res setters to resolve strings; it must be non-null before any
@@ -106,20 +106,20 @@ public class DialogModel extends BaseModel {
         this.viewModel = viewModel;
     }
 
-    public void setMinSelectCount(int minSelectCount) {
-        this.minSelectCount = minSelectCount;
+    public void setMaxInputLength(int maxInputLength) {
+        this.maxInputLength = maxInputLength;
     }
 
-    public int getMinSelectCount() {
-        return minSelectCount;
+    public int getMaxInputLength() {
+        return maxInputLength;
     }
 
-    public int getMaxSelectCount() {
-        return maxSelectCount;
+    public int getMinInputLength() {
+        return minInputLength;
     }
 
-    public void setMaxSelectCount(int maxSelectCount) {
-        this.maxSelectCount = maxSelectCount;
+    public void setMinInputLength(int minInputLength) {
+        this.minInputLength = minInputLength;
     }
 
     public String getHint() {

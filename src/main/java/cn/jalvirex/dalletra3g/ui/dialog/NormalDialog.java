@@ -181,13 +181,13 @@ public class NormalDialog extends Dialog implements DialogInterface{
 
         /** Fewest characters the text input needs before the positive button turns on. */
         public NormalDialogBuilder setMinLength(int minLength) {
-            model.setMaxSelectCount(minLength);
+            model.setMinInputLength(minLength);
             return this;
         }
 
         /** Longest text the input takes (the byte limit SafetyPasswordViewModel applies). */
         public NormalDialogBuilder setMaxLength(int maxLength) {
-            model.setMinSelectCount(maxLength);
+            model.setMaxInputLength(maxLength);
             return this;
         }
 

@@ -106,8 +106,8 @@ public class SafetyPasswordViewModel extends BaseViewModel {
         editText.setCompoundDrawables(null, null, drawable, null);
         // maxLength feeds the byte-limit filter. minLength is the threshold that enables the
         // positive button for typed text.
-        maxLength = model.getMinSelectCount();
-        minLength = model.getMaxSelectCount();
+        maxLength = model.getMaxInputLength();
+        minLength = model.getMinInputLength();
         editText.setFilters(AppConstants.createByteLimitFilters(maxLength, model.isCancelable()));
         inputMode.set(model.getGravity());
         message.set(model.getSummary());
