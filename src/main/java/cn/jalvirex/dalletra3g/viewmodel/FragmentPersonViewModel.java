@@ -566,7 +566,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                 .setNeutralText("请输入6位安全码")// 只有6位
                 .setMinLength(6)
                 .setMaxLength(6)
-                .setGravity(1)
+                .setInputMode(1)
                 .build();
         dialog.show();
         // Clearing onCloudClickView on dismiss stops onResum from reopening this dialog after a

@@ -25,7 +25,7 @@ public class DialogModel extends BaseModel {
     private String hint;
     private String footer;
     private String summary;
-    private int gravity;
+    private int inputMode;
     private boolean cancelable;
     private int iconResId;
     private List<DialogItemModel> items;
@@ -130,8 +130,8 @@ public class DialogModel extends BaseModel {
         this.hint = hint;
     }
 
-    public int getGravity() {
-        return gravity;
+    public int getInputMode() {
+        return inputMode;
     }
 
     public String getSummary() {
@@ -142,8 +142,8 @@ public class DialogModel extends BaseModel {
         this.summary = summary;
     }
 
-    public void setGravity(int gravity) {
-        this.gravity = gravity;
+    public void setInputMode(int inputMode) {
+        this.inputMode = inputMode;
     }
 
     public boolean isCancelable() {

@@ -191,8 +191,8 @@ public class NormalDialog extends Dialog implements DialogInterface{
             return this;
         }
 
-        public NormalDialogBuilder setGravity(int gravity) {
-            model.setGravity(gravity);
+        public NormalDialogBuilder setInputMode(int inputMode) {
+            model.setInputMode(inputMode);
             return this;
         }
 
@@ -262,8 +262,8 @@ public class NormalDialog extends Dialog implements DialogInterface{
 
 
         /**
-         * bindModel copies values such as summary, gravity and select mode once. Builder setters
-         * called after build change the model but not those copied values.
+         * bindModel copies values such as summary, input mode and select mode once. Builder
+         * setters called after build change the model but not those copied values.
          */
         public NormalDialog build() {
             LayoutInflater inflater = LayoutInflater.from(context);

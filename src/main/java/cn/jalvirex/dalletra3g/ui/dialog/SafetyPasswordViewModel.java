@@ -109,13 +109,13 @@ public class SafetyPasswordViewModel extends BaseViewModel {
         maxLength = model.getMaxInputLength();
         minLength = model.getMinInputLength();
         editText.setFilters(AppConstants.createByteLimitFilters(maxLength, model.isCancelable()));
-        inputMode.set(model.getGravity());
+        inputMode.set(model.getInputMode());
         message.set(model.getSummary());
         // -2 is the starting state. updateState handles -1, 1, 3 and 16, and shows the generic
         // error text for every other value.
         state.set(-2);
 
-        // Gravity 0 puts the grid in password mode 1. Every other gravity gives mode 0.
+        // Input mode 0 puts the grid in password mode 1. Every other input mode gives mode 0.
         if (inputMode.get() == 0) {
             passwordView.setPasswordMode(1);
         } else {
@@ -164,11 +164,11 @@ public class SafetyPasswordViewModel extends BaseViewModel {
     }
 
     /**
-     * The dialog closes here only for gravity 0. For other gravities it stays open and only the
-     * listener runs.
+     * The dialog closes here only for input mode 0. For other input modes it stays open and only
+     * the listener runs.
      */
     public void onNegativeClick(final View view) {
-        if (model.getGravity() == 0) {
+        if (model.getInputMode() == 0) {
             dialog.dismiss();
         }
         if (model != null && model.getNegativeListener() != null) {

@@ -182,8 +182,8 @@ public class SceneDialog extends Dialog implements DialogInterface{
             return this;
         }
 
-        public SceneDialogBuilder setGravity(int gravity) {
-            model.setGravity(gravity);
+        public SceneDialogBuilder setInputMode(int inputMode) {
+            model.setInputMode(inputMode);
             return this;
         }
 
