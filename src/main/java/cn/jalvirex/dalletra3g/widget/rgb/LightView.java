@@ -75,8 +75,8 @@ public class LightView extends View implements Cloneable {
         // Two resource bitmaps are decoded on every draw. States outside 0 to 4 keep the previous
         // bitmaps, which are null if none were ever loaded.
         loadBitmaps(viewModel.getState());
-        // Nothing is drawn while the model is visible.
-        if (!viewModel.isVisible()) {
+        // Nothing is drawn while the model is hidden.
+        if (!viewModel.isHidden()) {
             if (viewModel.isOn()) {
                 // Group states 2 to 4 use the resource images. States 0 and 1 use the current
                 // light's own bitmaps.

@@ -537,7 +537,7 @@ public class RGBContentViewGroup extends ViewGroup {
                                         listener.onRGBMove(null, activeView.getRgbViewModel().getCurrentLight(), activeView.getRgbViewModel().getSelectedBitmap(), pathView.getCurentX(), pathView.getCurentY(), false);
                                     }
                                 }
-                                model.setVisible(true);
+                                model.setHidden(true);
                                 slotMap.put(model.getPosition(), model);
                             }
                         }
@@ -578,7 +578,7 @@ public class RGBContentViewGroup extends ViewGroup {
                         // The view is laid out at the model's rect, which the drag already moved
                         // to the drop point.
                         activeView.layout((int) model2.getNormalRect().left, (int) model2.getNormalRect().top, (int) model2.getNormalRect().right, (int) model2.getNormalRect().bottom);
-                        model2.setVisible(false);
+                        model2.setHidden(false);
                         if (activeView.getRgbViewModel().getView().getVisibility() == GONE) {
                             activeView.getRgbViewModel().getView().setVisibility(VISIBLE);
                         }
@@ -716,7 +716,7 @@ public class RGBContentViewGroup extends ViewGroup {
                             // Otherwise a new view is added, and its position and key are both
                             // slotMap.size(), matching the id chosen above.
                             if (newSelected.getLights().size() > 0) {
-                                newModel.setVisible(false);
+                                newModel.setHidden(false);
                                 newModel.setView(newSelected.getView());
                                 newModel.getView().setVisibility(VISIBLE);
                                 newModel.setPosition(newSelected.getPosition());

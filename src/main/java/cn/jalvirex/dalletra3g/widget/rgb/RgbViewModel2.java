@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Per-view state for LightView: mode, on/off, the current light and target rectangles. While
- * visible is true, LightView draws nothing.
+ * hidden is true, LightView draws nothing.
  */
 public class RgbViewModel2 implements Cloneable {
     private RectF normalRect = null;
@@ -49,7 +49,7 @@ public class RgbViewModel2 implements Cloneable {
     // 当前操作灯对象
     private LightView view;
     // 操作区域对象
-    private boolean visible;
+    private boolean hidden;
 
     public boolean isPressed() {
         return pressed;
@@ -158,12 +158,12 @@ public class RgbViewModel2 implements Cloneable {
         this.on = on;
     }
 
-    public boolean isVisible() {
-        return visible;
+    public boolean isHidden() {
+        return hidden;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
     }
 
     public Bitmap getSelectedBitmap() {
