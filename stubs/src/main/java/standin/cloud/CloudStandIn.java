@@ -679,7 +679,7 @@ public class CloudStandIn {
     }
 
     /**
-     * Checks the app's signature (EciesCipher.encryptPayload: r||s, Base64) of MD5(message) under
+     * Checks the app's signature (EciesCipher.signMd5: r||s, Base64) of MD5(message) under
      * the public key (04||X||Y, Base64), the SM2 way: with t = r+s, x of s*G + t*P gives back r.
      */
     static boolean verify(String publicKey, String message, String signature) {

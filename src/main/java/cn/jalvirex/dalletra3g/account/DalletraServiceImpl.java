@@ -126,7 +126,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
         String enPwd_s = "";
         if (!TextUtils.isEmpty(codeForPwd)) {
             try {
-                byte[] enPwd = EciesCipher.encryptPayload(codeForPwd.getBytes(), user_BigInteger);
+                byte[] enPwd = EciesCipher.signMd5(codeForPwd.getBytes(), user_BigInteger);
                 enPwd_s = Base64.encodeToString(enPwd, Base64.NO_WRAP);
 
             } catch (Exception e) {
@@ -139,7 +139,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
         if (!TextUtils.isEmpty(codeForDevice)) {
             try {
                 for (int i = 0; i < devices_BigInteger.length; i++) {
-                    byte[] enPwd = EciesCipher.encryptPayload(codeForDevice.getBytes(), devices_BigInteger[i]);
+                    byte[] enPwd = EciesCipher.signMd5(codeForDevice.getBytes(), devices_BigInteger[i]);
                     if (i < devices_BigInteger.length - 1)
                         enPwd_d = enPwd_d + Base64.encodeToString(enPwd, Base64.NO_WRAP) + ",";
                     else enPwd_d = enPwd_d + Base64.encodeToString(enPwd, Base64.NO_WRAP);
@@ -270,7 +270,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
         String usernameForUser = "";
         if (!TextUtils.isEmpty(user.getUsername())) {
             try {
-                byte[] enPwd = EciesCipher.encryptPayload(user.getUsername().getBytes(), user_BigInteger);
+                byte[] enPwd = EciesCipher.signMd5(user.getUsername().getBytes(), user_BigInteger);
                 usernameForUser = Base64.encodeToString(enPwd, Base64.NO_WRAP);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -284,7 +284,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
             if (!TextUtils.isEmpty(user.getUsername())) {
                 try {
-                    byte[] enPwd = EciesCipher.encryptPayload(user.getUsername().getBytes(), devices_BigInteger[i]);
+                    byte[] enPwd = EciesCipher.signMd5(user.getUsername().getBytes(), devices_BigInteger[i]);
                     if (i < mac_array.length - 1)
                         usernameForDevice += Base64.encodeToString(enPwd, Base64.NO_WRAP) + ",";
                     else
@@ -570,7 +570,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 for (int i = 0; i < mac_array.length; i++) {
                     devices_BigInteger[i] = EciesCipher.deriveScalar(username, mac_array[i]);
                     try {
-                        byte[] enPwd = EciesCipher.encryptPayload(username.getBytes(), devices_BigInteger[i]);
+                        byte[] enPwd = EciesCipher.signMd5(username.getBytes(), devices_BigInteger[i]);
                         if (i < mac_array.length - 1)
                             usernameForDevice += Base64.encodeToString(enPwd, Base64.NO_WRAP) + ",";
                         else

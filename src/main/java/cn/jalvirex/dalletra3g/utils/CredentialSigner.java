@@ -74,7 +74,7 @@ public class CredentialSigner {
 		String sign="";
 		BigInteger r = EciesCipher.deriveScalar(nonce, bytes);
 		try {
-			sign = Base64.encodeToString(EciesCipher.encryptPayload(nonce.getBytes(), r), Base64.NO_WRAP);
+			sign = Base64.encodeToString(EciesCipher.signMd5(nonce.getBytes(), r), Base64.NO_WRAP);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -85,7 +85,7 @@ public class CredentialSigner {
 		for (int i = 0; i < bigIntegers.length; i++) {
 			bigIntegers[i] = EciesCipher.deriveScalar(nonce, uuids[i]);
 			try {
-				byte[] data1=EciesCipher.encryptPayload(nonce.getBytes(), bigIntegers[i]);
+				byte[] data1=EciesCipher.signMd5(nonce.getBytes(), bigIntegers[i]);
 				if (i < bigIntegers.length -1 ) {
 					deviceSign += Base64.encodeToString(data1, Base64.NO_WRAP) + ",";
 				}else {
@@ -105,7 +105,7 @@ public class CredentialSigner {
 		if (deviceKeys!=null) {
 			keyCallback.onPwdForDevice(deviceKeys);
 		}
-		// If encryptPayload throws IOException, sign stays "" and that empty string is still
+		// If signMd5 throws IOException, sign stays "" and that empty string is still
 		// passed on.
 		if (sign!=null) {
 			keyCallback.onSignUsernameForUser(sign);

@@ -43,25 +43,25 @@ public class EciesCipher {
         return ret;
     }
 
-    public static byte[] encryptPayload(byte[] md5psd, BigInteger aesKey) throws IOException {
+    public static byte[] signMd5(byte[] data, BigInteger privateKey) throws IOException {
         curve=CurveParams.create();
         byte[] ret=null;
-        if(md5psd==null || md5psd.length==0)return ret;
-        byte[] encryptMd5psd=ByteUtils2.md5(md5psd);
+        if(data==null || data.length==0)return ret;
+        byte[] digest=ByteUtils2.md5(data);
         EccUtils.CipherState ec;
         ec=new EccUtils.CipherState();
-        curve.computeSignature(encryptMd5psd,aesKey,ec);
-        BigInteger x = ec.r;
-        BigInteger y = ec.s;
-        String sx=x.toString(16);
-        String sy=y.toString(16);
-        while(sx.length()<64){
-            sx="0"+sx;
+        curve.computeSignature(digest,privateKey,ec);
+        BigInteger r = ec.r;
+        BigInteger s = ec.s;
+        String sr=r.toString(16);
+        String ss=s.toString(16);
+        while(sr.length()<64){
+            sr="0"+sr;
         }
-        while(sy.length()<64){
-            sy="0"+sy;
+        while(ss.length()<64){
+            ss="0"+ss;
         }
-        ret=ByteUtils2.concatBytes(ByteUtils2.hexToBytes(sx),ByteUtils2.hexToBytes(sy));
+        ret=ByteUtils2.concatBytes(ByteUtils2.hexToBytes(sr),ByteUtils2.hexToBytes(ss));
         return ret;
     }
 
