@@ -65,7 +65,7 @@ public class EciesCipher {
         return ret;
     }
 
-    public static BigInteger deriveScalar(String pubkey, String sigle){
+    public static BigInteger deriveScalar(String pubkey, String signature){
         curve=CurveParams.create();
         BigInteger factor,t;
         factor=BigInteger.ONE;
@@ -77,7 +77,7 @@ public class EciesCipher {
             while(p.length()<8){
                 p="0"+p;
             }
-            fpart+=ByteUtils2.md5OfHex(ByteUtils2.charsToHex(pubkey+sigle)+p);
+            fpart+=ByteUtils2.md5OfHex(ByteUtils2.charsToHex(pubkey+signature)+p);
             factor=factor.add(t);
         }
         return new BigInteger(fpart, 16).mod(curve.n.divide(BigInteger.ONE.add(BigInteger.ONE)));
@@ -92,9 +92,9 @@ public class EciesCipher {
         return curve.curveInstance.createPoint(bx,by);
     }
 
-    public static ECPoint derivePublicKey(BigInteger pbkdf){
+    public static ECPoint derivePublicKey(BigInteger privateKey){
         curve=CurveParams.create();
-        return curve.basePoint.multiply(pbkdf);
+        return curve.basePoint.multiply(privateKey);
     }
     public static ECPoint deriveKeyPoint(String pubkey, String signature){
         curve=CurveParams.create();
