@@ -153,15 +153,15 @@ public class EciesCipher {
     private static String kdf(int length, ECPoint pl) {
         BigInteger factor;
         BigInteger increase= BigInteger.ONE;
-        String md5como=pl.normalize().getAffineXCoord().toBigInteger().toString(16);
-        while(64>md5como.length()){
-            md5como="0"+md5como;
+        String coordsHex=pl.normalize().getAffineXCoord().toBigInteger().toString(16);
+        while(64>coordsHex.length()){
+            coordsHex="0"+coordsHex;
         }
         String tmpstr=pl.normalize().getAffineYCoord().toBigInteger().toString(16);
         while(64>tmpstr.length()){
             tmpstr="0"+tmpstr;
         }
-        md5como=md5como+tmpstr;
+        coordsHex=coordsHex+tmpstr;
         String temp="";
         while(temp.length()<length){
             factor=increase;
@@ -169,7 +169,7 @@ public class EciesCipher {
             while(8>factors.length()){
                 factors="0"+factors;
             }
-            tmpstr=md5como+factors;
+            tmpstr=coordsHex+factors;
             tmpstr=ByteUtils2.md5OfHex(tmpstr);
             temp+=tmpstr;
             increase=increase.add(BigInteger.ONE);
