@@ -193,23 +193,23 @@ public class ByteUtils2 {
 
     /**
      * 以级别1调用printf
-     * @param airFormat
+     * @param format
      * @param args
      */
-    public static void printf(String airFormat, Object... args) {
-        printfAtLevel(1, airFormat, args);
+    public static void printf(String format, Object... args) {
+        printfAtLevel(1, format, args);
     }
 
     /**
      * 以级别给printf加了个开关, 不打印额外的堆栈信息
      * @param level
-     * @param airFormat
+     * @param format
      * @param args
      */
-    public static void printfAtLevel(int level, String airFormat, Object... args) {
+    public static void printfAtLevel(int level, String format, Object... args) {
         // A level of 0 or below prints nothing.
         if (level > 0) {
-            System.out.printf(airFormat, args);
+            System.out.printf(format, args);
         }
     }
 
@@ -349,13 +349,13 @@ public class ByteUtils2 {
     /**
      * md5加密
      */
-    public static byte[] md5(byte[] md5) {
+    public static byte[] md5(byte[] data) {
         MessageDigest digest;
         byte[] result = null;
         try {
             // Returns null if MD5 is unavailable.
             digest = MessageDigest.getInstance("MD5");
-            result = digest.digest(md5);
+            result = digest.digest(data);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -365,13 +365,13 @@ public class ByteUtils2 {
     /**
      * sha1加密
      */
-    public static byte[] sha1(byte[] sha1) {
+    public static byte[] sha1(byte[] data) {
         MessageDigest digest;
         byte[] result = null;
         try {
             // Returns null if SHA-1 is unavailable.
             digest = MessageDigest.getInstance("SHA-1");
-            result = digest.digest(sha1);
+            result = digest.digest(data);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -425,9 +425,9 @@ public class ByteUtils2 {
     /**
      * int数据转换到16进制String
      * */
-    public static String concatHex(int one, int et, int two) {
+    public static String concatHex(int first, int middle, int last) {
         // Each part is unpadded, e.g. (1, 0x2a, 3) gives "12a3".
-        return Integer.toHexString(one) + Integer.toHexString(et) + Integer.toHexString(two);
+        return Integer.toHexString(first) + Integer.toHexString(middle) + Integer.toHexString(last);
     }
 
     /**
@@ -681,9 +681,9 @@ public class ByteUtils2 {
     /**
      * 字符串文本格式化
      * */
-    public static String insertColons(String toConvose) {
+    public static String insertColons(String hex) {
         String result = "";
-        char[] cs = toConvose.toCharArray();
+        char[] cs = hex.toCharArray();
         // Inserts ':' before every pair after the first, e.g. "a1b2c3" gives "a1:b2:c3". An odd
         // length leaves a one-character last group.
         for (int count = 0, index = 0; index < cs.length; index++) {
@@ -717,10 +717,10 @@ public class ByteUtils2 {
      * @param checkSum      CheckSum
      * @param reserved      Reserved
      * @param payload       Payload
-     * @param big_bytesnian 长度字段的字节序，true为小端，false为大端
+     * @param littleEndian 长度字段的字节序，true为小端，false为大端
      * @return 返回payload封包后的byte帧
      */
-    private static byte[] encodeFrame(byte[] checkSum, byte[] reserved, byte[] payload, boolean big_bytesnian) {
+    private static byte[] encodeFrame(byte[] checkSum, byte[] reserved, byte[] payload, boolean littleEndian) {
         // Frame layout is [length 2][checkSum][reserved][payload][checksum]. The length counts its
         // own two bytes and the trailing checksum. For example, 8 + 2 + 4 content bytes with an
         // N-byte checksum give 16 + N. The checksum covers only the middle part, not the length
@@ -744,7 +744,7 @@ public class ByteUtils2 {
         byte[] lenBuf = new byte[lenBufLen];
         // True writes the length low byte first and false writes it high byte first. Only the low
         // 16 bits of bufLength are kept.
-        if (big_bytesnian) {
+        if (littleEndian) {
             for (int i = 0; i < lenBufLen; i++) {
                 lenBuf[i] = (byte) ((bufLength >> (i * 8)) & (0x000000FF));
             }
