@@ -816,14 +816,14 @@ public class ByteUtils2 {
         // Returns true only when the big-endian value at 18-19 differs from the value at 20-21
         // plus one; e.g. 0x0005 and 0x0004 give false. Arrays of 24 bytes or fewer give false.
         boolean checkres = false;
-        int SPI = 1, CSPI = 0, CC, CCC;
+        int total = 1, packetNumber = 0, totalPackets, packetIndex;
         if (wifiResp.length > 24) {
-            CC = ByteUtils2.unsignedBytesToInt(wifiResp[18], wifiResp[19]);
-            CCC = ByteUtils2.unsignedBytesToInt(wifiResp[20], wifiResp[21]);
-            SPI = CC;
-            CSPI = CCC;
-            CSPI++;
-            if (CSPI != SPI) {
+            totalPackets = ByteUtils2.unsignedBytesToInt(wifiResp[18], wifiResp[19]);
+            packetIndex = ByteUtils2.unsignedBytesToInt(wifiResp[20], wifiResp[21]);
+            total = totalPackets;
+            packetNumber = packetIndex;
+            packetNumber++;
+            if (packetNumber != total) {
                 checkres = true;
                 return checkres;
             }
