@@ -148,7 +148,7 @@ public class EccUtils {
             String bArray = "";
 
             BigInteger i = BigInteger.ONE;
-            for (int western = 0; western < 32; western += 16)
+            for (int round = 0; round < 32; round += 16)
             {
                 String iStr = i.toString(10);
                 while (iStr.length() < 8)
@@ -189,7 +189,7 @@ public class EccUtils {
             String bArray = "";
 
             BigInteger i = BigInteger.ONE;
-            for (int western = 0; western < 32; western += 16)
+            for (int round = 0; round < 32; round += 16)
             {
                 String iStr = i.toString(10);
                 while (iStr.length() < 8)
