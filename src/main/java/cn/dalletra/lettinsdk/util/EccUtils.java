@@ -248,13 +248,13 @@ public class EccUtils {
 
             String dStr = "" + sourceHex;
 
-            int keyBitLength = data.length() * 2;
-            String keyDer = keyDerivation(keyBitLength + 2, C2);
+            int hexDigits = data.length() * 2;
+            String keyDer = keyDerivation(hexDigits + 2, C2);
             BigInteger dValue = new BigInteger(dStr, 16);
             BigInteger kdValue = new BigInteger(keyDer, 16);
             String t = kdValue.xor(dValue).toString(16);
 
-            while (t.length() < keyBitLength + 2)
+            while (t.length() < hexDigits + 2)
             {
                 t = "0" + t;
             }
