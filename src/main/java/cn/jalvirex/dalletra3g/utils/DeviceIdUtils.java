@@ -55,7 +55,7 @@ public class DeviceIdUtils {
     public String getDeviceUuid() {
         String uuid = readStoredUuid();
         if (TextUtils.isEmpty(uuid)) {
-            uuid = getDeviceId3(context);
+            uuid = buildDeviceId(context);
         }
         if (!TextUtils.isEmpty(uuid)) {
             saveUuid(uuid);
@@ -144,7 +144,7 @@ public class DeviceIdUtils {
     /**
      * 获取UDID
      */
-    public static String getDeviceId3(Context context) {
+    public static String buildDeviceId(Context context) {
         StringBuilder uuid = null;
         try {
             uuid = new StringBuilder();
