@@ -160,11 +160,11 @@ public class DeviceIdUtils {
                 if (!TextUtils.isEmpty(macAddress))
                     uuid.append("," + macAddress);
             } else {
-                String macAddress = SystemPropertyReader.getInstance().getProperty("wifi.interface");
+                String interfaceName = SystemPropertyReader.getInstance().getProperty("wifi.interface");
                 // getByName returns null when no interface has that name. The call below then
                 // throws and lands in the catch.
-                NetworkInterface iF = NetworkInterface.getByName(macAddress);
-                byte[] addr = iF.getHardwareAddress();
+                NetworkInterface networkInterface = NetworkInterface.getByName(interfaceName);
+                byte[] addr = networkInterface.getHardwareAddress();
 
                 String mac = ByteUtils2.bytesToHex(addr);
                 if (!TextUtils.isEmpty(mac))
