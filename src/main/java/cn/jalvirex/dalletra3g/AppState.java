@@ -308,7 +308,7 @@ public class AppState {
         return true;
     }
 
-    public static boolean isCloud2() {
+    public static boolean isCloud() {
         return getDalletraController() == null ? false : getDalletraController().isCloud();
     }
 

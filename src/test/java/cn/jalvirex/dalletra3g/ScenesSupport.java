@@ -243,9 +243,9 @@ public final class ScenesSupport {
         assertEquals(2, connected.get());
         AppState.getProfileHolder().onConnectSuccess();
         try {
-            CloudSupport.await(() -> AppState.isSecondaryState() && AppState.isCloud2() && AppState.isSpecialMode());
+            CloudSupport.await(() -> AppState.isSecondaryState() && AppState.isCloud() && AppState.isSpecialMode());
         } catch (AssertionError e) {
-            throw new AssertionError("secondary " + AppState.isSecondaryState() + " cloud " + AppState.isCloud2()
+            throw new AssertionError("secondary " + AppState.isSecondaryState() + " cloud " + AppState.isCloud()
                     + " special " + AppState.isSpecialMode(), e);
         }
         return user;

@@ -155,9 +155,9 @@ public class DatabaseServiceImpl extends BaseApi implements DatabaseService {
         if (AppConstants.isDisconnected()) {
             if (refreshProduct() != null) {
 
-                // When verification is needed and isCloud2 is false, the call fails with
+                // When verification is needed and isCloud is false, the call fails with
                 // DalletraException(10012) and the product is never called.
-                if (AppState.needsVertify() && !AppState.isCloud2()) {
+                if (AppState.needsVertify() && !AppState.isCloud()) {
                     postException(cb, new DalletraException(10012));
                 } else {
                     try {

@@ -102,7 +102,7 @@ public class NotifycationWidgetProvider extends BroadcastReceiver
                             // In the foreground with activities open, only the secondary cloud2
                             // state without ActivitySmallWidgetMain opens that screen. Otherwise
                             // targetIntent stays null and nothing is started.
-                            if (AppState.isSecondaryState() && AppState.isCloud2() && !AppState.getAppHelper().containsActivity(ActivitySmallWidgetMain.class)) {
+                            if (AppState.isSecondaryState() && AppState.isCloud() && !AppState.getAppHelper().containsActivity(ActivitySmallWidgetMain.class)) {
                                 targetIntent = new Intent(context, ActivitySmallWidgetMain.class);
                                 targetIntent.setFlags(
                                         Intent.FLAG_ACTIVITY_NEW_TASK

@@ -105,7 +105,7 @@ public class DalletraModel extends BaseViewModel {
             @Override
             public boolean onTabSelected(final int position, boolean wasSelected) {
 //权限判断
-                if (AppState.needsVertify() && !AppState.isCloud2()) {
+                if (AppState.needsVertify() && !AppState.isCloud()) {
                     if (position == CONTROLCENTER || position == PERSONAL) {
                         // The listener gets the previous index before oldIndex is updated. Its
                         // third argument is wasSelected.
@@ -144,7 +144,7 @@ public class DalletraModel extends BaseViewModel {
 
     /**
      * Indexes outside 0..4 are ignored. Here needsVertify alone limits the choice to CONTROLCENTER
-     * and PERSONAL, without the isCloud2 check used on taps.
+     * and PERSONAL, without the isCloud check used on taps.
      */
     public void setCurrentFragment(int index) {
         if (index >= 0 && index <= PERSONAL) {
@@ -168,13 +168,13 @@ public class DalletraModel extends BaseViewModel {
     }
 
     public void judeListner() {
-        Logger.log("checkPostion____" + oldIndex + "__" + AppState.isCloud2() + "__" + AppState.needsVertify());
+        Logger.log("checkPostion____" + oldIndex + "__" + AppState.isCloud() + "__" + AppState.needsVertify());
         // Tab states change only while CONTROLCENTER or PERSONAL is showing, and only after init
         // has built the bar.
         if (((oldIndex == TRIGER) || (oldIndex == DISCOVER) || (oldIndex == SHARE)) || (bottomNavigation == null)) {
             return;
         }
-        if (AppState.needsVertify() && !AppState.isCloud2()) {
+        if (AppState.needsVertify() && !AppState.isCloud()) {
             bottomNavigation.getItem(TRIGER).setEnabled(false);
             bottomNavigation.getItem(DISCOVER).setEnabled(false);
             bottomNavigation.getItem(SHARE).setEnabled(false);

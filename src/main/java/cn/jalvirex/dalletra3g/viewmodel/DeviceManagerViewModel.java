@@ -82,12 +82,12 @@ public class DeviceManagerViewModel extends BaseViewModel implements ActionBarCl
         recyclerView.setAdapter(adapter);
         adapter.bindToRecyclerView(recyclerView);
         TextView emptyView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.empty_text_view,null);
-        if(AppState.isCloud2()){
+        if(AppState.isCloud()){
             emptyView.setText(getResorce(R.string.dev_manager_no_dev_center_cloud));
         }else {
             emptyView.setText(getResorce(R.string.dev_manager_no_dev_center));
         }
-        // The empty view text depends on AppState.isCloud2().
+        // The empty view text depends on AppState.isCloud().
         adapter.setEmptyView(emptyView);
         // The subscription is tied to the hosting activity.
         AppState.getRequestManager().subscribe(mBaseActivity, DbStatusModel.class, new EventCallback<DbStatusModel>() {

@@ -298,7 +298,7 @@ public class DeviceVieModel extends BaseViewModel implements ActionBarClickListe
                     @Override
                     public void run() {
                         if (right != null) {
-                            if (AppState.needsVertify()&&!AppState.isCloud2()) {
+                            if (AppState.needsVertify()&&!AppState.isCloud()) {
                                 right.setVisibility(View.GONE);
                             } else {
                                 right.setVisibility(View.VISIBLE);
@@ -387,9 +387,9 @@ public class DeviceVieModel extends BaseViewModel implements ActionBarClickListe
                 ((DalletraActivity) mBaseActivity).hideBottomWidget();
                 ((DalletraActivity) mBaseActivity).updateTitle();
                 if (right != null) {
-                    // The right button is hidden only when needsVertify() is true and isCloud2()
+                    // The right button is hidden only when needsVertify() is true and isCloud()
                     // is false. The same rule is applied in init and in showRight().
-                    if (AppState.needsVertify()&&!AppState.isCloud2()) {
+                    if (AppState.needsVertify()&&!AppState.isCloud()) {
                         right.setVisibility(View.GONE);
                     } else {
                         right.setVisibility(View.VISIBLE);
@@ -619,7 +619,7 @@ public class DeviceVieModel extends BaseViewModel implements ActionBarClickListe
      */
     public void showRight() {
         if (right != null) {
-            if (AppState.needsVertify()&&!AppState.isCloud2()) {
+            if (AppState.needsVertify()&&!AppState.isCloud()) {
                 right.setVisibility(View.GONE);
             } else {
                 right.setVisibility(View.VISIBLE);

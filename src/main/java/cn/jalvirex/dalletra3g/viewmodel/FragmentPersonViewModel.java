@@ -241,7 +241,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
     private void setLogout() {
         // After logout the cloud flag is recomputed from AppState, and the nickname and avatar
         // return to their logged-out defaults.
-        isCheckCloud.set(AppState.isCloud2() && AppState.isSpecialMode());
+        isCheckCloud.set(AppState.isCloud() && AppState.isSpecialMode());
         userNickname.set(getResorce(R.string.my_dalletra_click_login));
         setUserHead(null);
 
@@ -799,7 +799,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
 
             // This is true when no verification is needed.
             isCheckSuccess.set(!AppState.needsVertify()); // 默认是true 就是不需要验证啦
-            isCheckCloud.set(AppState.isCloud2() && AppState.isSpecialMode());
+            isCheckCloud.set(AppState.isCloud() && AppState.isSpecialMode());
             // A relay state of 2 shows the router text, and any other positive value shows the
             // current SSID. Zero or below shows the disconnected text.
             connectTips.set(AppState.getRelayState() > 0 ?
@@ -808,10 +808,10 @@ public class FragmentPersonViewModel extends BaseViewModel {
             isShowSystemGroup.set(!AppState.needsVertify()); // 显示系统组
             // The cloud group is shown when the gateway is in cloud2 mode or when no verification
             // is needed.
-            isShowCloudGroup.set(AppState.isCloud2() || !AppState.needsVertify()); // 显示云端组
+            isShowCloudGroup.set(AppState.isCloud() || !AppState.needsVertify()); // 显示云端组
             name.set(AppConstants.getGatewayName());
             // The controller may be null here. A null controller counts as not local.
-            isCloudControl.set(AppState.isCloud2() && (AppState.getDalletraController() == null || !AppState.getDalletraController().isLocal()));// 如果是云端才能显示这个框
+            isCloudControl.set(AppState.isCloud() && (AppState.getDalletraController() == null || !AppState.getDalletraController().isLocal()));// 如果是云端才能显示这个框
             name_lebo.set(String.format(getResorce(R.string.my_dalletra_hubstatus), AppConstants.getGatewayName(), AppState.isSecondaryState() ? getResorce(R.string.online) : getResorce(R.string.offline)));
 
             if (AppState.isSpecialMode()) {
@@ -1117,7 +1117,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                 // This is derived from AppState rather than from isbind directly. Setting it to
                 // the value it already holds fires no change callback, so the query does not
                 // repeat.
-                isCheckCloud.set(AppState.isSpecialMode() && AppState.isCloud2());
+                isCheckCloud.set(AppState.isSpecialMode() && AppState.isCloud());
             }
         });
     }

@@ -261,7 +261,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
             Logger.debug("不为空");
             // When permission is limited and not granted, the "more" button is hidden, so no mode
             // other than ENTER_ROOM can be reached from it.
-            if(AppState.needsVertify()&&!AppState.isCloud2()){
+            if(AppState.needsVertify()&&!AppState.isCloud()){
                 Logger.debug("无权限");
                 right.setVisibility(View.GONE);
             }else{
@@ -797,7 +797,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
             super.onPostExecute(models);
             // The permission check on the "more" button is applied again after every reload.
             if(right!=null){
-                if(AppState.needsVertify()&&!AppState.isCloud2()){
+                if(AppState.needsVertify()&&!AppState.isCloud()){
                     right.setVisibility(View.GONE);
                 }else{
                     right.setVisibility(View.VISIBLE);
@@ -949,7 +949,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
             @Override
             public void run() {
                 if(right!=null){
-                    if(AppState.needsVertify()&&!AppState.isCloud2()){
+                    if(AppState.needsVertify()&&!AppState.isCloud()){
                         right.setVisibility(View.GONE);
                     }else {
                         right.setVisibility(View.VISIBLE);

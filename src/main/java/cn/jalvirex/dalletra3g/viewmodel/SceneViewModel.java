@@ -251,7 +251,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
                 }
             }
             if (null!=right){
-                if (AppState.needsVertify()&&!AppState.isCloud2()){
+                if (AppState.needsVertify()&&!AppState.isCloud()){
                     right.setVisibility(View.GONE);
                 }else {
                     right.setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
                 @Override
                 public void run() {
                     if (null!=right){
-                        if (AppState.needsVertify()&&!AppState.isCloud2()){
+                        if (AppState.needsVertify()&&!AppState.isCloud()){
                             right.setVisibility(View.GONE);
                         }else {
                             right.setVisibility(View.VISIBLE);
@@ -955,7 +955,7 @@ public class SceneViewModel extends BaseViewModel  implements ActionBarClickList
 
     public void showRight(){
         if (null!=right){
-            if (AppState.needsVertify()&&!AppState.isCloud2()){
+            if (AppState.needsVertify()&&!AppState.isCloud()){
                 right.setVisibility(View.GONE);
             }else {
                 right.setVisibility(View.VISIBLE);

@@ -175,7 +175,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
 
         }
         //如果没有开启云
-        if (AppState.isSpecialMode() && AppState.isCloud2()) {
+        if (AppState.isSpecialMode() && AppState.isCloud()) {
             new DalletraServiceImpl().subscribe(new UserService.Callback2() {
                 @Override
                 public void onSuc(Object entity) {
@@ -245,7 +245,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
 
     public void onAdd(View v) {
 
-        if (AppState.isCloud2()) {
+        if (AppState.isCloud()) {
             // Request code 103 opens the editor for a new share. goToShare uses 104 for editing an
             // existing one.
             mBaseActivity.startActivityForResult(new Intent(mBaseActivity, ActivitySetSituation.class).putExtra(INTENT_IS_EDIT, false), 103);
@@ -443,7 +443,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
      */
     public void onResume() {
         if (is_share_suc) {
-            if (AppState.isSpecialMode() && AppState.isCloud2()) {
+            if (AppState.isSpecialMode() && AppState.isCloud()) {
                 is_share_suc = false;
                 new DalletraServiceImpl().subscribe(new UserService.Callback2() {
                     @Override
@@ -496,7 +496,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
             }
 
         } else {
-            if (AppState.isSpecialMode() && AppState.isCloud2()) {
+            if (AppState.isSpecialMode() && AppState.isCloud()) {
                 setData();
             } else {
                 is_data_exist.set(false);
