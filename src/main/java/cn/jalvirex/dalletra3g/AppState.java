@@ -334,7 +334,7 @@ public class AppState {
     }
 
 
-    public static boolean isSpecialMode() {
+    public static boolean isSessionLoaded() {
         return getModelCache().getMode() == StateMachine.MODE_LOADED;
     }
 

@@ -243,10 +243,10 @@ public final class ScenesSupport {
         assertEquals(2, connected.get());
         AppState.getProfileHolder().onConnectSuccess();
         try {
-            CloudSupport.await(() -> AppState.isSecondaryState() && AppState.isCloud() && AppState.isSpecialMode());
+            CloudSupport.await(() -> AppState.isSecondaryState() && AppState.isCloud() && AppState.isSessionLoaded());
         } catch (AssertionError e) {
             throw new AssertionError("secondary " + AppState.isSecondaryState() + " cloud " + AppState.isCloud()
-                    + " special " + AppState.isSpecialMode(), e);
+                    + " session loaded " + AppState.isSessionLoaded(), e);
         }
         return user;
     }

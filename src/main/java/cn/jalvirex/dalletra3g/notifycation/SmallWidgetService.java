@@ -269,7 +269,7 @@ implements LocationListener, GeoFenceListener {
             String action = intent.getAction();
             if(TextUtils.isEmpty(action)){
                 //跟随特殊模式
-                if(AppState.isSpecialMode()){
+                if(AppState.isSessionLoaded()){
                     refreshWidget();
                 }
             }else{

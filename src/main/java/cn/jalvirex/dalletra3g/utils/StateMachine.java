@@ -3,7 +3,7 @@ package cn.jalvirex.dalletra3g.utils;
 /**
  * Whether the cloud session data of the logged-in user is loaded (AppState.getModelCache).
  * A login, a logout or a refused session clears it; a successful session refresh reloads it, and
- * only then is AppState.isSpecialMode() true.
+ * only then is AppState.isSessionLoaded() true.
  */
 public class StateMachine {
 

@@ -241,7 +241,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
     private void setLogout() {
         // After logout the cloud flag is recomputed from AppState, and the nickname and avatar
         // return to their logged-out defaults.
-        isCheckCloud.set(AppState.isCloud() && AppState.isSpecialMode());
+        isCheckCloud.set(AppState.isCloud() && AppState.isSessionLoaded());
         userNickname.set(getResorce(R.string.my_dalletra_click_login));
         setUserHead(null);
 
@@ -252,7 +252,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
         // 获取用户头像
         if (DalletraUtils.CommonUtils.isEmptyValue(userheadimg.get())) {
             HttpLoginSuccess loginuser = DalletraUtils.CommonUtils.getLoginUser();
-            if (AppState.isSpecialMode()) {
+            if (AppState.isSessionLoaded()) {
                 if (loginuser != null) {
 
                     userNickname.set(loginuser.getNickname());
@@ -278,7 +278,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
         isBindWidget.set(AppState.isWidgetOpen());
         // The title gets the disconnect suffix whenever the secondary state is off.
         title.set(AppState.isSecondaryState() ? getResorce(R.string.my_dalletra_title) : getResorce(R.string.my_dalletra_title) + getResorce(R.string.disconnect));
-        if (AppState.isSpecialMode()) {
+        if (AppState.isSessionLoaded()) {
             if (AppState.getLoginUser() != null) {
                 cloudTitle.set(String.format(getResorce(R.string.my_dalletra_cloud_title), AppState.getLoginUser().getNickname()));
             } else {
@@ -289,9 +289,9 @@ public class FragmentPersonViewModel extends BaseViewModel {
         }
         isConnect.set(AppState.isSecondaryState());
         // onCloudClickView is set only by onGwBind when the user had to log in first. On return
-        // from login in special mode, this picks the cloud bind up again.
+        // from login with the session loaded, this picks the cloud bind up again.
         if (onCloudClickView != null) {
-            if (AppState.isSpecialMode()) {
+            if (AppState.isSessionLoaded()) {
                 String path = DalletraUtils.CommonUtils.getServerAreaValue();
                 if (path != null && !TextUtils.isEmpty(path)) {
                     // The stored server area must parse as an int and match the current server id.
@@ -306,7 +306,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                 showInputSaftyCode(onCloudClickView, 1);
             }
         }
-        if (AppState.isSpecialMode()) {
+        if (AppState.isSessionLoaded()) {
             setLogin();
         } else {
             setLogout();
@@ -382,7 +382,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
 
     // 绑定云端
     public void onGwBind(View view) {
-        if (AppState.isSpecialMode()) {
+        if (AppState.isSessionLoaded()) {
             String path = DalletraUtils.CommonUtils.getServerAreaValue();
             if (path != null && !TextUtils.isEmpty(path)) {
                 if (Integer.parseInt(path) != AppState.getServerId()) {
@@ -477,7 +477,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
     }
 
     public void onGotoPersonal(View view) {
-        if (AppState.isSpecialMode()) {
+        if (AppState.isSessionLoaded()) {
             // Both targets return through startActivityForResult: 114 goes to notifyDataChanged,
             // and 110 is the login request.
             mBaseActivity.startActivityForResult(new Intent(mBaseActivity, ActivityPersonalCenter.class).putExtra("intent_modify_name", 1), 114);
@@ -799,7 +799,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
 
             // This is true when no verification is needed.
             isCheckSuccess.set(!AppState.needsVertify()); // 默认是true 就是不需要验证啦
-            isCheckCloud.set(AppState.isCloud() && AppState.isSpecialMode());
+            isCheckCloud.set(AppState.isCloud() && AppState.isSessionLoaded());
             // A relay state of 2 shows the router text, and any other positive value shows the
             // current SSID. Zero or below shows the disconnected text.
             connectTips.set(AppState.getRelayState() > 0 ?
@@ -814,7 +814,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
             isCloudControl.set(AppState.isCloud() && (AppState.getDalletraController() == null || !AppState.getDalletraController().isLocal()));// 如果是云端才能显示这个框
             name_lebo.set(String.format(getResorce(R.string.my_dalletra_hubstatus), AppConstants.getGatewayName(), AppState.isSecondaryState() ? getResorce(R.string.online) : getResorce(R.string.offline)));
 
-            if (AppState.isSpecialMode()) {
+            if (AppState.isSessionLoaded()) {
                 if (AppState.getLoginUser() != null) {
                     cloudTitle.set(String.format(getResorce(R.string.my_dalletra_cloud_title), AppState.getLoginUser().getNickname()));
                 } else {
@@ -1038,14 +1038,14 @@ public class FragmentPersonViewModel extends BaseViewModel {
             try {
                 ImageLoader.loadCircleImage(activity, null, 0, src, imageView);
             } catch (Exception e) {
-                if (AppState.isSpecialMode()) {
+                if (AppState.isSessionLoaded()) {
                     ImageLoader.loadCircleImage(activity, null, R.mipmap.head_logined, null, imageView);
                 } else {
                     ImageLoader.loadCircleImage(activity, null, R.mipmap.head_logout, null, imageView);
                 }
             }
         } else {
-            if (AppState.isSpecialMode()) {
+            if (AppState.isSessionLoaded()) {
                 ImageLoader.loadCircleImage(activity, null, R.mipmap.head_logined, null, imageView);
             } else {
                 ImageLoader.loadCircleImage(activity, null, R.mipmap.head_logout, null, imageView);
@@ -1117,7 +1117,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                 // This is derived from AppState rather than from isbind directly. Setting it to
                 // the value it already holds fires no change callback, so the query does not
                 // repeat.
-                isCheckCloud.set(AppState.isSpecialMode() && AppState.isCloud());
+                isCheckCloud.set(AppState.isSessionLoaded() && AppState.isCloud());
             }
         });
     }

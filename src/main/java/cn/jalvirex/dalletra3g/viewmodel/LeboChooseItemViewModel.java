@@ -69,7 +69,7 @@ public class LeboChooseItemViewModel {
         hostname.set(dalletraController.getDevName());
         lebomac.set(dalletraController.getDalletraMac());
         online.set(dalletraController.getOnline());
-        isLogin.set(AppState.isSpecialMode());
+        isLogin.set(AppState.isSessionLoaded());
         boolean isFence = false;
         if (dalletraController.getGeographicFence() != null && dalletraController.getGeographicFence().getAreaId() != null) {
             isFence = true;

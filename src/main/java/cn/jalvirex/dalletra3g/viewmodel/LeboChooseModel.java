@@ -215,12 +215,12 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
             @Override
             public void call(DalletraStatus eventMessage) {
                 // Events repeating the previous status are ignored. Status 3 reloads the user info
-                // in special mode only. Status 4 clears the picture and restores the login prompt
-                // on the UI thread.
+                // only with the session loaded. Status 4 clears the picture and restores the login
+                // prompt on the UI thread.
                 switch (eventMessage.getStatus()) {
                     case 3:
                         if (eventMessage.getStatus() != eventMessage.getPreStatus()) {
-                            if (AppState.isSpecialMode()) {
+                            if (AppState.isSessionLoaded()) {
                                 setUsermsg();
                             }
                         }
@@ -441,11 +441,12 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
     @Override
     public void onActionBarClick(View view) {
         // The avatar and the text behave the same. They open the personal centre (request 114)
-        // only in special mode with a logged-in user; otherwise they open login (request 110).
+        // only with the session loaded and a logged-in user; otherwise they open login
+        // (request 110).
         switch (view.getId()) {
 
             case 1:
-                if (AppState.isSpecialMode()) {
+                if (AppState.isSessionLoaded()) {
                     if (this.getUser() != null) {
 
 
@@ -460,7 +461,7 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
                 }
                 break;
             case 2:
-                if (AppState.isSpecialMode()) {
+                if (AppState.isSessionLoaded()) {
                     if (this.getUser() != null) {
 
 
@@ -480,12 +481,12 @@ public class LeboChooseModel extends BaseViewModel implements ActionBarClickList
     }
 
     /**
-     * Decides the avatar and text in the action bar. Outside special mode it always shows the
+     * Decides the avatar and text in the action bar. Without a loaded session it always shows the
      * not-logged-in state.
      */
     private void setUsermsg() {
         final HttpLoginSuccess user = DalletraUtils.CommonUtils.getLoginUser();
-        if (AppState.isSpecialMode()) {
+        if (AppState.isSessionLoaded()) {
 
             // A held picture is loaded again. Otherwise a load is tried when there is no user or
             // the user has a picture, and a user without a picture goes straight to the fallback.

@@ -587,10 +587,10 @@ public class MoveDevViewModel extends BaseViewModel implements ActionBarClickLis
 
     /**
      * Sends (0, 0) to every device loaded by initData, including ones already moved away. This
-     * happens only for relay devices or special mode.
+     * happens only for relay devices or with the session loaded.
      */
     public void onFinish() {
-        if ((AppConstants.isRelayDevice() || AppState.isSpecialMode()) && devInfos != null) {
+        if ((AppConstants.isRelayDevice() || AppState.isSessionLoaded()) && devInfos != null) {
             int[] devIds = new int[devInfos.size()];
             for (int i = 0; i < devIds.length; i++) {
                 devIds[i] = devInfos.get(i).getDevID();

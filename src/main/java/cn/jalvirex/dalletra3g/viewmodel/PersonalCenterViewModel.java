@@ -88,10 +88,10 @@ public class PersonalCenterViewModel extends BaseViewModel {
         username = new ObservableField<>();
 
         HttpLoginSuccess user = DalletraUtils.CommonUtils.getLoginUser();
-        // The stored nickname and cached picture path are used only in special mode with a
+        // The stored nickname and cached picture path are used only with the session loaded and a
         // non-empty picture name. Every other case leaves username unset and goes through
         // setUserHead(null), which downloads the picture.
-        if (AppState.isSpecialMode() && user != null && !DalletraUtils.CommonUtils.isEmptyValue(user.getUser_pic())) {
+        if (AppState.isSessionLoaded() && user != null && !DalletraUtils.CommonUtils.isEmptyValue(user.getUser_pic())) {
 
             username.set(user.getNickname());
             String path = AppConstants.CachePaths.getExternalCachePath(activity) + "/userpic";
@@ -576,7 +576,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
     }
 
     /**
-     * A null url or any load failure shows the placeholder: head_logined in special mode,
+     * A null url or any load failure shows the placeholder: head_logined with the session loaded,
      * icon_user_log_out otherwise.
      */
     @BindingAdapter(value = {"userheadPersonal"})
@@ -587,14 +587,14 @@ public class PersonalCenterViewModel extends BaseViewModel {
                 try {
                     ImageLoader.loadCircleImage(activity, null, 0, url, imgv);
                 } catch (Exception e) {
-                    if (AppState.isSpecialMode()) {
+                    if (AppState.isSessionLoaded()) {
                         ImageLoader.loadCircleImage(activity, null, R.mipmap.head_logined, null, imgv);
                     } else {
                         ImageLoader.loadCircleImage(activity, null, R.mipmap.icon_user_log_out, null, imgv);
                     }
                 }
             } else {
-                if (AppState.isSpecialMode()) {
+                if (AppState.isSessionLoaded()) {
                     ImageLoader.loadCircleImage(activity, null, R.mipmap.head_logined, null, imgv);
                 } else {
                     ImageLoader.loadCircleImage(activity, null, R.mipmap.icon_user_log_out, null, imgv);

@@ -377,8 +377,8 @@ public class SetSituationModel extends BaseViewModel implements ActionBarClickLi
 
     public void goToScene(View view) {
         mBaseActivity.hideKeyboard();
-        // Scenes can be chosen only in special mode; otherwise an unlogin notice is shown.
-        if(AppState.isSpecialMode()) {
+        // Scenes can be chosen only with the session loaded; otherwise an unlogin notice is shown.
+        if(AppState.isSessionLoaded()) {
             Intent intent = new Intent(mBaseActivity, ActivityChooseSituation.class)
                     .putExtra("intent_type", "share");
             // The current selection is passed in so the chooser opens with it already marked.

@@ -175,7 +175,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
 
         }
         //如果没有开启云
-        if (AppState.isSpecialMode() && AppState.isCloud()) {
+        if (AppState.isSessionLoaded() && AppState.isCloud()) {
             new DalletraServiceImpl().subscribe(new UserService.Callback2() {
                 @Override
                 public void onSuc(Object entity) {
@@ -443,7 +443,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
      */
     public void onResume() {
         if (is_share_suc) {
-            if (AppState.isSpecialMode() && AppState.isCloud()) {
+            if (AppState.isSessionLoaded() && AppState.isCloud()) {
                 is_share_suc = false;
                 new DalletraServiceImpl().subscribe(new UserService.Callback2() {
                     @Override
@@ -496,7 +496,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
             }
 
         } else {
-            if (AppState.isSpecialMode() && AppState.isCloud()) {
+            if (AppState.isSessionLoaded() && AppState.isCloud()) {
                 setData();
             } else {
                 is_data_exist.set(false);

@@ -199,12 +199,12 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                                     if (throwable instanceof DalletraException) {
                                         int code = ((DalletraException) throwable).getErrorCode();
                                         Logger.info("code---" + code, new Object[]{});
-                                        // Only error code 2 in special mode clears the model cache
-                                        // and asks the user to log in again. Every failure leaves
-                                        // the pending search result in place, so LAN results are
-                                        // still reported.
+                                        // Only error code 2 with the session loaded clears the
+                                        // model cache and asks the user to log in again. Every
+                                        // failure leaves the pending search result in place, so LAN
+                                        // results are still reported.
                                         if (code == 2) {
-                                            if (AppState.isSpecialMode()) {
+                                            if (AppState.isSessionLoaded()) {
                                                 AppState.getModelCache().clear();
                                                 showDialog(R.string.app_notice, R.string.app_re_login_msg, R.string.app_gotit);
                                             }
