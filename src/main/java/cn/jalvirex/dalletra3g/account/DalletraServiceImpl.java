@@ -1275,7 +1275,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
         final boolean[] isFinish = {false};
         updateTimer = TimeUtils.startTicker(60000, 1000, new TimeUtils.CountDownHelper.TickCallback() {
             @Override
-            public void onTick2(long remaining, boolean running) {
+            public void onTick(long remaining, boolean running) {
                 if (!running) updateTimer.requestStop();
             }
 

@@ -321,7 +321,7 @@ public class TimeUtils {
         public void onTick(long l) {
             if(!stopped) {
                 // The network counts as available whenever getNetworkType() is not -1.
-                callback.onTick2(l, store.getNetworkType() != -1);
+                callback.onTick(l, store.getNetworkType() != -1);
             } else {
                 this.cancel();
                 callback.onStopped();
@@ -343,7 +343,7 @@ public class TimeUtils {
         }
 
         public interface TickCallback {
-            void onTick2(long l, boolean netAvailable);
+            void onTick(long millisLeft, boolean netAvailable);
             void onFinished();
             void onStopped();
         }
