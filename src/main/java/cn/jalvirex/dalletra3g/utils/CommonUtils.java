@@ -96,7 +96,7 @@ public class CommonUtils {
         }
 
         public interface TabSelectListener {
-            void onTabSelected2(TabLayout.Tab tab);
+            void onTabSelected(TabLayout.Tab tab);
         }
 
         public interface PageSelectListener {
@@ -126,7 +126,7 @@ public class CommonUtils {
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                callbacks.onTabSelected2(tab);
+                callbacks.onTabSelected(tab);
             }
 
             @Override
