@@ -203,11 +203,11 @@ public class ColorBubble extends EasyTouchListener{
                 canvas.restoreToCount(saveCount);
 
                 saveCount = canvas.save();
-                canvas.translate(touchX - getWidth2(), touchY - getHeight2());
-                canvas.drawBitmap(icon, (radius * 2 - getWidth2()) / 2, -radius, getPaint());
+                canvas.translate(touchX - getWidth(), touchY - getHeight());
+                canvas.drawBitmap(icon, (radius * 2 - getWidth()) / 2, -radius, getPaint());
                 // Java evaluates arguments left to right, so measureLabel() updates textWidth
                 // before it is read for centering. textWidth is -10 until the first measurement.
-                canvas.drawText(measureLabel(), radius - textWidth / 2, -radius + getHeight2() / 2, getPaint());
+                canvas.drawText(measureLabel(), radius - textWidth / 2, -radius + getHeight() / 2, getPaint());
                 canvas.restoreToCount(saveCount);
             }else{
                 // Save the canvas coordinate state
@@ -241,9 +241,9 @@ public class ColorBubble extends EasyTouchListener{
                 // width.
                 canvas.translate(touchX - radius, touchY - radius);
                 //绘制拖动背景
-                canvas.drawBitmap(icon, (radius * 2 - getWidth2()) / 2, -radius, getPaint());
+                canvas.drawBitmap(icon, (radius * 2 - getWidth()) / 2, -radius, getPaint());
                 //绘制文本文字
-                canvas.drawText(measureLabel(), radius - textWidth / 2, -radius + getHeight2() / 2, getPaint());
+                canvas.drawText(measureLabel(), radius - textWidth / 2, -radius + getHeight() / 2, getPaint());
                 canvas.restoreToCount(saveCount);
             }
         } else {
@@ -251,17 +251,17 @@ public class ColorBubble extends EasyTouchListener{
             int saveCount = canvas.save();
             // In the idle state, touchX/touchY is the icon's top-left corner, shifted up and left
             // by a quarter of the icon size.
-            canvas.translate(- getWidth2() / 4, - getHeight2() / 4);
+            canvas.translate(- getWidth() / 4, - getHeight() / 4);
             // A highlighted bubble uses the 1.1x icon, so its label is centered on the scaled
             // width and height.
             if (!isHighlighted()) {
                 canvas.drawBitmap(icon, touchX, touchY, getPaint());
                 // Display the label around the bubble
-                canvas.drawText(measureLabel(), getTouchX() + (getWidth2() - textWidth) / 2, getTouchY() + getHeight2() / 2, getPaint());
+                canvas.drawText(measureLabel(), getTouchX() + (getWidth() - textWidth) / 2, getTouchY() + getHeight() / 2, getPaint());
             } else {
                 canvas.drawBitmap(zoomedIcon, touchX, touchY, getPaint());
                 // Display the label around the bubble
-                canvas.drawText(measureLabel(), getTouchX() + (scale * getWidth2() - textWidth) / 2, getTouchY() + (scale * getHeight2() / 2), getPaint());
+                canvas.drawText(measureLabel(), getTouchX() + (scale * getWidth() - textWidth) / 2, getTouchY() + (scale * getHeight() / 2), getPaint());
             }
             canvas.restoreToCount(saveCount);
         }
@@ -274,8 +274,8 @@ public class ColorBubble extends EasyTouchListener{
      * odd width such as 81 yields a rectangle 80 wide.
      */
     public Rect getCenteredRect() {
-        return new Rect((int)(getTouchX()-getWidth2()/2), (int)(getTouchY()-getHeight2()/2),
-                ((int)(getTouchX()+getWidth2()/2)), (int)(getTouchY()+getHeight2()/2));
+        return new Rect((int)(getTouchX()-getWidth()/2), (int)(getTouchY()-getHeight()/2),
+                ((int)(getTouchX()+getWidth()/2)), (int)(getTouchY()+getHeight()/2));
     }
 
     /**
@@ -314,16 +314,16 @@ public class ColorBubble extends EasyTouchListener{
         if (RGBView.widthScale == 1 && RGBView.heightScale == 1) {
             // This keeps the icon on screen horizontally: x stays within [width / 2, screenWidth -
             // width / 2].
-            if(touchX < getWidth2() / 2){
-                touchX = getWidth2() / 2;
+            if(touchX < getWidth() / 2){
+                touchX = getWidth() / 2;
             }
 
-            if(touchX > AppState.getPhoneMode().getWidthPixel() - getWidth2() / 2){
-                touchX = AppState.getPhoneMode().getWidthPixel() - getWidth2() / 2;
+            if(touchX > AppState.getPhoneMode().getWidthPixel() - getWidth() / 2){
+                touchX = AppState.getPhoneMode().getWidthPixel() - getWidth() / 2;
             }
 
-            if(touchY < topInset + getHeight2() / 2){
-                touchY = topInset + getHeight2() / 2;
+            if(touchY < topInset + getHeight() / 2){
+                touchY = topInset + getHeight() / 2;
             }
 
             if(this.limitHeight == 0){
@@ -514,7 +514,7 @@ public class ColorBubble extends EasyTouchListener{
         this.label = label;
     }
 
-    public int getWidth2() {
+    public int getWidth() {
         return width;
     }
 
@@ -522,7 +522,7 @@ public class ColorBubble extends EasyTouchListener{
         this.width = width;
     }
 
-    public int getHeight2() {
+    public int getHeight() {
         return height;
     }
 
@@ -584,8 +584,8 @@ public class ColorBubble extends EasyTouchListener{
     public Rect getHitRect() {
         float xleft = getTouchX();
         float yleft = getTouchY();
-        float xright = xleft + getWidth2();
-        float yright = yleft + getHeight2();
+        float xright = xleft + getWidth();
+        float yright = yleft + getHeight();
         this.hitRect = new Rect((int)xleft,(int)yleft, (int)xright, (int)yright);
         return hitRect;
     }

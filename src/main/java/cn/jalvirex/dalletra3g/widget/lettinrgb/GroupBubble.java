@@ -74,7 +74,7 @@ public class GroupBubble extends ColorBubble {
 
             // This uses integer division: a centerX of 200 gives 132, so the strip starts 132 px
             // left of the touch point.
-            canvas.translate(getTouchX() - (groupRect.centerX() / 3 * 2), getTouchY() - getWidth2() / 3 - groupRect.height() - arrowIcon.getHeight());
+            canvas.translate(getTouchX() - (groupRect.centerX() / 3 * 2), getTouchY() - getWidth() / 3 - groupRect.height() - arrowIcon.getHeight());
             ninePatch.draw(canvas, groupRect);
             canvas.drawBitmap(arrowIcon, groupRect.centerX() - arrowIcon.getWidth() / 2, groupRect.height(), null);
 
@@ -178,7 +178,7 @@ public class GroupBubble extends ColorBubble {
             return  new Rect(0, 0, 0, 0);
         }else{
             int left = (int) (getTouchX() - (groupRect.centerX() / 3 * 2));
-            int top = (int) (getTouchY() - getWidth2() / 3 - groupRect.height() - arrowIcon.getHeight());
+            int top = (int) (getTouchY() - getWidth() / 3 - groupRect.height() - arrowIcon.getHeight());
             int right = left + groupRect.width();
             int bottom = top + groupRect.height();
             hitBox = new Rect(left, top, right, bottom);

@@ -475,9 +475,9 @@ public class RGBView extends View {
             // Items are told apart by measureLabel, so nodes with equal labels never collide.
             if (!currentNode.measureLabel().equals(node.measureLabel())) {
                 if (overlaps((int) currentNode.getTouchX(), (int) currentNode.getTouchY(),
-                        currentNode.getWidth2(), currentNode.getHeight2(),
+                        currentNode.getWidth(), currentNode.getHeight(),
                         (int) node.getTouchX(), (int) node.getTouchY(),
-                        node.getWidth2(), node.getHeight2())) {
+                        node.getWidth(), node.getHeight())) {
                     return node;//found colliding node.
                 }
             }
@@ -493,9 +493,9 @@ public class RGBView extends View {
         for (int i = 0; i < nodes.size(); i++) {
             node = nodes.get(i);
             if (overlaps((int) newNode.getTouchX(), (int) newNode.getTouchY(),
-                    newNode.getWidth2(), newNode.getHeight2(),
+                    newNode.getWidth(), newNode.getHeight(),
                     (int) node.getTouchX(), (int) node.getTouchY(),
-                    node.getWidth2(), node.getHeight2())) {
+                    node.getWidth(), node.getHeight())) {
                 res = true;
                 break;
             }
@@ -650,9 +650,9 @@ public class RGBView extends View {
         // 将节点组的位置限制在控件范围内
         x = (x < group.getRadius() / 2) ? group.getRadius() / 2 : x;
         x = (x > width - group.getRadius() / 2) ? width - group.getRadius() / 2 : x;
-        y = (y < group.getTopInset() + group.getHeight2() / 2) ? group.getTopInset() + group.getHeight2() / 2 : y;
-        y = (y > (height - group.getBottomInset() - group.getTopInset() - group.getHeight2() / 2))
-                ? (height - group.getBottomInset() - group.getTopInset() - group.getHeight2() / 2) : y;
+        y = (y < group.getTopInset() + group.getHeight() / 2) ? group.getTopInset() + group.getHeight() / 2 : y;
+        y = (y > (height - group.getBottomInset() - group.getTopInset() - group.getHeight() / 2))
+                ? (height - group.getBottomInset() - group.getTopInset() - group.getHeight() / 2) : y;
 
         group.setTouchX(x);
         group.setTouchY(y);
