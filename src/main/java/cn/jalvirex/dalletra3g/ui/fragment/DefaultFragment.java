@@ -71,7 +71,7 @@ public class DefaultFragment extends BaseFragment implements ActionBarClickListe
         void onActivityCreated(Bundle savedInstanceState);
     }
 
-    public void setTitle2(@StringRes int title) {
+    public void setTitle(@StringRes int title) {
         getActivity().setTitle(title);
     }
 
