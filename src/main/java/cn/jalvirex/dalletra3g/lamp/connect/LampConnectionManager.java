@@ -70,7 +70,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
      * be constructed on a Looper thread such as the main thread. Every posted result then runs on
      * that thread.
      */
-    private Handler mainHandler2 = new Handler();
+    private Handler mainHandler = new Handler();
 
     /**
      * Set on each search. FindLampTask reads it to choose between returning the list and
@@ -113,7 +113,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
 
         @Override
         public void run() {
-            mainHandler2.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (callback != null) {
@@ -134,7 +134,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
             public void run() {  //使得在子线程中进行
                 searchTask = new FindLampTask(callback);
                 // Discoveries that arrive after this task fires are not reported for this search.
-                mainHandler2.postDelayed(searchTask, SEARCH_DELAY_MS);
+                mainHandler.postDelayed(searchTask, SEARCH_DELAY_MS);
                 try {
                     udpService.search(PacketFactory.findLeboBytes(), new UdpService.ControllerListener() {
                         @Override
@@ -216,8 +216,8 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                                     super.receiveDataSuccess(loginSuccess);
                                     if (loginSuccess != null) {
                                         //重新开启查找
-                                        mainHandler2.removeCallbacks(searchTask);
-                                        mainHandler2.postDelayed(searchTask, SEARCH_DELAY_MS);
+                                        mainHandler.removeCallbacks(searchTask);
+                                        mainHandler.postDelayed(searchTask, SEARCH_DELAY_MS);
                                         cloudApi.fetchBoundDevices(user, new ResultCallback() {
                                             @Override
                                             public void receiveDataSuccess(Object object) {
@@ -258,7 +258,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                     // receive the list later.
                     Logger.info("error--" + e.getMessage(), new Object[]{});
                     if (callback != null) {
-                        mainHandler2.post(new Runnable() {
+                        mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 callback.connectedTcp(0);
@@ -285,9 +285,9 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
         if (controller != null) {
             // Cancels a pending search result so FindLampTask cannot report or start a second
             // connection while this one runs.
-            mainHandler2.removeCallbacks(searchTask);
+            mainHandler.removeCallbacks(searchTask);
             connectTimeoutTask = new ConnectTimeoutTask(callback);
-            mainHandler2.postDelayed(connectTimeoutTask, CONNECT_TIMEOUT_MS);
+            mainHandler.postDelayed(connectTimeoutTask, CONNECT_TIMEOUT_MS);
             // The handshake starts only once the TCP client reports it is connected. For
             // cloud-only entries this listener is set but no local connect is started.
             tcpClient.setConnectListener(new TcpConnection.ConnectListener() {
@@ -318,9 +318,9 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                                         @Override
                                         public void exception(Throwable throwable) {
                                             Logger.info("throwable_1_" + throwable.getMessage(), new Object[]{});
-                                            mainHandler2.removeCallbacks(connectTimeoutTask);
+                                            mainHandler.removeCallbacks(connectTimeoutTask);
                                             if (callback != null) {
-                                                mainHandler2.post(new Runnable() {
+                                                mainHandler.post(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         callback.connectedTcp(0);
@@ -337,9 +337,9 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                                             if (val.intValue() != 1) {
                                                 AppState.clearVertifyList();
                                             }
-                                            mainHandler2.removeCallbacks(connectTimeoutTask);
+                                            mainHandler.removeCallbacks(connectTimeoutTask);
                                             if (callback != null) {
-                                                mainHandler2.post(new Runnable() {
+                                                mainHandler.post(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         callback.connectedTcp(1);
@@ -349,9 +349,9 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                                         }
                                     });
                                 } else {
-                                    mainHandler2.removeCallbacks(connectTimeoutTask);
+                                    mainHandler.removeCallbacks(connectTimeoutTask);
                                     if (callback != null) {
-                                        mainHandler2.post(new Runnable() {
+                                        mainHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 callback.connectedTcp(0);
@@ -363,10 +363,10 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                         });
                     } catch (IOException e) {
                         Logger.info("throwable_2_" + e.getMessage(), new Object[]{});
-                        mainHandler2.removeCallbacks(connectTimeoutTask);
+                        mainHandler.removeCallbacks(connectTimeoutTask);
                         e.printStackTrace();
                         if (callback != null) {
-                            mainHandler2.post(new Runnable() {
+                            mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     callback.connectedTcp(0);
@@ -380,8 +380,8 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
             // With no network (type -1), the timeout is cancelled and failure is reported at once.
             if (NetworkUtils.getNetworkType(DalletraApp.getInstance()) == -1) {
                 Logger.info("没有网络", new Object[]{});
-                mainHandler2.removeCallbacks(connectTimeoutTask);
-                mainHandler2.post(new Runnable() {
+                mainHandler.removeCallbacks(connectTimeoutTask);
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
@@ -430,9 +430,9 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
 
                     @Override
                     public void exception(Throwable throwable) {
-                        mainHandler2.removeCallbacks(connectTimeoutTask);
+                        mainHandler.removeCallbacks(connectTimeoutTask);
                         if (callback != null) {
-                            mainHandler2.post(new Runnable() {
+                            mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     Logger.info("云链接失败————" + throwable.getMessage(), new Object[]{});
@@ -472,7 +472,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                         }
                         // The timeout is removed before reporting. The outcome below calls the
                         // callback directly instead of posting it through the main handler.
-                        mainHandler2.removeCallbacks(connectTimeoutTask);
+                        mainHandler.removeCallbacks(connectTimeoutTask);
                         try {
                             // If no table matched this lamp, failure is reported and the cache is
                             // left untouched.
@@ -613,7 +613,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                         // If the saved lamp is not among the results, failure is reported instead
                         // of connecting to another lamp.
                         if (findLebo == null) {
-                            mainHandler2.post(new Runnable() {
+                            mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (callback != null) {
