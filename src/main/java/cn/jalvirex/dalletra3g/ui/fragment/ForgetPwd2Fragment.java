@@ -8,7 +8,7 @@ import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.ForgetPwdFragmeng2Viewmodel;
 
 public class ForgetPwd2Fragment extends DefaultFragment {
-    private ViewModelListener listener3;
+    private ViewModelListener modelListener;
 
     public interface ViewModelListener {
         void onMyModel(ForgetPwdFragmeng2Viewmodel viewModel);
@@ -21,7 +21,7 @@ public class ForgetPwd2Fragment extends DefaultFragment {
         Bundle args = new Bundle();
         ForgetPwd2Fragment fragment = new ForgetPwd2Fragment();
         fragment.setArguments(args);
-        fragment.listener3 = listener;
+        fragment.modelListener = listener;
         return fragment;
     }
 
@@ -34,8 +34,8 @@ public class ForgetPwd2Fragment extends DefaultFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = new ForgetPwdFragmeng2Viewmodel(getBinding());
-        if (listener3 != null) {
-            listener3.onMyModel(viewModel);
+        if (modelListener != null) {
+            modelListener.onMyModel(viewModel);
         }
         // An account set before onActivityCreated is applied here. A later setAccount call does
         // not reach the view model.

@@ -8,7 +8,7 @@ import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.ForgetPwdFragmeng3Viewmodel;
 
 public class ForgetPwd3Fragment extends DefaultFragment {
-    private ViewModelListener listener4;
+    private ViewModelListener modelListener;
 
     public interface ViewModelListener {
         void onMyModel(ForgetPwdFragmeng3Viewmodel viewModel);
@@ -21,7 +21,7 @@ public class ForgetPwd3Fragment extends DefaultFragment {
         Bundle args = new Bundle();
         ForgetPwd3Fragment fragment = new ForgetPwd3Fragment();
         fragment.setArguments(args);
-        fragment.listener4 = listener;
+        fragment.modelListener = listener;
 
         return fragment;
     }
@@ -31,8 +31,8 @@ public class ForgetPwd3Fragment extends DefaultFragment {
         super.onActivityCreated(savedInstanceState);
         viewModel = new ForgetPwdFragmeng3Viewmodel(getBinding());
         // Hands the new view model to the registered listener once per activity creation.
-        if (listener4 != null) {
-            listener4.onMyModel(viewModel);
+        if (modelListener != null) {
+            modelListener.onMyModel(viewModel);
         }
     }
 

@@ -12,7 +12,7 @@ import cn.jalvirex.dalletra3g.viewmodel.RegistFragment1Viewmodel;
  * later call is null-guarded.
  */
 public class RegistStep1Fragment extends DefaultFragment {
-    private ModelListener listener5;
+    private ModelListener modelListener;
     public RegistFragment1Viewmodel viewModel;
     public interface ModelListener{
         void onMyModel(RegistFragment1Viewmodel vm);
@@ -21,17 +21,17 @@ public class RegistStep1Fragment extends DefaultFragment {
         Bundle args = new Bundle();
         RegistStep1Fragment fragment = new RegistStep1Fragment();
         fragment.setArguments(args);
-        fragment.listener5 = listener;
+        fragment.modelListener = listener;
         return fragment;
     }
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel =new RegistFragment1Viewmodel(getBinding());
-        if (listener5!=null){
+        if (modelListener!=null){
             // Called after the view model is assigned, so the listener always receives a non-null
             // model.
-            listener5.onMyModel(viewModel);
+            modelListener.onMyModel(viewModel);
         }
     }
 

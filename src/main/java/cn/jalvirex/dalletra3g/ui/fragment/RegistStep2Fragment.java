@@ -8,7 +8,7 @@ import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.RegistFragment2Viewmodel;
 
 public class RegistStep2Fragment extends DefaultFragment {
-    private ModelListener listener6;
+    private ModelListener modelListener;
     public RegistFragment2Viewmodel viewModel;
     /**
      * Read only in onActivityCreated, so it must be set before that. Later calls do not reach the
@@ -22,7 +22,7 @@ public class RegistStep2Fragment extends DefaultFragment {
         Bundle args = new Bundle();
         RegistStep2Fragment fragment = new RegistStep2Fragment();
         fragment.setArguments(args);
-        fragment.listener6 = listener;
+        fragment.modelListener = listener;
         return fragment;
     }
 
@@ -30,9 +30,9 @@ public class RegistStep2Fragment extends DefaultFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel =new RegistFragment2Viewmodel(getBinding());
-        if (listener6!=null){
+        if (modelListener!=null){
             // The listener gets the model before the account name is filled in.
-            listener6.onMyModel(viewModel);
+            modelListener.onMyModel(viewModel);
         }
         if (viewModel!=null){
             if (accountName!=null){

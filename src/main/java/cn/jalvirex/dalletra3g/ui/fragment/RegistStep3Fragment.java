@@ -8,7 +8,7 @@ import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.viewmodel.RegistFragment3Viewmodel;
 
 public class RegistStep3Fragment extends DefaultFragment {
-    private ModelListener listener7;
+    private ModelListener modelListener;
     public RegistFragment3Viewmodel viewModel;
     public interface ModelListener{
         void onMyModel(RegistFragment3Viewmodel vm);
@@ -17,16 +17,16 @@ public class RegistStep3Fragment extends DefaultFragment {
         Bundle args = new Bundle();
         RegistStep3Fragment fragment = new RegistStep3Fragment();
         fragment.setArguments(args);
-        fragment.listener7 = listener;
+        fragment.modelListener = listener;
         return fragment;
     }
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel =new RegistFragment3Viewmodel(getBinding());
-        if (listener7!=null){
+        if (modelListener!=null){
             // Called after assignment, so the listener always sees a non-null model.
-            listener7.onMyModel(viewModel);
+            modelListener.onMyModel(viewModel);
         }
     }
 
