@@ -22,7 +22,7 @@ public class GroupBubble extends ColorBubble {
 
     private static final int MAX_VISIBLE = 4;
 
-    private String className2 = getClass().getName();
+    private String className = getClass().getName();
 
     private ArrayList<ColorBubble> children = new ArrayList<ColorBubble>();
 
