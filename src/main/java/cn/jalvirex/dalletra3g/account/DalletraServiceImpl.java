@@ -1337,11 +1337,11 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                         4, true);
 
                 // parm3_1
-                final String initFormatparm31 = "0000";
+                final String param31 = "0000";
 
                 String getBinaryBuilder = buildHeaderUpLoad
                         + HexUtils.reverseHexPairs(buildFormatTskId)
-                        + HexUtils.reverseHexPairs(initFormatparm31) + buildFormatGated
+                        + HexUtils.reverseHexPairs(param31) + buildFormatGated
                         + HexUtils.reverseHexPairs(buildFormatCmd)
                         + HexUtils.reverseHexPairs(buildFormatBinaryMd5)
                         + HexUtils.reverseHexPairs(buildFormatBinaryMdMeta);
