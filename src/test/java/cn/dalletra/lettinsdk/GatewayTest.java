@@ -183,7 +183,7 @@ public class GatewayTest {
         String mac = ByteUtils2.insertColons(controller.getDalletraMac());
         tcp.setConnectListener(() -> {
             Packet ecc = new Packet();
-            ecc.pack(ByteUtils2.wrapPayload(ByteUtils2.colonHexToBytes(mac), ByteUtils2.shortToBytes(CommandCodes.CMD_769), null));
+            ecc.pack(ByteUtils2.wrapPayload(ByteUtils2.colonHexToBytes(mac), ByteUtils2.shortToBytes(CommandCodes.ECC_REQUEST), null));
             tcp.registerReceiver(new LeboCallbacks.ObjectCallback() {
                 @Override
                 public void handleResult(Payload payload) {
@@ -200,13 +200,13 @@ public class GatewayTest {
                                 }
                                 result.set(value);
                             }
-                        }, CommandCodes.CMD_770);
+                        }, CommandCodes.AES_KEY);
                         tcp.sendAsync(key);
                     } catch (Exception e) {
                         throw new AssertionError(e);
                     }
                 }
-            }, CommandCodes.CMD_769);
+            }, CommandCodes.ECC_REQUEST);
             tcp.sendAsync(ecc);
         });
         tcp.connect(controller);

@@ -101,7 +101,7 @@ public class LeboV1 extends Lebo implements CommandSender {
     public boolean editDatabase(int opt, String tag, List<DbInfoModel> arr, LeboCallbacks.DbInfoCallback callback) throws IOException {
         // sendCmd registers the callback under this tid, so each command needs a fresh one from
         // nextTid().
-        CmdJson cmdJson = new CmdJson("ReqA", "EditDatabase", CommandCodes.CMD_7, "0", ByteUtils2.nextTid());
+        CmdJson cmdJson = new CmdJson("ReqA", "EditDatabase", CommandCodes.EDIT_DATABASE, "0", ByteUtils2.nextTid());
         CmdJson.obj obj = new CmdJson.obj();
         obj.setTag(tag);
         obj.setArr(arr);

@@ -13,7 +13,7 @@ public class BroadcastCommand {
 
         // The debug print below reads actionCode[0] and actionCode[1], so shortToBytes must return
         // at least two bytes.
-        byte[] actionCode = ByteUtils2.shortToBytes(CommandCodes.CMD_773);
+        byte[] actionCode = ByteUtils2.shortToBytes(CommandCodes.BROADCAST);
 
         // 打印动作码调试信息
         ByteUtils2.printfAtLevel(1, "CMDCODE: [0x%x 0x%x]\n", new Object[]{actionCode[0], actionCode[1]});

@@ -16,57 +16,57 @@ public class CommandCodes {
     public static short CMD_1 = 0x1;
 
     /** Command code used by the LED control request */
-    public static short CMD_16 = 0x10;
+    public static short LED_CONTROL = 0x10;
 
-    public static short CMD_17 = 0x11;
+    public static short GW_FIND_DEV = 0x11;
 
-    public static short CMD_9 = 0x9;
+    public static short QUERY_SCAN_WIFI = 0x9;
 
-    public static short CMD_1_ALT = 0x1;
+    public static short FIND_LEBO = 0x1;
 
     public static short CMD_0 = 0x0;
 
     /**
-     * Each name gives the decimal value of its hex literal: 0x301 is 769, 0x302 is 770.
+     * Frame codes of the key exchange: 0x301 asks for the gateway's ECC key, 0x302 sends the AES key.
      */
-    public static short CMD_769 = 0x301;
+    public static short ECC_REQUEST = 0x301;
 
-    public static short CMD_770 = 0x302;
+    public static short AES_KEY = 0x302;
 
-    public static short CMD_114 = 0x72;
+    public static short HEARTBEAT = 0x72;
 
-    public static short CMD_2 = 0x2;
+    public static short QUERY_DATA_SYNC_VERSION = 0x2;
 
-    public static short CMD_3 = 0x3;
+    public static short GET_DATA_SYNC_TABLE = 0x3;
 
-    public static short CMD_7 = 0x7;
+    public static short EDIT_DATABASE = 0x7;
 
-    public static short CMD_10 = 0xa;
+    public static short WIFI_CONFIG = 0xa;
 
-    public static short CMD_14 = 0xE;
+    public static short QUERY_SYNC_FLAG = 0xE;
 
-    public static short CMD_15 = 0xF;
+    public static short GW_IS_BUSY = 0xF;
 
     /** Command code used by the broadcast command */
-    public static short CMD_773 = 0x305;
+    public static short BROADCAST = 0x305;
 
     public static short CMD_774 = 0x306;
 
-    public static short CMD_23 = 0x17;
+    public static short CHECK_JURISDICTION = 0x17;
 
-    public static final short CMD_29 = 0x1d;
+    public static final short SET_GW_ZONE = 0x1d;
 
-    public static final short CMD_31 = 0x1f;
+    public static final short RESERVED_FIELD_EDIT = 0x1f;
 
-    public static short CMD_22 = 0x16;
+    public static short SET_JURISDICTION = 0x16;
 
-    public static short CMD_26 = 0x1a;
+    public static short CHANGE_SAFETY_PW = 0x1a;
 
-    public static short CMD_27 = 0x1b;
+    public static short GW_BIND = 0x1b;
 
-    public static short CMD_19 = 0x13;
+    public static short BACKUPS_GW_DB = 0x13;
 
-    public static short CMD_20 = 0x14;
+    public static short CHECK_VERSION_STATE = 0x14;
 
-    public static short CMD_21 = 0x15;
+    public static short UPGRADE_DALLETRA = 0x15;
 }

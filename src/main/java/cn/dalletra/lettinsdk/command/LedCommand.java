@@ -14,7 +14,7 @@ public class LedCommand {
      */
     public static byte[] buildLedOnCommand() {
         // Each build draws a new random short, so repeated calls need not yield identical bytes.
-        CmdJson cmdJson = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.generateRandomShort());
+        CmdJson cmdJson = new CmdJson("ReqA", "LedContrl", CommandCodes.LED_CONTROL, "0", ByteUtils2.generateRandomShort());
         CmdJson.obj obj = new CmdJson.obj();
         obj.setOpt(1);
         cmdJson.setObj(obj);
@@ -27,7 +27,7 @@ public class LedCommand {
      * @return 关灯命令字节数组
      */
     public static byte[] buildLedOffCommand() {
-        CmdJson cmdJson = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.generateRandomShort());
+        CmdJson cmdJson = new CmdJson("ReqA", "LedContrl", CommandCodes.LED_CONTROL, "0", ByteUtils2.generateRandomShort());
         CmdJson.obj obj = new CmdJson.obj();
         // The off command differs from buildLedOnCommand only in opt: 0 here, 1 there.
         obj.setOpt(0);

@@ -34,7 +34,7 @@ public class PacketFactory {
 
     public static PackParameter getGwBusyParameter() {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Req", "GWisBusy", CommandCodes.CMD_15, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Req", "GWisBusy", CommandCodes.GW_IS_BUSY, "0", ByteUtils2.getTimeStamp());
         byte[] bytes = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
         parameter.setBytes(bytes);
         parameter.setCmdJson(json);
@@ -42,7 +42,7 @@ public class PacketFactory {
     }
 
     public static byte[] findLeboBytes() {
-        CmdJson json = new CmdJson("Req", "FindLebo", CommandCodes.CMD_1_ALT, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Req", "FindLebo", CommandCodes.FIND_LEBO, "0", ByteUtils2.getTimeStamp());
 
         byte[] bytes = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
 
@@ -51,7 +51,7 @@ public class PacketFactory {
 
     public static PackParameter queryDatasParameter() {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Req", "Query_Datas_ynVer", CommandCodes.CMD_2, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Req", "Query_Datas_ynVer", CommandCodes.QUERY_DATA_SYNC_VERSION, "0", ByteUtils2.getTimeStamp());
         byte[] queryDatas = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
         parameter.setCmdJson(json);
         parameter.setBytes(queryDatas);
@@ -63,7 +63,7 @@ public class PacketFactory {
      */
     public static PackParameter ledControlParameter(int[] arr, int time, int value, boolean timerOpt) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.LED_CONTROL, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj object = new CmdJson.obj();
         if (timerOpt) {
             object.setOpt(7);
@@ -89,7 +89,7 @@ public class PacketFactory {
 
     public static PackParameter ledControlWithArrays(int[] index, int[] arr, int brightness, int color, int value) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.LED_CONTROL, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj object = new CmdJson.obj();
         object.setOpt(1);
         if (index != null) {
@@ -118,7 +118,7 @@ public class PacketFactory {
      */
     public static PackParameter ledModeParameter(String mac, int[] arr) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.LED_CONTROL, "0", ByteUtils2.getTimeStamp());
         json.setMac(mac);
         CmdJson.obj object = new CmdJson.obj();
         object.setOpt(6);
@@ -139,7 +139,7 @@ public class PacketFactory {
 
     public static PackParameter ledOnParameter(String mac, int[] arr1, int[] arr2) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.LED_CONTROL, "0", ByteUtils2.getTimeStamp());
         json.setMac(mac);
         CmdJson.obj object = new CmdJson.obj();
         object.setOpt(1);
@@ -167,7 +167,7 @@ public class PacketFactory {
      */
     public static PackParameter ledValueParameter(String mac, long value, int[] arr) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.LED_CONTROL, "0", ByteUtils2.getTimeStamp());
         json.setMac(mac);
         CmdJson.obj object = new CmdJson.obj();
         object.setOpt(4);
@@ -188,7 +188,7 @@ public class PacketFactory {
 
     public static PackParameter ledOffParameter(String mac, int[] arr1, int[] arr2) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.LED_CONTROL, "0", ByteUtils2.getTimeStamp());
         json.setMac(mac);
         CmdJson.obj object = new CmdJson.obj();
         object.setOpt(0);
@@ -215,7 +215,7 @@ public class PacketFactory {
      */
     public static PackParameter ledColorParameter(int[] arr1, String mac, int[] arr2, int v1, int v2) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.CMD_16, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.LED_CONTROL, "0", ByteUtils2.getTimeStamp());
         json.setMac(mac);
         CmdJson.obj obj = new CmdJson.obj();
         obj.setOpt(3);
@@ -239,7 +239,7 @@ public class PacketFactory {
 
     public static PackParameter findDevParameter(int flag, int num) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "GWFindDev", CommandCodes.CMD_17, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "GWFindDev", CommandCodes.GW_FIND_DEV, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj obj = new CmdJson.obj();
         obj.setFlag(flag);
         obj.setNum(num);
@@ -253,7 +253,7 @@ public class PacketFactory {
 
     public static PackParameter scanWifiParameter() {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "QueryScaneWifi", CommandCodes.CMD_9, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "QueryScaneWifi", CommandCodes.QUERY_SCAN_WIFI, "0", ByteUtils2.getTimeStamp());
         byte[] scanWifi = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
         parameter.setCmdJson(json);
         parameter.setBytes(scanWifi);
@@ -263,7 +263,7 @@ public class PacketFactory {
 
     public static PackParameter datasSyncParameter(List<CmdJson.Arr> list) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "GetOneDatasynTable", CommandCodes.CMD_3, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "GetOneDatasynTable", CommandCodes.GET_DATA_SYNC_TABLE, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj obj = new CmdJson.obj();
         obj.setArr(list);
         json.setObj(obj);
@@ -291,7 +291,7 @@ public class PacketFactory {
 
     public static PackParameter syncFlagParameter() {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "GetOneDatasynTable", CommandCodes.CMD_14, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "GetOneDatasynTable", CommandCodes.QUERY_SYNC_FLAG, "0", ByteUtils2.getTimeStamp());
         json.setFLAG(1);
         byte[] datasyn = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
         parameter.setCmdJson(json);
@@ -300,7 +300,7 @@ public class PacketFactory {
     }
 
     public static byte[] editDatabaseBytes(List<DbInfoModel> list) {
-        CmdJson json = new CmdJson("ReqA", "EditDatabase", CommandCodes.CMD_7, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "EditDatabase", CommandCodes.EDIT_DATABASE, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj obj = new CmdJson.obj();
         obj.setArr(list);
         json.setObj(obj);
@@ -311,7 +311,7 @@ public class PacketFactory {
 
     public static PackParameter wifiConfigParameter(String BSSID, String wifiPassWord, String SSID, int mode, int direction) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "WifiConfig", CommandCodes.CMD_10, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "WifiConfig", CommandCodes.WIFI_CONFIG, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj obj = new CmdJson.obj();
         CmdJson.ap accessPoint;
         switch (mode) {
@@ -352,7 +352,7 @@ public class PacketFactory {
 
     public static PackParameter checkJurisdictionParameter(String safetyPw, String mac, String time,String salt) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "CheckJurisdiction", CommandCodes.CMD_23, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "CheckJurisdiction", CommandCodes.CHECK_JURISDICTION, "0", ByteUtils2.getTimeStamp());
         CmdJson.keyValue keyValue = new CmdJson.keyValue();
         keyValue.setUserMac(mac);
         keyValue.setTime(time);
@@ -378,7 +378,7 @@ public class PacketFactory {
 
     public static PackParameter setJurisdictionParameter(String pw, String time, String salt,String userMac) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "SetJurisdiction", CommandCodes.CMD_22, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "SetJurisdiction", CommandCodes.SET_JURISDICTION, "0", ByteUtils2.getTimeStamp());
         new EccUtils.EcdsaSigner();
         byte[] seedBytes = new byte[32];
         new SecureRandom().nextBytes(seedBytes);
@@ -424,7 +424,7 @@ public class PacketFactory {
 
     public static PackParameter changeSafetyPwParameter(String oldPw, String newPw, String time, String userMac, String salt) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "ChangeSafetyPW", CommandCodes.CMD_26, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "ChangeSafetyPW", CommandCodes.CHANGE_SAFETY_PW, "0", ByteUtils2.getTimeStamp());
         CmdJson.keyValue keyValue = new CmdJson.keyValue();
         StringBuffer sb = new StringBuffer();
         sb.append(time).append(userMac).append(salt);
@@ -462,7 +462,7 @@ public class PacketFactory {
 
     public static PackParameter gwBindParameter(Integer userId, String mac, String time, String salt, String hostName, String cid, String safetyCode) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "GwBind", CommandCodes.CMD_27, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "GwBind", CommandCodes.GW_BIND, "0", ByteUtils2.getTimeStamp());
         CmdJson.keyValue keyValue = new CmdJson.keyValue();
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(time).append(mac).append(salt);
@@ -489,7 +489,7 @@ public class PacketFactory {
 
     public static PackParameter backupGwDbParameter(Integer userId, int opt, String cid, String zone, String urlOrType) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "BackupsGWDB", CommandCodes.CMD_19, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "BackupsGWDB", CommandCodes.BACKUPS_GW_DB, "0", ByteUtils2.getTimeStamp());
         BackupsGWDBModel backupsGWDBModel = new BackupsGWDBModel();
         backupsGWDBModel.setOpt(opt);
         if (opt == 1) {
@@ -518,7 +518,7 @@ public class PacketFactory {
 
     public static PackParameter checkVersionStateParameter() {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "CheckVersionState", CommandCodes.CMD_20, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "CheckVersionState", CommandCodes.CHECK_VERSION_STATE, "0", ByteUtils2.getTimeStamp());
         byte[] bytes = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
         parameter.setBytes(bytes);
         parameter.setCmdJson(json);
@@ -527,7 +527,7 @@ public class PacketFactory {
 
     public static PackParameter upgradeDalletraParameter(String url, String dir, Integer[] devnum) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "UpgradeDalletra", CommandCodes.CMD_21, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "UpgradeDalletra", CommandCodes.UPGRADE_DALLETRA, "0", ByteUtils2.getTimeStamp());
         UpgradeDalletraModel model = new UpgradeDalletraModel();
         try {
             model.setUrl(url);

@@ -797,7 +797,7 @@ public class ByteUtils2 {
         // ip must be colon-separated hex with at least eight groups, since colonHexToBytes reads
         // exactly eight. content gets command prefixed as four big-endian bytes and must not be
         // null.
-        byte[] cmdBytes = ByteUtils2.shortToBytes(CommandCodes.CMD_770);
+        byte[] cmdBytes = ByteUtils2.shortToBytes(CommandCodes.AES_KEY);
         byte[] splitBytes = ByteUtils2.colonHexToBytes(ip);
 
         byte[] wrappedContent = new byte[content.length + 4];

@@ -1054,7 +1054,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 try {
                     currentUser.setMac(AppConstants.getMacAddress());
                     CmdJson cmdJson = new CmdJson("Ind", "BackupsGWDB",
-                            CommandCodes.CMD_19, "0", ByteUtils2.generateRandomShort());
+                            CommandCodes.BACKUPS_GW_DB, "0", ByteUtils2.generateRandomShort());
 
                     BackupsGWDBModel bModel = new BackupsGWDBModel();
                     bModel.setOpt(opt);

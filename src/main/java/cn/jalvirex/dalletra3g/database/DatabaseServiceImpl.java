@@ -207,7 +207,7 @@ public class DatabaseServiceImpl extends BaseApi implements DatabaseService {
                 currentUser = AppState.getLoginUser();
             }
             currentUser.setMac(AppConstants.getMacAddress());
-            CmdJson cmdJson = new CmdJson("ReqA", "EditDatabase", CommandCodes.CMD_7, "0", ByteUtils2.generateRandomShort());
+            CmdJson cmdJson = new CmdJson("ReqA", "EditDatabase", CommandCodes.EDIT_DATABASE, "0", ByteUtils2.generateRandomShort());
             CmdJson.obj obj = new CmdJson.obj();
             obj.setTag(tag);
             obj.setArr(infoModels);

@@ -17,12 +17,12 @@ public class PacketSenderImpl extends BaseApi implements PacketSender {
     }
 
     /**
-     * Builds the CMD_114 frame addressed to defaultMac. It is sent only while ConfigStore has a
+     * Builds the HEARTBEAT frame addressed to defaultMac. It is sent only while ConfigStore has a
      * current config; otherwise the method returns false.
      */
     private boolean buildAndSend() throws IOException {
 
-        byte[] cmd = ByteUtils2.shortToBytes(CommandCodes.CMD_114);
+        byte[] cmd = ByteUtils2.shortToBytes(CommandCodes.HEARTBEAT);
 
         byte[] payload = ByteUtils2.wrapPayload(ByteUtils2.colonHexToBytes(defaultMac), cmd, null);
 

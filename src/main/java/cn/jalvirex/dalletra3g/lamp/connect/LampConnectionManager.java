@@ -676,7 +676,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
      */
     public boolean sendEccRequest(DalletraController bean, LeboCallbacks.ObjectCallback callback) throws IOException {
         boolean costTime = false;
-        byte[] command = ByteUtils2.shortToBytes(CommandCodes.CMD_769);
+        byte[] command = ByteUtils2.shortToBytes(CommandCodes.ECC_REQUEST);
         byte[] body = ByteUtils2.wrapPayload(ByteUtils2.colonHexToBytes(ByteUtils2.insertColons(bean.getDalletraMac())), command, null);
         TcpConnection client = tcpClient;
         if (client != null) {
@@ -684,7 +684,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
             Packet eccPacket = new Packet();
             eccPacket.pack(body);
             // The receiver is registered before sending so a fast reply is not missed.
-            client.registerReceiver(callback, CommandCodes.CMD_769);
+            client.registerReceiver(callback, CommandCodes.ECC_REQUEST);
             client.sendAsync(eccPacket);
             costTime = true;
         } else {
@@ -695,7 +695,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
 
     /**
      * Sends the encrypted AES key and returns true once it is queued. The lamp's result code
-     * arrives through the callback registered for CMD_770.
+     * arrives through the callback registered for AES_KEY.
      */
     public boolean sendAesKey(String mac, int len, byte[] pkData, LeboCallbacks.IntValueCallback callback) throws Exception {
         boolean costTime = false;
@@ -705,7 +705,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
             Packet packet = new Packet();
             packet.pack(body);
             // Registered before sending for the same reason as in sendEccRequest.
-            client.registerReceiver(callback, CommandCodes.CMD_770);
+            client.registerReceiver(callback, CommandCodes.AES_KEY);
             client.sendAsync(packet);
             costTime = true;
         }
