@@ -12,6 +12,7 @@ import cn.dalletra.lettinsdk.DalletraModel.DalletraController;
 import cn.dalletra.lettinsdk.DalletraModel.Packet;
 import cn.dalletra.lettinsdk.DalletraModel.RecivePakage;
 import cn.dalletra.lettinsdk.DalletraProduct.PacketCallback;
+import cn.dalletra.lettinsdk.command.CommandCodes;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
 import cn.dalletra.lettinsdk.log.Logger;
 import cn.dalletra.lettinsdk.util.ByteUtils2;
@@ -607,7 +608,7 @@ public class TcpConnection {
                     int index;
                     short cmd = ByteUtils2.bytesToShort(tempBuffer[11], tempBuffer[12]);
                     // 这些命令的回复按原始数据交给回调
-                    if (cmd == 769 || cmd == 770 || cmd == 138 || cmd == 773 || cmd == 774
+                    if (cmd == CommandCodes.ECC_REQUEST || cmd == CommandCodes.AES_KEY || cmd == 138 || cmd == CommandCodes.BROADCAST || cmd == CommandCodes.CMD_774
                             || cmd == 1 || cmd == 2) {
                         isMulti = false;
                         index = -1;

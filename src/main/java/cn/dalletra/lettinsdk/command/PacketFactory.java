@@ -276,7 +276,7 @@ public class PacketFactory {
 
     public static PackParameter reservedFieldParameter(int opt,List<DbInfoModel> list) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("ReqA", "ReservedFieldEdit", (short) 31, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("ReqA", "ReservedFieldEdit", CommandCodes.RESERVED_FIELD_EDIT, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj obj = new CmdJson.obj();
         obj.setOpt(opt);
         if (list != null&&list.size()>0) {
@@ -548,7 +548,7 @@ public class PacketFactory {
 
     public static PackParameter setGwZoneParameter(String zone, String serverId) {
         PackParameter parameter = new PackParameter();
-        CmdJson json = new CmdJson("Ind", "SetGwZone", (short) 29, "0", ByteUtils2.getTimeStamp());
+        CmdJson json = new CmdJson("Ind", "SetGwZone", CommandCodes.SET_GW_ZONE, "0", ByteUtils2.getTimeStamp());
         ChangeAreaModel model = new ChangeAreaModel();
         model.setServerID(Long.valueOf(serverId));
         model.setZone(Long.valueOf(Integer.valueOf(zone) + 12 + "00"));

@@ -1226,7 +1226,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 callback.onError("error_miss_login");
                 return;
             }
-            CmdJson cmdJson = new CmdJson("Ind", "SetGwZone", (short) 29, "0", ByteUtils2.generateRandomShort());
+            CmdJson cmdJson = new CmdJson("Ind", "SetGwZone", CommandCodes.SET_GW_ZONE, "0", ByteUtils2.generateRandomShort());
             ChangeAreaModel areaModel = new ChangeAreaModel();
             areaModel.setServerID(Long.valueOf(serverId));
             areaModel.setZone(Long.valueOf(Integer.valueOf(zone) + 12 + "00"));
