@@ -142,7 +142,7 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean unpair(String op, String tag, String name, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
+    public boolean checkJurisdiction(String op, String tag, String name, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
         // checkJurisdictionParameter takes name before tag, the reverse of this method's parameter order.
         // Keep the swap when editing.
         return sendCmd(PacketFactory.checkJurisdictionParameter(op, name, tag, arg).getCmdJson(), callback);
@@ -150,7 +150,7 @@ public class LeboV1 extends Lebo implements CommandSender {
 
     @Override
     public boolean longPair(String op, String tag, String name, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
-        // Same name-before-tag order as unpair.
+        // Same name-before-tag order as checkJurisdiction.
         return sendCmd(PacketFactory.setJurisdictionParameter(op, name, tag, arg).getCmdJson(), callback);
     }
 

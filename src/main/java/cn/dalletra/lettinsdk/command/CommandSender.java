@@ -55,7 +55,7 @@ public interface CommandSender {
 
     boolean sendQuery(String group, String cmdName, String cmdId, int roomId, int time, StateCallback callback) throws IOException;
 
-    boolean unpair(String wifiSignal, String pwd, String interval, String result, FlagCallback callback) throws IOException;
+    boolean checkJurisdiction(String wifiSignal, String pwd, String interval, String result, FlagCallback callback) throws IOException;
 
     boolean disableRecord(String ssId, String wifiSignal, String security, String pwd, String result, FlagCallback callback) throws IOException;
 

@@ -736,7 +736,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             String targetMac = AppState.getFirstAddress();
 
             try {
-                product.unpair(mac, statusTimeStamp, targetMac, key, new LeboCallbacks.FlagCallback() {
+                product.checkJurisdiction(mac, statusTimeStamp, targetMac, key, new LeboCallbacks.FlagCallback() {
                     @Override
                     public void onError() {
                         callback.exception(new Throwable("操作失败,请检查网络"));
