@@ -149,7 +149,7 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean longPair(String op, String tag, String name, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
+    public boolean setJurisdiction(String op, String tag, String name, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
         // Same name-before-tag order as checkJurisdiction.
         return sendCmd(PacketFactory.setJurisdictionParameter(op, name, tag, arg).getCmdJson(), callback);
     }

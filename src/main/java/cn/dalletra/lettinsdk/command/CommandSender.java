@@ -85,7 +85,7 @@ public interface CommandSender {
 
     boolean queryCount(IntCallback callback) throws IOException;
 
-    boolean longPair(String wifiSignal, String sourceTypeName, String pwd, String result, FlagCallback callback) throws IOException;
+    boolean setJurisdiction(String wifiSignal, String sourceTypeName, String pwd, String result, FlagCallback callback) throws IOException;
 
     boolean ledOff(int[] ids, int[] values, IntValueCallback callback) throws IOException;
 }

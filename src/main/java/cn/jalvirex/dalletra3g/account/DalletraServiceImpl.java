@@ -765,7 +765,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
             try {
 
-                product.longPair(ecc, mac, statusTimeStamp, targetMac, new LeboCallbacks.FlagCallback() {
+                product.setJurisdiction(ecc, mac, statusTimeStamp, targetMac, new LeboCallbacks.FlagCallback() {
                     @Override
                     public void onError() {
 
