@@ -155,7 +155,7 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean disableRecord(String op, String tag, String name, String arg, String arg1, LeboCallbacks.FlagCallback callback) throws IOException {
+    public boolean changeSafetyPassword(String op, String tag, String name, String arg, String arg1, LeboCallbacks.FlagCallback callback) throws IOException {
         return sendCmd(PacketFactory.changeSafetyPwParameter(op, tag, name, arg, arg1).getCmdJson(), callback);
     }
 

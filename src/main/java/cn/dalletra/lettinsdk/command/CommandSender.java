@@ -57,7 +57,7 @@ public interface CommandSender {
 
     boolean checkJurisdiction(String wifiSignal, String pwd, String interval, String result, FlagCallback callback) throws IOException;
 
-    boolean disableRecord(String ssId, String wifiSignal, String security, String pwd, String result, FlagCallback callback) throws IOException;
+    boolean changeSafetyPassword(String ssId, String wifiSignal, String security, String pwd, String result, FlagCallback callback) throws IOException;
 
     /**
      * expireTime is Integer[], so its elements may be null, unlike the int[] parameters of the

@@ -818,7 +818,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             String targetMac = AppState.getFirstAddress();
 
             try {
-                product.disableRecord(mac, key, statusTimeStamp, targetMac, belongs, new LeboCallbacks.FlagCallback() {
+                product.changeSafetyPassword(mac, key, statusTimeStamp, targetMac, belongs, new LeboCallbacks.FlagCallback() {
                     @Override
                     public void onError() {
 
