@@ -160,7 +160,7 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean countPair(Integer roomid, String op, String tag, String arg, String arg1, String arg2, String arg3, LeboCallbacks.FlagCallback callback) throws IOException {
+    public boolean bindGateway(Integer roomid, String op, String tag, String arg, String arg1, String arg2, String arg3, LeboCallbacks.FlagCallback callback) throws IOException {
         return sendCmd(PacketFactory.gwBindParameter(roomid, op, tag, arg, arg1, arg2, arg3).getCmdJson(), callback);
     }
 

@@ -49,7 +49,7 @@ public interface CommandSender {
      */
     boolean backupDatabase(Integer id, int value, String imgValue, String name, String value2, FlagCallback callback) throws IOException;
 
-    boolean countPair(Integer sceneId, String name, String cmdName, String action, String type, String role, String describe, FlagCallback callback) throws IOException;
+    boolean bindGateway(Integer sceneId, String name, String cmdName, String action, String type, String role, String describe, FlagCallback callback) throws IOException;
 
     boolean setZone(String cmdName, String userName, FlagCallback callback) throws IOException;
 

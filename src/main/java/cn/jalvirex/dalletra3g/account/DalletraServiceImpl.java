@@ -844,7 +844,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             String targetMac = AppState.getFirstAddress();
             try {
                 if (currentUser != null) {
-                    product.countPair(currentUser.getUserID(), targetMac, statusTimeStamp, mac, "lalala",
+                    product.bindGateway(currentUser.getUserID(), targetMac, statusTimeStamp, mac, "lalala",
                             currentUser.getToken(), key, new LeboCallbacks.FlagCallback() {
                                 @Override
                                 public void onResult(int result) {
