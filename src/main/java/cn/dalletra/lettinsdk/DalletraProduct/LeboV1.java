@@ -165,7 +165,7 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean loadDbInfo(int opt, List<DbInfoModel> list, LeboCallbacks.IntValueCallback callback) throws IOException {
+    public boolean editReservedField(int opt, List<DbInfoModel> list, LeboCallbacks.IntValueCallback callback) throws IOException {
         return sendCmd(PacketFactory.reservedFieldParameter(opt, list).getCmdJson(), callback);
     }
 

@@ -28,7 +28,7 @@ public interface CommandSender {
 
     boolean editDatabase(int code, String msg, List<DbInfoModel> data, DbInfoCallback callback) throws IOException;
 
-    boolean loadDbInfo(int code, List<DbInfoModel> data, IntValueCallback callback) throws IOException;
+    boolean editReservedField(int code, List<DbInfoModel> data, IntValueCallback callback) throws IOException;
 
     /**
      * The timestamp is a long, so it is not truncated to int.

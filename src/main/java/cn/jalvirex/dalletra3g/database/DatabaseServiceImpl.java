@@ -275,7 +275,7 @@ public class DatabaseServiceImpl extends BaseApi implements DatabaseService {
             try {
                 // cb hears only about an IOException from this call. Neither the value nor the
                 // received package reaches it.
-                product.loadDbInfo(dbInfoType, infoModels, new IntValueCallback() {
+                product.editReservedField(dbInfoType, infoModels, new IntValueCallback() {
 
                     @Override
                     public void handleValue(final int result) {
