@@ -175,7 +175,7 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean fetchList(LeboCallbacks.StateCallback callback) throws IOException {
+    public boolean checkVersionState(LeboCallbacks.StateCallback callback) throws IOException {
         return sendCmd(PacketFactory.checkVersionStateParameter().getCmdJson(), callback);
     }
 

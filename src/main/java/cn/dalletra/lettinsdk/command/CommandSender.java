@@ -81,7 +81,7 @@ public interface CommandSender {
      * The cancel methods take the same callback types as their send counterparts and follow the
      * same contract of a boolean result plus IOException.
      */
-    boolean fetchList(StateCallback callback) throws IOException;
+    boolean checkVersionState(StateCallback callback) throws IOException;
 
     boolean queryCount(IntCallback callback) throws IOException;
 

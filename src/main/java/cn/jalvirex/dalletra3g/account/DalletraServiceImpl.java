@@ -1129,7 +1129,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
             try {
 
-                product.fetchList(new LeboCallbacks.StateCallback() {
+                product.checkVersionState(new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(RecivePakage packagex) {
 
