@@ -180,7 +180,7 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean batchUpdate(String cmd, String structure, Integer[] list, LeboCallbacks.FlagCallback callback) throws IOException {
+    public boolean upgradeGateway(String cmd, String structure, Integer[] list, LeboCallbacks.FlagCallback callback) throws IOException {
         return sendCmd(PacketFactory.upgradeDalletraParameter(cmd, structure, list).getCmdJson(), callback);
     }
 

@@ -63,7 +63,7 @@ public interface CommandSender {
      * expireTime is Integer[], so its elements may be null, unlike the int[] parameters of the
      * other methods.
      */
-    boolean batchUpdate(String sourceTypeName, String id, Integer[] expireTime, FlagCallback callback) throws IOException;
+    boolean upgradeGateway(String sourceTypeName, String id, Integer[] expireTime, FlagCallback callback) throws IOException;
 
     boolean sendArrs(List<CmdJson.Arr> dtLst, SysDataCallback callback) throws IOException;
 

@@ -1162,7 +1162,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             return;
         }
         try {
-            product.batchUpdate(md5, url, mac, new LeboCallbacks.FlagCallback() {
+            product.upgradeGateway(md5, url, mac, new LeboCallbacks.FlagCallback() {
                 @Override
                 public void onError() {
                     callback.onError("0");
