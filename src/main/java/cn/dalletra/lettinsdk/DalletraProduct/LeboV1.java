@@ -83,7 +83,7 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean requestDeviceList(LeboCallbacks.StateCallback callback) throws IOException {
+    public boolean scanWifi(LeboCallbacks.StateCallback callback) throws IOException {
         return sendCmd(PacketFactory.scanWifiParameter().getCmdJson(), callback);
     }
 

@@ -35,7 +35,7 @@ public interface CommandSender {
      */
     boolean ledValue(long ts, int[] ids, IntValueCallback callback) throws IOException;
 
-    boolean requestDeviceList(StateCallback callback) throws IOException;
+    boolean scanWifi(StateCallback callback) throws IOException;
 
     boolean requestConnectState(IntCallback callback) throws IOException;
 

@@ -196,7 +196,7 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
     public void getDeviceList(final ResultCallback<RecivePakage> callback) {
         if(refreshProduct() != null)
             try {
-                product.requestDeviceList(new LeboCallbacks.StateCallback() {
+                product.scanWifi(new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(final RecivePakage pakage) {
                         if (callback != null)
