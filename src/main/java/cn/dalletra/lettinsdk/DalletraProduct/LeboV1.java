@@ -35,7 +35,7 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean requestConnectState(LeboCallbacks.IntCallback callback) throws IOException {
+    public boolean queryGatewayBusy(LeboCallbacks.IntCallback callback) throws IOException {
         return sendCmd(PacketFactory.getGwBusyParameter().getCmdJson(), callback);
     }
 

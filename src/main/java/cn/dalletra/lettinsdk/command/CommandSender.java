@@ -37,7 +37,7 @@ public interface CommandSender {
 
     boolean scanWifi(StateCallback callback) throws IOException;
 
-    boolean requestConnectState(IntCallback callback) throws IOException;
+    boolean queryGatewayBusy(IntCallback callback) throws IOException;
 
     boolean readRawData(RawDataCallback callback) throws IOException;
 

@@ -259,13 +259,13 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
     }
 
     /**
-     * Any Exception from requestConnectState is reported, not only IOException.
+     * Any Exception from queryGatewayBusy is reported, not only IOException.
      */
     @Override
     public void queryConnectState(final ResultCallback callback) {
         if(refreshProduct() != null)
             try {
-                product.requestConnectState(new LeboCallbacks.IntCallback() {
+                product.queryGatewayBusy(new LeboCallbacks.IntCallback() {
                               @Override
                               public void handleResult(final int result) {
                                   if (callback != null)
