@@ -77,7 +77,7 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean sendStatusCommand(int etherState, int wifiState, LeboCallbacks.StateCallback callback) throws IOException {
+    public boolean findDevices(int etherState, int wifiState, LeboCallbacks.StateCallback callback) throws IOException {
         return sendCmd(PacketFactory.findDevParameter(etherState, wifiState).getCmdJson(), callback);
 
     }

@@ -24,7 +24,7 @@ public interface CommandSender {
      * Every method returns a boolean and also declares IOException, so callers must handle both a
      * false result and a thrown exception.
      */
-    boolean sendStatusCommand(int type, int flag, StateCallback callback) throws IOException;
+    boolean findDevices(int type, int flag, StateCallback callback) throws IOException;
 
     boolean editDatabase(int code, String msg, List<DbInfoModel> data, DbInfoCallback callback) throws IOException;
 

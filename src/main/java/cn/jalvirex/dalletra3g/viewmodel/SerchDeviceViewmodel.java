@@ -120,7 +120,7 @@ public class SerchDeviceViewmodel extends BaseViewModel implements ActionBarClic
         findNum.set("" + WGCacheManager.getInstance().getDevices(4097).size());
         if (AppConstants.isDisconnected()) {
             try {
-                new LeboV1().sendStatusCommand(1, defaultNum, new LeboCallbacks.StateCallback() {
+                new LeboV1().findDevices(1, defaultNum, new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(RecivePakage recivePakage) {
                         // Replies that arrive after onDestroy has set a flag are ignored. isFirst
@@ -197,7 +197,7 @@ public class SerchDeviceViewmodel extends BaseViewModel implements ActionBarClic
         mImageScan.clearAnimation();
         if (AppConstants.isDisconnected()) {
             try {
-                new LeboV1().sendStatusCommand(0, defaultNum, new LeboCallbacks.StateCallback() {
+                new LeboV1().findDevices(0, defaultNum, new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(RecivePakage recivePakage) {
                         Logger.debug("destroy__");

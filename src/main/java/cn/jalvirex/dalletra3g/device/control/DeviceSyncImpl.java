@@ -75,7 +75,7 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
             // therefore started again once the timeout has passed.
             mainHandler.postDelayed(pollTask, 4 * 1000 * 6);
             try {
-                product.sendStatusCommand(1, deviceCount,new LeboCallbacks.StateCallback() {
+                product.findDevices(1, deviceCount,new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(final RecivePakage pakage) {
                             mainHandler.post(new Runnable() {
@@ -161,7 +161,7 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
     public void stopSync(final ResultCallback<Integer> callback) {
         if(refreshProduct() != null)
             try {
-                product.sendStatusCommand(0, pendingOffset, new LeboCallbacks.StateCallback() {
+                product.findDevices(0, pendingOffset, new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(RecivePakage pakage) {
                         mainHandler.post(new Runnable() {
