@@ -73,7 +73,7 @@ public class GatewayTest {
     public void keyExchangeThenSyncFillsTheTableCache() throws Exception {
         LeboV1 lebo = connect();
         AtomicInteger versions = new AtomicInteger(-1);
-        lebo.startSync(new LeboCallbacks.ContextDbCallback(RuntimeEnvironment.getApplication()) {
+        lebo.queryDataSyncVersion(new LeboCallbacks.ContextDbCallback(RuntimeEnvironment.getApplication()) {
             @Override
             public void handleResult(int flag) {
                 versions.set(flag);

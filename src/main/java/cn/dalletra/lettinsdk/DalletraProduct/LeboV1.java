@@ -93,7 +93,7 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean startSync(LeboCallbacks.ContextDbCallback callback) throws IOException {
+    public boolean queryDataSyncVersion(LeboCallbacks.ContextDbCallback callback) throws IOException {
         return sendCmd(PacketFactory.queryDatasParameter().getCmdJson(), callback);
     }
 

@@ -41,7 +41,7 @@ public interface CommandSender {
 
     boolean readRawData(RawDataCallback callback) throws IOException;
 
-    boolean startSync(ContextDbCallback callback) throws IOException;
+    boolean queryDataSyncVersion(ContextDbCallback callback) throws IOException;
 
     /**
      * The id is a boxed Integer, so null can be passed here, unlike the int parameters elsewhere.

@@ -128,7 +128,7 @@ public class DatabaseServiceImpl extends BaseApi implements DatabaseService {
 
             try {
                 // Unlike the other product calls, this callback has no onError override.
-                product.startSync(new ContextDbCallback(applicationContext) {
+                product.queryDataSyncVersion(new ContextDbCallback(applicationContext) {
                     @Override
                     public void handleResult(final int result) {
                         if (null != cb) {
