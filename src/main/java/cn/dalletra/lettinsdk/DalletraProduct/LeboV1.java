@@ -113,7 +113,7 @@ public class LeboV1 extends Lebo implements CommandSender {
 
 
     @Override
-    public boolean sendQuery(String op, String tag, String name, int mode, int state, LeboCallbacks.StateCallback callback) throws IOException {
+    public boolean configureWifi(String op, String tag, String name, int mode, int state, LeboCallbacks.StateCallback callback) throws IOException {
         return sendCmd(PacketFactory.wifiConfigParameter(op, tag, name, mode, state).getCmdJson(), callback);
     }
 

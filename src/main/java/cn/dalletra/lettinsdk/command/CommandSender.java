@@ -53,7 +53,7 @@ public interface CommandSender {
 
     boolean setZone(String cmdName, String userName, FlagCallback callback) throws IOException;
 
-    boolean sendQuery(String group, String cmdName, String cmdId, int roomId, int time, StateCallback callback) throws IOException;
+    boolean configureWifi(String group, String cmdName, String cmdId, int roomId, int time, StateCallback callback) throws IOException;
 
     boolean checkJurisdiction(String wifiSignal, String pwd, String interval, String result, FlagCallback callback) throws IOException;
 

@@ -217,7 +217,7 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
     public void queryPage(String cmdID, String cmdDesc, String cmdJson, int timeout, int retry, final ResultCallback<RecivePakage> callback) {
         if(refreshProduct() != null)
             try {
-                product.sendQuery(cmdID, cmdDesc, cmdJson, timeout, retry, new LeboCallbacks.StateCallback() {
+                product.configureWifi(cmdID, cmdDesc, cmdJson, timeout, retry, new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(final RecivePakage pakage) {
                         if (callback != null)
