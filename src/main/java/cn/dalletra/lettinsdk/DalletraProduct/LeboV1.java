@@ -137,7 +137,7 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean queryCount(LeboCallbacks.IntCallback intCallback) throws IOException {
+    public boolean querySyncFlag(LeboCallbacks.IntCallback intCallback) throws IOException {
         return sendCmd(PacketFactory.syncFlagParameter().getCmdJson(), intCallback);
     }
 

@@ -83,7 +83,7 @@ public interface CommandSender {
      */
     boolean checkVersionState(StateCallback callback) throws IOException;
 
-    boolean queryCount(IntCallback callback) throws IOException;
+    boolean querySyncFlag(IntCallback callback) throws IOException;
 
     boolean setJurisdiction(String wifiSignal, String sourceTypeName, String pwd, String result, FlagCallback callback) throws IOException;
 

@@ -48,7 +48,7 @@ public class DatabaseServiceImpl extends BaseApi implements DatabaseService {
 
 
             try {
-                product.queryCount(new IntCallback() {
+                product.querySyncFlag(new IntCallback() {
                     @Override
                     public void handleResult(final int result) {
                         if (null != cb) {
