@@ -48,37 +48,37 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean ledOn(int[] ids, int[] pairs, LeboCallbacks.IntValueCallback cb) throws IOException {
-        return sendCmd(PacketFactory.ledOnParameter(this.getDalletraMac(), ids, pairs).getCmdJson(), cb);
+    public boolean ledOn(int[] roomIds, int[] devIds, LeboCallbacks.IntValueCallback cb) throws IOException {
+        return sendCmd(PacketFactory.ledOnParameter(this.getDalletraMac(), roomIds, devIds).getCmdJson(), cb);
     }
 
     @Override
-    public boolean ledOff(int[] ids, int[] pairs, LeboCallbacks.IntValueCallback cb) throws IOException {
-        return sendCmd(PacketFactory.ledOffParameter(this.getDalletraMac(), ids, pairs).getCmdJson(), cb);
-    }
-
-
-    @Override
-    public boolean ledColor(int[] ids, int[] values, int dtmp, int ltmp, LeboCallbacks.IntValueCallback callback) throws IOException {
-        // Here the MAC goes second, after ids, whereas ledModeParameter takes it first.
-        return sendCmd(PacketFactory.ledColorParameter(ids, this.getDalletraMac(), values, dtmp, ltmp).getCmdJson(), callback);
+    public boolean ledOff(int[] roomIds, int[] devIds, LeboCallbacks.IntValueCallback cb) throws IOException {
+        return sendCmd(PacketFactory.ledOffParameter(this.getDalletraMac(), roomIds, devIds).getCmdJson(), cb);
     }
 
 
     @Override
-    public boolean ledControlWithArrays(int[] ids, int[] dids, int tdmp, int dmp, int ltmp, LeboCallbacks.IntValueCallback callback) throws IOException {
-        return sendCmd(PacketFactory.ledControlWithArrays(ids, dids, tdmp, dmp, ltmp).getCmdJson(), callback);
+    public boolean ledColor(int[] roomIds, int[] devIds, int brightness, int color, LeboCallbacks.IntValueCallback callback) throws IOException {
+        // Here the MAC goes second, after roomIds, whereas ledModeParameter takes it first.
+        return sendCmd(PacketFactory.ledColorParameter(roomIds, this.getDalletraMac(), devIds, brightness, color).getCmdJson(), callback);
     }
 
 
     @Override
-    public boolean ledControl(int[] ids, int idMark, int val, boolean value, LeboCallbacks.IntValueCallback callback) throws IOException {
-        return sendCmd(PacketFactory.ledControlParameter(ids, idMark, val, value).getCmdJson(), callback);
+    public boolean ledControlWithArrays(int[] roomIds, int[] devIds, int brightness, int color, int value, LeboCallbacks.IntValueCallback callback) throws IOException {
+        return sendCmd(PacketFactory.ledControlWithArrays(roomIds, devIds, brightness, color, value).getCmdJson(), callback);
+    }
+
+
+    @Override
+    public boolean ledControl(int[] devIds, int time, int value, boolean timerOpt, LeboCallbacks.IntValueCallback callback) throws IOException {
+        return sendCmd(PacketFactory.ledControlParameter(devIds, time, value, timerOpt).getCmdJson(), callback);
     }
 
     @Override
-    public boolean findDevices(int etherState, int wifiState, LeboCallbacks.StateCallback callback) throws IOException {
-        return sendCmd(PacketFactory.findDevParameter(etherState, wifiState).getCmdJson(), callback);
+    public boolean findDevices(int flag, int num, LeboCallbacks.StateCallback callback) throws IOException {
+        return sendCmd(PacketFactory.findDevParameter(flag, num).getCmdJson(), callback);
 
     }
 
@@ -113,8 +113,8 @@ public class LeboV1 extends Lebo implements CommandSender {
 
 
     @Override
-    public boolean configureWifi(String op, String tag, String name, int mode, int state, LeboCallbacks.StateCallback callback) throws IOException {
-        return sendCmd(PacketFactory.wifiConfigParameter(op, tag, name, mode, state).getCmdJson(), callback);
+    public boolean configureWifi(String bssid, String wifiPassword, String ssid, int mode, int direction, LeboCallbacks.StateCallback callback) throws IOException {
+        return sendCmd(PacketFactory.wifiConfigParameter(bssid, wifiPassword, ssid, mode, direction).getCmdJson(), callback);
     }
 
     // Sends a raw binary packet instead of a JSON command.
@@ -142,26 +142,26 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean checkJurisdiction(String op, String tag, String name, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
-        // checkJurisdictionParameter takes name before tag, the reverse of this method's parameter order.
+    public boolean checkJurisdiction(String safetyPw, String time, String mac, String salt, LeboCallbacks.FlagCallback callback) throws IOException {
+        // checkJurisdictionParameter takes mac before time, the reverse of this method's parameter order.
         // Keep the swap when editing.
-        return sendCmd(PacketFactory.checkJurisdictionParameter(op, name, tag, arg).getCmdJson(), callback);
+        return sendCmd(PacketFactory.checkJurisdictionParameter(safetyPw, mac, time, salt).getCmdJson(), callback);
     }
 
     @Override
-    public boolean setJurisdiction(String op, String tag, String name, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
-        // Same name-before-tag order as checkJurisdiction.
-        return sendCmd(PacketFactory.setJurisdictionParameter(op, name, tag, arg).getCmdJson(), callback);
+    public boolean setJurisdiction(String pw, String salt, String time, String userMac, LeboCallbacks.FlagCallback callback) throws IOException {
+        // Swapped like checkJurisdiction: setJurisdictionParameter takes time before salt.
+        return sendCmd(PacketFactory.setJurisdictionParameter(pw, time, salt, userMac).getCmdJson(), callback);
     }
 
     @Override
-    public boolean changeSafetyPassword(String op, String tag, String name, String arg, String arg1, LeboCallbacks.FlagCallback callback) throws IOException {
-        return sendCmd(PacketFactory.changeSafetyPwParameter(op, tag, name, arg, arg1).getCmdJson(), callback);
+    public boolean changeSafetyPassword(String oldPw, String newPw, String time, String userMac, String salt, LeboCallbacks.FlagCallback callback) throws IOException {
+        return sendCmd(PacketFactory.changeSafetyPwParameter(oldPw, newPw, time, userMac, salt).getCmdJson(), callback);
     }
 
     @Override
-    public boolean bindGateway(Integer roomid, String op, String tag, String arg, String arg1, String arg2, String arg3, LeboCallbacks.FlagCallback callback) throws IOException {
-        return sendCmd(PacketFactory.gwBindParameter(roomid, op, tag, arg, arg1, arg2, arg3).getCmdJson(), callback);
+    public boolean bindGateway(Integer userId, String mac, String time, String salt, String hostName, String cid, String safetyCode, LeboCallbacks.FlagCallback callback) throws IOException {
+        return sendCmd(PacketFactory.gwBindParameter(userId, mac, time, salt, hostName, cid, safetyCode).getCmdJson(), callback);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean backupDatabase(Integer dalletraId, int op, String ssarr, String ssiv, String sskey, LeboCallbacks.FlagCallback callback) throws IOException {
-        return sendCmd(PacketFactory.backupGwDbParameter(dalletraId, op, ssarr, ssiv, sskey).getCmdJson(), callback);
+    public boolean backupDatabase(Integer userId, int opt, String cid, String zone, String urlOrType, LeboCallbacks.FlagCallback callback) throws IOException {
+        return sendCmd(PacketFactory.backupGwDbParameter(userId, opt, cid, zone, urlOrType).getCmdJson(), callback);
     }
 
     @Override
@@ -180,18 +180,18 @@ public class LeboV1 extends Lebo implements CommandSender {
     }
 
     @Override
-    public boolean upgradeGateway(String cmd, String structure, Integer[] list, LeboCallbacks.FlagCallback callback) throws IOException {
-        return sendCmd(PacketFactory.upgradeDalletraParameter(cmd, structure, list).getCmdJson(), callback);
+    public boolean upgradeGateway(String url, String dir, Integer[] devnum, LeboCallbacks.FlagCallback callback) throws IOException {
+        return sendCmd(PacketFactory.upgradeDalletraParameter(url, dir, devnum).getCmdJson(), callback);
     }
 
     @Override
-    public boolean setZone(String cmd, String arg, LeboCallbacks.FlagCallback callback) throws IOException {
-        return sendCmd(PacketFactory.setGwZoneParameter(cmd, arg).getCmdJson(), callback);
+    public boolean setZone(String zone, String serverId, LeboCallbacks.FlagCallback callback) throws IOException {
+        return sendCmd(PacketFactory.setGwZoneParameter(zone, serverId).getCmdJson(), callback);
     }
 
     @Override
-    public boolean ledValue(long timelong, int[] data, LeboCallbacks.IntValueCallback callback) throws IOException {
-        return sendCmd(PacketFactory.ledValueParameter(getDalletraMac(), timelong, data).getCmdJson(), callback);
+    public boolean ledValue(long value, int[] ids, LeboCallbacks.IntValueCallback callback) throws IOException {
+        return sendCmd(PacketFactory.ledValueParameter(getDalletraMac(), value, ids).getCmdJson(), callback);
     }
 
 

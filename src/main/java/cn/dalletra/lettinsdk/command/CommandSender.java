@@ -24,16 +24,16 @@ public interface CommandSender {
      * Every method returns a boolean and also declares IOException, so callers must handle both a
      * false result and a thrown exception.
      */
-    boolean findDevices(int type, int flag, StateCallback callback) throws IOException;
+    boolean findDevices(int flag, int num, StateCallback callback) throws IOException;
 
-    boolean editDatabase(int code, String msg, List<DbInfoModel> data, DbInfoCallback callback) throws IOException;
+    boolean editDatabase(int opt, String tag, List<DbInfoModel> arr, DbInfoCallback callback) throws IOException;
 
-    boolean editReservedField(int code, List<DbInfoModel> data, IntValueCallback callback) throws IOException;
+    boolean editReservedField(int opt, List<DbInfoModel> list, IntValueCallback callback) throws IOException;
 
     /**
-     * The timestamp is a long, so it is not truncated to int.
+     * The value is a long, so it is not truncated to int.
      */
-    boolean ledValue(long ts, int[] ids, IntValueCallback callback) throws IOException;
+    boolean ledValue(long value, int[] ids, IntValueCallback callback) throws IOException;
 
     boolean scanWifi(StateCallback callback) throws IOException;
 
@@ -44,38 +44,38 @@ public interface CommandSender {
     boolean queryDataSyncVersion(ContextDbCallback callback) throws IOException;
 
     /**
-     * The id is a boxed Integer, so null can be passed here, unlike the int parameters elsewhere.
+     * The userId is a boxed Integer, so null can be passed here, unlike the int parameters elsewhere.
      * Implementations decide what null means.
      */
-    boolean backupDatabase(Integer id, int value, String imgValue, String name, String value2, FlagCallback callback) throws IOException;
+    boolean backupDatabase(Integer userId, int opt, String cid, String zone, String urlOrType, FlagCallback callback) throws IOException;
 
-    boolean bindGateway(Integer sceneId, String name, String cmdName, String action, String type, String role, String describe, FlagCallback callback) throws IOException;
+    boolean bindGateway(Integer userId, String mac, String time, String salt, String hostName, String cid, String safetyCode, FlagCallback callback) throws IOException;
 
-    boolean setZone(String cmdName, String userName, FlagCallback callback) throws IOException;
+    boolean setZone(String zone, String serverId, FlagCallback callback) throws IOException;
 
-    boolean configureWifi(String group, String cmdName, String cmdId, int roomId, int time, StateCallback callback) throws IOException;
+    boolean configureWifi(String bssid, String wifiPassword, String ssid, int mode, int direction, StateCallback callback) throws IOException;
 
-    boolean checkJurisdiction(String wifiSignal, String pwd, String interval, String result, FlagCallback callback) throws IOException;
+    boolean checkJurisdiction(String safetyPw, String time, String mac, String salt, FlagCallback callback) throws IOException;
 
-    boolean changeSafetyPassword(String ssId, String wifiSignal, String security, String pwd, String result, FlagCallback callback) throws IOException;
+    boolean changeSafetyPassword(String oldPw, String newPw, String time, String userMac, String salt, FlagCallback callback) throws IOException;
 
     /**
-     * expireTime is Integer[], so its elements may be null, unlike the int[] parameters of the
+     * devnum is Integer[], so its elements may be null, unlike the int[] parameters of the
      * other methods.
      */
-    boolean upgradeGateway(String sourceTypeName, String id, Integer[] expireTime, FlagCallback callback) throws IOException;
+    boolean upgradeGateway(String url, String dir, Integer[] devnum, FlagCallback callback) throws IOException;
 
-    boolean sendArrs(List<CmdJson.Arr> dtLst, SysDataCallback callback) throws IOException;
+    boolean sendArrs(List<CmdJson.Arr> list, SysDataCallback callback) throws IOException;
 
-    boolean ledControl(int[] sn, int enableFlag, int time, boolean readFlag, IntValueCallback callback) throws IOException;
+    boolean ledControl(int[] devIds, int time, int value, boolean timerOpt, IntValueCallback callback) throws IOException;
 
     boolean ledMode(int[] ids, IntValueCallback callback) throws IOException;
 
-    boolean ledControlWithArrays(int[] queueId, int[] name, int majorVa, int loginId, int devModel, IntValueCallback callback) throws IOException;
+    boolean ledControlWithArrays(int[] roomIds, int[] devIds, int brightness, int color, int value, IntValueCallback callback) throws IOException;
 
-    boolean ledColor(int[] majorV, int[] minorV, int romV, int hardV, IntValueCallback callback) throws IOException;
+    boolean ledColor(int[] roomIds, int[] devIds, int brightness, int color, IntValueCallback callback) throws IOException;
 
-    boolean ledOn(int[] ids, int[] enableFlag, IntValueCallback callback) throws IOException;
+    boolean ledOn(int[] roomIds, int[] devIds, IntValueCallback callback) throws IOException;
 
     /**
      * The cancel methods take the same callback types as their send counterparts and follow the
@@ -85,7 +85,7 @@ public interface CommandSender {
 
     boolean querySyncFlag(IntCallback callback) throws IOException;
 
-    boolean setJurisdiction(String wifiSignal, String sourceTypeName, String pwd, String result, FlagCallback callback) throws IOException;
+    boolean setJurisdiction(String pw, String salt, String time, String userMac, FlagCallback callback) throws IOException;
 
-    boolean ledOff(int[] ids, int[] values, IntValueCallback callback) throws IOException;
+    boolean ledOff(int[] roomIds, int[] devIds, IntValueCallback callback) throws IOException;
 }
