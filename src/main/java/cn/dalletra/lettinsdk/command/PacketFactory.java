@@ -87,17 +87,17 @@ public class PacketFactory {
         return parameter;
     }
 
-    public static PackParameter ledControlWithArrays(int[] index, int[] arr, int brightness, int color, int value) {
+    public static PackParameter ledControlWithArrays(int[] roomIds, int[] devIds, int brightness, int color, int value) {
         PackParameter parameter = new PackParameter();
         CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.LED_CONTROL, "0", ByteUtils2.getTimeStamp());
         CmdJson.obj object = new CmdJson.obj();
         object.setOpt(1);
-        if (index != null) {
+        if (roomIds != null) {
             object.setDstType(1);
-            object.setArr(index);
-        } else if (arr != null) {
+            object.setArr(roomIds);
+        } else if (devIds != null) {
             object.setDstType(2);
-            object.setArr(arr);
+            object.setArr(devIds);
         }
         object.setBright(brightness);
         object.setColor(color);
@@ -137,7 +137,7 @@ public class PacketFactory {
         return parameter;
     }
 
-    public static PackParameter ledOnParameter(String mac, int[] arr1, int[] arr2) {
+    public static PackParameter ledOnParameter(String mac, int[] roomIds, int[] devIds) {
         PackParameter parameter = new PackParameter();
         CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.LED_CONTROL, "0", ByteUtils2.getTimeStamp());
         json.setMac(mac);
@@ -145,12 +145,12 @@ public class PacketFactory {
         object.setOpt(1);
         object.setColor(-1);
         object.setBright(-1);
-        if (arr1 != null) {
+        if (roomIds != null) {
             object.setDstType(1);
-            object.setArr(arr1);
-        } else if (arr2 != null) {
+            object.setArr(roomIds);
+        } else if (devIds != null) {
             object.setDstType(2);
-            object.setArr(arr2);
+            object.setArr(devIds);
         } else
             object.setDstType(0);
         json.setObj(object);
@@ -186,7 +186,7 @@ public class PacketFactory {
         return parameter;
     }
 
-    public static PackParameter ledOffParameter(String mac, int[] arr1, int[] arr2) {
+    public static PackParameter ledOffParameter(String mac, int[] roomIds, int[] devIds) {
         PackParameter parameter = new PackParameter();
         CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.LED_CONTROL, "0", ByteUtils2.getTimeStamp());
         json.setMac(mac);
@@ -194,12 +194,12 @@ public class PacketFactory {
         object.setOpt(0);
         object.setColor(-1);
         object.setBright(-1);
-        if (arr1 != null) {
+        if (roomIds != null) {
             object.setDstType(1);
-            object.setArr(arr1);
-        } else if (arr2 != null) {
+            object.setArr(roomIds);
+        } else if (devIds != null) {
             object.setDstType(2);
-            object.setArr(arr2);
+            object.setArr(devIds);
         } else
             object.setDstType(0);
         json.setObj(object);
@@ -213,20 +213,20 @@ public class PacketFactory {
     /**
      * 获取灯颜色的更别模式
      */
-    public static PackParameter ledColorParameter(int[] arr1, String mac, int[] arr2, int v1, int v2) {
+    public static PackParameter ledColorParameter(int[] roomIds, String mac, int[] devIds, int brightness, int color) {
         PackParameter parameter = new PackParameter();
         CmdJson json = new CmdJson("ReqA", "LedContrl", CommandCodes.LED_CONTROL, "0", ByteUtils2.getTimeStamp());
         json.setMac(mac);
         CmdJson.obj obj = new CmdJson.obj();
         obj.setOpt(3);
-        obj.setColor(v2);
-        obj.setBright(v1);
-        if (arr1 != null) {
+        obj.setColor(color);
+        obj.setBright(brightness);
+        if (roomIds != null) {
             obj.setDstType(1);
-            obj.setArr(arr1);
-        } else if (arr2 != null) {
+            obj.setArr(roomIds);
+        } else if (devIds != null) {
             obj.setDstType(2);
-            obj.setArr(arr2);
+            obj.setArr(devIds);
         }
         json.setObj(obj);
         byte[] LedContrl = ByteUtils2.encode(ByteUtils2.pack((short) 1, (short) 0, json));
