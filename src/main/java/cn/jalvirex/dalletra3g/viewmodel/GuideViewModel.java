@@ -691,7 +691,7 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
                     // field unless the request ends in an error.
                     isSaveWifi = true;
                     Logger.log("MAC----" + wifiMac);
-                    leboV3DalletraControl.queryPage(wifiMac, ediText.getText().toString(), "", 1, 1, new ResultCallback<RecivePakage>() {
+                    leboV3DalletraControl.configureWifi(wifiMac, ediText.getText().toString(), "", 1, 1, new ResultCallback<RecivePakage>() {
                         @Override
                         public void exception(Throwable t) {
                             mHandler.post(new Runnable() {

@@ -187,7 +187,7 @@ public class WifiChooseAndConnectViewModel extends BaseViewModel {
         intent.putExtra("data", arrs);
         showLoading();
         // A null or empty AP name is sent as "".
-        new DeviceSyncImpl().queryPage(arrs.getBSSID(), arrs.getWifiPwd(), (arrs.getApName()!=null &&!TextUtils.isEmpty(arrs.getApName()))?arrs.getApName():"", 0, 1, new ResultCallback<RecivePakage>() {
+        new DeviceSyncImpl().configureWifi(arrs.getBSSID(), arrs.getWifiPwd(), (arrs.getApName()!=null &&!TextUtils.isEmpty(arrs.getApName()))?arrs.getApName():"", 0, 1, new ResultCallback<RecivePakage>() {
             @Override
             public void exception(Throwable e) {
                 SnackbarUtils.showFailure(view);

@@ -31,10 +31,10 @@ public interface DeviceSync extends ApiListener {
     void getDeviceList(final ResultCallback<RecivePakage> callback);
 
     /**
-     * query page
+     * configure the gateway's network
      *
      */
-    void queryPage(String cmdID, String cmdDesc, String cmdJson, int timeout, int retry, ResultCallback<RecivePakage> callback);
+    void configureWifi(String bssid, String key, String apName, int opt, int direction, ResultCallback<RecivePakage> callback);
 
     /**
      *  send raw data

@@ -214,10 +214,10 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
     }
 
     @Override
-    public void queryPage(String cmdID, String cmdDesc, String cmdJson, int timeout, int retry, final ResultCallback<RecivePakage> callback) {
+    public void configureWifi(String bssid, String key, String apName, int opt, int direction, final ResultCallback<RecivePakage> callback) {
         if(refreshProduct() != null)
             try {
-                product.configureWifi(cmdID, cmdDesc, cmdJson, timeout, retry, new LeboCallbacks.StateCallback() {
+                product.configureWifi(bssid, key, apName, opt, direction, new LeboCallbacks.StateCallback() {
                     @Override
                     public void handleState(final RecivePakage pakage) {
                         if (callback != null)
@@ -235,12 +235,12 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
     }
 
     /**
-     * The gateway's network settings (the WifiConfig command that queryPage sends): opt 0 joins
+     * The gateway's network settings (the WifiConfig command that configureWifi sends): opt 0 joins
      * the Wi-Fi network bssid with key (direction 1 switches to Ethernet instead), opt 1 sets the
      * gateway AP's key and opt 2 its name apName.
      */
     public void setWifi(String bssid, String key, String apName, int opt, int direction, final ResultCallback<RecivePakage> callback) {
-        queryPage(bssid, key, apName, opt, direction, callback);
+        configureWifi(bssid, key, apName, opt, direction, callback);
     }
 
     @Override
