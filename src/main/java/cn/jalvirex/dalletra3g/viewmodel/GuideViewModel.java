@@ -1591,7 +1591,7 @@ public class GuideViewModel extends BaseViewModel implements View.OnClickListene
     }
 
     public void findWifi() {
-        leboV3DalletraControl.getDeviceList(new ResultCallback<RecivePakage>() {
+        leboV3DalletraControl.scanWifiNetworks(new ResultCallback<RecivePakage>() {
             @Override
             public void exception(Throwable t) {
             }

@@ -78,7 +78,7 @@ public class WifiChooseAndConnectViewModel extends BaseViewModel {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                leboV3DalletraControl.getDeviceList(new cn.jalvirex.dalletra3g.callback.ResultCallback<RecivePakage>() {
+                leboV3DalletraControl.scanWifiNetworks(new cn.jalvirex.dalletra3g.callback.ResultCallback<RecivePakage>() {
                     @Override
                     public void exception(Throwable e) {
                         // On error only the loading dialog goes away, and the list keeps its

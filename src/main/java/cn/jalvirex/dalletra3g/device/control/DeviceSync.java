@@ -25,10 +25,10 @@ public interface DeviceSync extends ApiListener {
     void stopSync(final ResultCallback<Integer> callback);
 
     /**
-     * get the devices list
+     * get the Wi-Fi networks the gateway sees
      *
      */
-    void getDeviceList(final ResultCallback<RecivePakage> callback);
+    void scanWifiNetworks(final ResultCallback<RecivePakage> callback);
 
     /**
      * configure the gateway's network

@@ -193,7 +193,7 @@ public class DeviceSyncImpl extends BaseApi implements DeviceSync {
     }
 
     @Override
-    public void getDeviceList(final ResultCallback<RecivePakage> callback) {
+    public void scanWifiNetworks(final ResultCallback<RecivePakage> callback) {
         if(refreshProduct() != null)
             try {
                 product.scanWifi(new LeboCallbacks.StateCallback() {
