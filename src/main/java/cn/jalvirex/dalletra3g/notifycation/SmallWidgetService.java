@@ -534,7 +534,7 @@ implements LocationListener, GeoFenceListener {
                             break;
                         case 1:
                             if(optionMode == 1){
-                                new DeviceCommanderImpl().sendCommandWithMac(false, new int[]{room.getRoomID()}, null, selectedDevice.getMac(), new ResultCallback() {
+                                new DeviceCommanderImpl().turnOn(false, new int[]{room.getRoomID()}, null, selectedDevice.getMac(), new ResultCallback() {
                                     @Override
                                     public void receiveDataSuccess(Object receiveData){onResult((Integer) receiveData);}
 

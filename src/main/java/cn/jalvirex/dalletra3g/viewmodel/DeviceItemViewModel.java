@@ -159,7 +159,7 @@ public class DeviceItemViewModel {
                 }
             });
         } else {  //已经关
-            new DeviceCommanderImpl().sendCommandWithMac(AppConstants.isRelayDevice(), null, new int[]{devId.get()}, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
+            new DeviceCommanderImpl().turnOn(AppConstants.isRelayDevice(), null, new int[]{devId.get()}, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
                 @Override
                 public void exception(Throwable exception) {
                    SnackbarUtils.showError(view);

@@ -1140,7 +1140,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
                             });
 
                         } else {
-                            leboV1OnAndOff.sendCommandWithMac(AppConstants.isDisconnected(), roomIds, null, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
+                            leboV1OnAndOff.turnOn(AppConstants.isDisconnected(), roomIds, null, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
                                 @Override
                                 public void receiveDataSuccess(Integer proy) {
                                     super.receiveDataSuccess(proy);

@@ -465,7 +465,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
             return;
         }
         if(itemModels.get(id).onAndOff.get()==0){
-            leboV1OnAndOff.sendCommandWithMac(AppConstants.isDisconnected(),new int[]{itemModels.get(id).roomId.get()},null, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
+            leboV1OnAndOff.turnOn(AppConstants.isDisconnected(),new int[]{itemModels.get(id).roomId.get()},null, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
 
                 @Override
                 public void exception(Throwable e) {

@@ -10,12 +10,12 @@ import cn.jalvirex.dalletra3g.service.ApiListener;
  */
 public interface DeviceCommander extends ApiListener {
     /**
-     * Send command by mac address
+     * Turn lamps on, by mac address
      *
      * @param isLocal Whether to send to the connected product instead of the server
      * @param mac The mac address
      */
-    void sendCommandWithMac(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback);
+    void turnOn(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback);
 
     /**
      * Send the alternate command by mac address

@@ -26,7 +26,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
      * arrays with PacketFactory.ledOnParameter and addresses them to the given mac.
      */
     @Override
-    public void sendCommandWithMac(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback) {
+    public void turnOn(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback) {
         if (isLocal) {
             if(refreshProduct() != null) {
                 AppState.getExecutor().execute(new Runnable() {
@@ -101,7 +101,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
     }
 
     /**
-     * This mirrors sendCommandWithMac, using ledOff locally and ledOffParameter for the server.
+     * This mirrors turnOn, using ledOff locally and ledOffParameter for the server.
      */
     @Override
     public void sendAltCommandWithMac(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback) {

@@ -89,7 +89,7 @@ public class HomeJobsTest {
         int wanted = tile.onAndOff.get() == 0 ? 1 : 0;
         if (wanted == 0) {
             // The tile shows the room on (as a test before left it): have the lamps on, so the switch has something to turn off.
-            new cn.jalvirex.dalletra3g.device.control.DeviceCommanderImpl().sendCommandWithMac(true, new int[]{1}, null,
+            new cn.jalvirex.dalletra3g.device.control.DeviceCommanderImpl().turnOn(true, new int[]{1}, null,
                     AppConstants.getMacAddress(), null);
             awaitWithClock(() -> lamp(1).getIntValue("On_Off") == 1 && lamp(2).getIntValue("On_Off") == 1);
         }

@@ -54,7 +54,7 @@ public class HomeRulesTest {
     public void lampCommandsReachTheRoomsAndLampsTheyName() {
         String mac = AppConstants.getMacAddress();
         boolean local = AppConstants.isDisconnected();
-        assertEquals(1, send(cb -> commander.sendCommandWithMac(local, new int[]{1}, null, mac, cb)));
+        assertEquals(1, send(cb -> commander.turnOn(local, new int[]{1}, null, mac, cb)));
         assertEquals(1, lamp(1).getIntValue("On_Off"));
         assertEquals(1, lamp(2).getIntValue("On_Off"));
         assertEquals(1, send(cb -> commander.sendAltCommandWithMac(local, null, new int[]{2}, mac, cb)));
