@@ -477,7 +477,7 @@ implements LocationListener, GeoFenceListener {
                     switch (onOrOff) {
                         case 0:
                             if(optionMode == 1){
-                                new DeviceCommanderImpl().sendAltCommandWithMac(false, new int[]{room.getRoomID()}, null, selectedDevice.getMac(), new ResultCallback() {
+                                new DeviceCommanderImpl().turnOff(false, new int[]{room.getRoomID()}, null, selectedDevice.getMac(), new ResultCallback() {
                                     @Override
                                     public void receiveDataSuccess(Object receiveData){onResult((Integer) receiveData);}
 

@@ -138,7 +138,7 @@ public class DeviceItemViewModel {
         // The UI and the cache switch to off only after the device confirms with 1. Any other
         // value, or an exception, shows an error snackbar and leaves the state as it was.
         if (onAndOff.get() == 1) { //已经开
-            new DeviceCommanderImpl().sendAltCommandWithMac(AppConstants.isRelayDevice(), null, new int[]{devId.get()}, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
+            new DeviceCommanderImpl().turnOff(AppConstants.isRelayDevice(), null, new int[]{devId.get()}, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
                 @Override
                 public void exception(Throwable exception) {
                     SnackbarUtils.showError(view);

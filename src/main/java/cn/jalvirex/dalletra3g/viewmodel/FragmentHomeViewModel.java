@@ -1122,7 +1122,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
                         // cache is marked with 1. A failed reply or an exception shows a failure
                         // snackbar on the pressed view.
                         if (onAndOff.get() && (lightOnAndOff.get() || !isShowSecond.get())) {
-                            leboV1OnAndOff.sendAltCommandWithMac(AppConstants.isDisconnected(), roomIds, null, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
+                            leboV1OnAndOff.turnOff(AppConstants.isDisconnected(), roomIds, null, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
                                 @Override
                                 public void receiveDataSuccess(Integer proy) {
                                     super.receiveDataSuccess(proy);

@@ -493,7 +493,7 @@ public class HomeViewModel extends BaseViewModel implements ActionBarClickListen
                 }
             });
         }else{
-            leboV1OnAndOff.sendAltCommandWithMac(AppConstants.isDisconnected(),new int[]{itemModels.get(id).roomId.get()},null, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
+            leboV1OnAndOff.turnOff(AppConstants.isDisconnected(),new int[]{itemModels.get(id).roomId.get()},null, AppConstants.getMacAddress(), new ResultCallback<Integer>() {
                 @Override
                 public void exception(Throwable e) {
                     if (e instanceof DalletraException) {

@@ -18,12 +18,12 @@ public interface DeviceCommander extends ApiListener {
     void turnOn(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback);
 
     /**
-     * Send the alternate command by mac address
+     * Turn lamps off, by mac address
      *
      * @param isLocal Whether to send to the connected product instead of the server
      * @param mac The mac address
      */
-    void sendAltCommandWithMac(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback);
+    void turnOff(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback);
 
 
     /**

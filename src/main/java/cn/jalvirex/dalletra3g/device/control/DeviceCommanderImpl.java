@@ -104,7 +104,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
      * This mirrors turnOn, using ledOff locally and ledOffParameter for the server.
      */
     @Override
-    public void sendAltCommandWithMac(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback) {
+    public void turnOff(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback) {
         if (isLocal) {
             if(refreshProduct() != null) {
                 AppState.getExecutor().execute(new Runnable() {

@@ -57,7 +57,7 @@ public class HomeRulesTest {
         assertEquals(1, send(cb -> commander.turnOn(local, new int[]{1}, null, mac, cb)));
         assertEquals(1, lamp(1).getIntValue("On_Off"));
         assertEquals(1, lamp(2).getIntValue("On_Off"));
-        assertEquals(1, send(cb -> commander.sendAltCommandWithMac(local, null, new int[]{2}, mac, cb)));
+        assertEquals(1, send(cb -> commander.turnOff(local, null, new int[]{2}, mac, cb)));
         assertEquals(1, lamp(1).getIntValue("On_Off"));
         assertEquals(0, lamp(2).getIntValue("On_Off"));
         assertEquals(1, send(cb -> commander.sendCommandSequence(local, mac, new int[]{1}, null, 300, -1, -1, cb)));
