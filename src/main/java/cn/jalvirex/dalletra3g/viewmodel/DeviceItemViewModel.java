@@ -71,9 +71,9 @@ public class DeviceItemViewModel {
                                 // An already selected device gets the command with 0, 0, an
                                 // unselected one gets it with 3, 1. Selection is flipped only
                                 // after the command is sent.
-                                new DeviceCommanderImpl().sendCommandFlagged(AppConstants.isRelayDevice(),ids,0,0,false,null);
+                                new DeviceCommanderImpl().ledControl(AppConstants.isRelayDevice(),ids,0,0,false,null);
                             }else{
-                                new DeviceCommanderImpl().sendCommandFlagged(AppConstants.isRelayDevice(),ids,3,1,false,null);
+                                new DeviceCommanderImpl().ledControl(AppConstants.isRelayDevice(),ids,3,1,false,null);
                             }
                             isSelect.set(!isSelect.get());
                         }else if(devState.get() == -1) {

@@ -481,7 +481,7 @@ public class DeviceManagerViewModel extends BaseViewModel implements ActionBarCl
      */
     public void breass(int[] data, int cmd, int param, boolean isEffect){
         Logger.log("ControlId___" + Arrays.toString(data));
-        new DeviceCommanderImpl().sendCommandFlagged(AppConstants.isDisconnected(),data, cmd, param, isEffect, new ResultCallback<Integer>() {
+        new DeviceCommanderImpl().ledControl(AppConstants.isDisconnected(),data, cmd, param, isEffect, new ResultCallback<Integer>() {
             @Override
             public void exception(Throwable e) {
             }

@@ -580,7 +580,7 @@ public class DeviceVieModel extends BaseViewModel implements ActionBarClickListe
                         if (e instanceof DalletraException && ((DalletraException) e).getErrorCode() == 10012) {
                             showSingleBtnDialog(R.string.first_no_permission_notice);
                         } else {
-                            new DeviceCommanderImpl().sendCommandFlagged(AppConstants.isDisconnected(), devIds, 0, 0, false, null);
+                            new DeviceCommanderImpl().ledControl(AppConstants.isDisconnected(), devIds, 0, 0, false, null);
                             SnackbarUtils.showError(mBaseView, R.string.remove_dev_faild);
                         }
                     }
@@ -588,7 +588,7 @@ public class DeviceVieModel extends BaseViewModel implements ActionBarClickListe
                     @Override
                     public void receiveDataSuccess(List<DbInfoModel> modelList) {
                         super.receiveDataSuccess(modelList);
-                        new DeviceCommanderImpl().sendCommandFlagged(AppConstants.isDisconnected(), devIds, 0, 0, false, null);
+                        new DeviceCommanderImpl().ledControl(AppConstants.isDisconnected(), devIds, 0, 0, false, null);
                         if (modelList != null) {
                             if (viewModel != null) {
                                 viewModel.setSize(0);

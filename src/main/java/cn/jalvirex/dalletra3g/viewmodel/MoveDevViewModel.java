@@ -673,7 +673,7 @@ public class MoveDevViewModel extends BaseViewModel implements ActionBarClickLis
     }
 
     /**
-     * arg1 and arg2 are passed to sendCommandFlagged as type and value. Each call is queued 500 ms
+     * arg1 and arg2 are passed to ledControl as type and value. Each call is queued 500 ms
      * ahead, and calls are never merged.
      */
     public void breass(int[] obj, int arg1, int arg2, boolean isBress) {
@@ -709,7 +709,7 @@ public class MoveDevViewModel extends BaseViewModel implements ActionBarClickLis
             int value = msg.arg2;
             boolean isBress = msg.getData().getBoolean("isBress");
             DeviceCommanderImpl commandService = new DeviceCommanderImpl();
-            commandService.sendCommandFlagged(AppConstants.isRelayDevice(), controlId, type, value, isBress, new
+            commandService.ledControl(AppConstants.isRelayDevice(), controlId, type, value, isBress, new
                     ResultCallback<Integer>() {
                         @Override
                         public void exception(Throwable throwable) {

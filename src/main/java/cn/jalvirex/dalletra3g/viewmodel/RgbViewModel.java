@@ -1020,7 +1020,7 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
      */
     public void breass(int tId[], int model, int breassOpt, boolean isStatus) {
 
-        new DeviceCommanderImpl().sendCommandFlagged(AppConstants.isDisconnected(), tId, model, breassOpt, isStatus, new ResultCallback<Integer>() {
+        new DeviceCommanderImpl().ledControl(AppConstants.isDisconnected(), tId, model, breassOpt, isStatus, new ResultCallback<Integer>() {
             @Override
             public void exception(Throwable e) {
 

@@ -27,10 +27,10 @@ public interface DeviceCommander extends ApiListener {
 
 
     /**
-     * Send command flagged
+     * Send the lamp control command (LedContrl opt 5, or opt 7 with a time)
      *
      */
-    void sendCommandFlagged(boolean isLocal, final int[] id, final int parameter, final int flg, final boolean IsColor, final ResultCallback<Integer> callback);
+    void ledControl(boolean isLocal, final int[] id, final int parameter, final int flg, final boolean IsColor, final ResultCallback<Integer> callback);
     /**
      * Send command with arrays
      *

@@ -361,7 +361,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
      * given one.
      */
     @Override
-    public void sendCommandFlagged(boolean isLocal, final int[] id, final int parameter, final int flg, final boolean IsColor, final ResultCallback<Integer> callback) {
+    public void ledControl(boolean isLocal, final int[] id, final int parameter, final int flg, final boolean IsColor, final ResultCallback<Integer> callback) {
         if (isLocal) {
             if (refreshProduct() != null) {
                 try {

@@ -437,7 +437,7 @@ public class TimerScenePresenter
     {
         DeviceCommanderImpl deviceCommander = new DeviceCommanderImpl();
 
-        deviceCommander.sendCommandFlagged(AppConstants.isDisconnected(), ids, brightness, colorTemper, isSave, new ResultCallback<Integer>()
+        deviceCommander.ledControl(AppConstants.isDisconnected(), ids, brightness, colorTemper, isSave, new ResultCallback<Integer>()
         {
             @Override
             public void receiveDataSuccess(Integer deviceResponse)

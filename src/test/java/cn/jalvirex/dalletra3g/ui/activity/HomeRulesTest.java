@@ -66,7 +66,7 @@ public class HomeRulesTest {
         assertEquals(1, send(cb -> commander.sendCommandArrays(null, new int[]{1}, 800, 0xFF0000, cb)));
         assertEquals(0xFF0000, lamp(1).getIntValue("RGBw"));
         assertEquals(0xFFFFFF, lamp(2).getIntValue("RGBw"));
-        assertEquals(1, send(cb -> commander.sendCommandFlagged(local, new int[]{1}, 3, 1, false, cb)));
+        assertEquals(1, send(cb -> commander.ledControl(local, new int[]{1}, 3, 1, false, cb)));
         assertEquals(1, send(cb -> commander.sendCommand(new int[]{1}, cb)));
     }
 
