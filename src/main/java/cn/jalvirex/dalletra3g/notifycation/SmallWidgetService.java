@@ -472,7 +472,7 @@ implements LocationListener, GeoFenceListener {
                     lastRoomViewId = buttonId;
                     // onOrOff is 1 from a room's "on" button and 0 from its "off" button, as
                     // showRoomGrid sets them. optionMode 1 sends a plain on or off command; any
-                    // other mode sends sendCommandSequence with the same 0 or 1 as its last
+                    // other mode sends setBrightnessAndColor with the same 0 or 1 as its last
                     // argument.
                     switch (onOrOff) {
                         case 0:
@@ -506,7 +506,7 @@ implements LocationListener, GeoFenceListener {
                                 // This is the branch for optionMode other than 1. The last
                                 // argument is 0 here and 1 in the matching branch for the on
                                 // button.
-                                new DeviceCommanderImpl().sendCommandSequence(false, selectedDevice.getMac(), new int[]{room.getRoomID()}, null, 100, -1, 0, new ResultCallback() {
+                                new DeviceCommanderImpl().setBrightnessAndColor(false, selectedDevice.getMac(), new int[]{room.getRoomID()}, null, 100, -1, 0, new ResultCallback() {
                                     @Override
                                     public void receiveDataSuccess(Object receiveData){onResult((Integer) receiveData);}
 
@@ -559,7 +559,7 @@ implements LocationListener, GeoFenceListener {
 
                                 });
                             }else{
-                                new DeviceCommanderImpl().sendCommandSequence(false, selectedDevice.getMac(), new int[]{room.getRoomID()}, null, 100, -1, 1, new ResultCallback() {
+                                new DeviceCommanderImpl().setBrightnessAndColor(false, selectedDevice.getMac(), new int[]{room.getRoomID()}, null, 100, -1, 1, new ResultCallback() {
                                     @Override
                                     public void receiveDataSuccess(Object receiveData){onResult((Integer) receiveData);}
 

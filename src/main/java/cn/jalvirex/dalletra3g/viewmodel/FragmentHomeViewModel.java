@@ -395,7 +395,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
                                     devIds[0] = devId;
                                 }
                             }
-                            leboV1OnAndOff.sendCommandSequence(AppConstants.isDisconnected(), AppConstants.getMacAddress(), colorRoomIds, devIds, proy, prox, -1, new ResultCallback<Integer>() {
+                            leboV1OnAndOff.setBrightnessAndColor(AppConstants.isDisconnected(), AppConstants.getMacAddress(), colorRoomIds, devIds, proy, prox, -1, new ResultCallback<Integer>() {
                                 @Override
                                 public void receiveDataSuccess(Integer success) {
                                     super.receiveDataSuccess(success);

@@ -453,7 +453,7 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
                         mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                new DeviceCommanderImpl().sendCommandSequence(AppConstants.isDisconnected(), AppConstants.getMacAddress(), null, devsId, (int) brightness, (int) persontY, -1, new ResultCallback<Integer>() {
+                                new DeviceCommanderImpl().setBrightnessAndColor(AppConstants.isDisconnected(), AppConstants.getMacAddress(), null, devsId, (int) brightness, (int) persontY, -1, new ResultCallback<Integer>() {
                                     @Override
                                     public void exception(Throwable e) {
                                         exitTime = 0;
@@ -676,7 +676,7 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
                                     mHandler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            new DeviceCommanderImpl().sendCommandSequence(AppConstants.isDisconnected(), AppConstants.getMacAddress(), null, devsId, (int) brightness, (int) persontY, -1, new ResultCallback<Integer>() {
+                                            new DeviceCommanderImpl().setBrightnessAndColor(AppConstants.isDisconnected(), AppConstants.getMacAddress(), null, devsId, (int) brightness, (int) persontY, -1, new ResultCallback<Integer>() {
                                                 @Override
                                                 public void exception(Throwable e) {
                                                     exitTime = 0;

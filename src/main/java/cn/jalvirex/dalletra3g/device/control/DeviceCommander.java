@@ -32,11 +32,11 @@ public interface DeviceCommander extends ApiListener {
      */
     void ledControl(boolean isLocal, final int[] id, final int parameter, final int flg, final boolean IsColor, final ResultCallback<Integer> callback);
     /**
-     * Send command with arrays
+     * Switch lamps on at a brightness and colour (ledControlWithArrays)
      *
      * @param mac The mac address
      */
-    void sendCommandSequence(boolean isLocal, final String mac, final int[] id, final int[] parameters, final int firstPage, final int spped, final int jump, final ResultCallback<Integer> callback);
+    void setBrightnessAndColor(boolean isLocal, final String mac, final int[] id, final int[] parameters, final int firstPage, final int spped, final int jump, final ResultCallback<Integer> callback);
 
     /**
      * Send command to the device of the stored mac address

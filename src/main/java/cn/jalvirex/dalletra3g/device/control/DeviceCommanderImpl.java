@@ -167,7 +167,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
      * only on currentUser, because PacketFactory.ledControlWithArrays is not given it.
      */
     @Override
-    public void sendCommandSequence(boolean isLocal, final String mac, final int[] id, final int[] parameters, final int firstPage, final int spped, final int jump, final ResultCallback<Integer> callback) {
+    public void setBrightnessAndColor(boolean isLocal, final String mac, final int[] id, final int[] parameters, final int firstPage, final int spped, final int jump, final ResultCallback<Integer> callback) {
         if (isLocal) {
             if(refreshProduct() != null) {
                 AppState.getExecutor().execute(new Runnable() {

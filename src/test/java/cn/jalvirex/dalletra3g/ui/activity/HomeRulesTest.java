@@ -60,7 +60,7 @@ public class HomeRulesTest {
         assertEquals(1, send(cb -> commander.turnOff(local, null, new int[]{2}, mac, cb)));
         assertEquals(1, lamp(1).getIntValue("On_Off"));
         assertEquals(0, lamp(2).getIntValue("On_Off"));
-        assertEquals(1, send(cb -> commander.sendCommandSequence(local, mac, new int[]{1}, null, 300, -1, -1, cb)));
+        assertEquals(1, send(cb -> commander.setBrightnessAndColor(local, mac, new int[]{1}, null, 300, -1, -1, cb)));
         assertEquals(300, lamp(1).getIntValue("Luminance"));
         assertEquals(300, lamp(2).getIntValue("Luminance"));
         assertEquals(1, send(cb -> commander.sendCommandArrays(null, new int[]{1}, 800, 0xFF0000, cb)));
