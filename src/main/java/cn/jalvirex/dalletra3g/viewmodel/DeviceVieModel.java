@@ -484,7 +484,7 @@ public class DeviceVieModel extends BaseViewModel implements ActionBarClickListe
                     public void save() {
                         // Only a result value of 1 counts as success; any other value, or an
                         // exception, shows a failure message.
-                        new DeviceCommanderImpl().sendCommand(new int[]{roomId.get()}, new ResultCallback<Integer>() {
+                        new DeviceCommanderImpl().ledMode(new int[]{roomId.get()}, new ResultCallback<Integer>() {
                             @Override
                             public void exception(Throwable e) {
                                 SnackbarUtils.showFailure(v);

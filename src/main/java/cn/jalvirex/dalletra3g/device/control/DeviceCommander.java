@@ -42,7 +42,7 @@ public interface DeviceCommander extends ApiListener {
      * Send command to the device of the stored mac address
      *
      */
-    void sendCommand(final int[] id, final ResultCallback<Integer> callback);
+    void ledMode(final int[] id, final ResultCallback<Integer> callback);
     /**
      * Send command with arrays to the device of the stored mac address,
      * locally only while the product is connected

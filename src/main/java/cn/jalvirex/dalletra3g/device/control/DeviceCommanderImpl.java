@@ -229,7 +229,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
      * path always targets AppConstants.getMacAddress().
      */
     @Override
-    public void sendCommand(final int[] id, final ResultCallback<Integer> callback) {
+    public void ledMode(final int[] id, final ResultCallback<Integer> callback) {
         if (AppConstants.isDisconnected()) {
             if (refreshProduct() != null) {
                 AppState.getExecutor().execute(new Runnable() {
@@ -416,7 +416,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
     }
 
     /**
-     * isDisconnected() picks the route, as in sendCommand. The local command goes out only while
+     * isDisconnected() picks the route, as in ledMode. The local command goes out only while
      * getConnectState() is 1. In any other state nothing is sent and the callback is not called.
      */
     @Override

@@ -67,7 +67,7 @@ public class HomeRulesTest {
         assertEquals(0xFF0000, lamp(1).getIntValue("RGBw"));
         assertEquals(0xFFFFFF, lamp(2).getIntValue("RGBw"));
         assertEquals(1, send(cb -> commander.ledControl(local, new int[]{1}, 3, 1, false, cb)));
-        assertEquals(1, send(cb -> commander.sendCommand(new int[]{1}, cb)));
+        assertEquals(1, send(cb -> commander.ledMode(new int[]{1}, cb)));
     }
 
     /** A room without lamps sends nothing when its switch is tapped; it says so instead. */
