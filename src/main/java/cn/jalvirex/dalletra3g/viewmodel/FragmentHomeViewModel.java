@@ -507,7 +507,7 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
                                 }
                             }
 
-                            leboV1OnAndOff.sendCommandArrays(colorRoomIds, devIds, proy, color, new ResultCallback<Integer>() {
+                            leboV1OnAndOff.setColor(colorRoomIds, devIds, proy, color, new ResultCallback<Integer>() {
                                 @Override
                                 public void receiveDataSuccess(Integer result) {
                                     super.receiveDataSuccess(result);

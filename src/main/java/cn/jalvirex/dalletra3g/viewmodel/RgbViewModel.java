@@ -478,7 +478,7 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
                         mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                new DeviceCommanderImpl().sendCommandArrays(null, devsId, (int) brightness, color, new ResultCallback<Integer>() {
+                                new DeviceCommanderImpl().setColor(null, devsId, (int) brightness, color, new ResultCallback<Integer>() {
                                     @Override
                                     public void exception(Throwable e) {
                                         isOpt = true;
@@ -699,7 +699,7 @@ public class RgbViewModel extends BaseViewModel implements ActionBarClickListene
                                         mHandler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                new DeviceCommanderImpl().sendCommandArrays(null, devsId, (int) brightness, color, new ResultCallback<Integer>() {
+                                                new DeviceCommanderImpl().setColor(null, devsId, (int) brightness, color, new ResultCallback<Integer>() {
                                                     @Override
                                                     public void exception(Throwable e) {
                                                         isOpt = true;

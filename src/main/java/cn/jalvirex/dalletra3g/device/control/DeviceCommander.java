@@ -44,11 +44,11 @@ public interface DeviceCommander extends ApiListener {
      */
     void ledMode(final int[] id, final ResultCallback<Integer> callback);
     /**
-     * Send command with arrays to the device of the stored mac address,
+     * Set colour and brightness (ledColor) on the device of the stored mac address,
      * locally only while the product is connected
      *
      */
-    void sendCommandArrays(final int[] id, final int[] parameters, final int TimeOnOff, final int morningCount, final ResultCallback<Integer> callback);
+    void setColor(final int[] id, final int[] parameters, final int TimeOnOff, final int morningCount, final ResultCallback<Integer> callback);
 
     /**
      * Send command by time

@@ -420,7 +420,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
      * getConnectState() is 1. In any other state nothing is sent and the callback is not called.
      */
     @Override
-    public void sendCommandArrays(final int[] id, final int[] parameters, final int TimeOnOff, final int morningCount, final ResultCallback<Integer> callback) {
+    public void setColor(final int[] id, final int[] parameters, final int TimeOnOff, final int morningCount, final ResultCallback<Integer> callback) {
         if (AppConstants.isDisconnected()) {
             if (refreshProduct() != null) {
                 if (product.getConnectState() == 1) {

@@ -63,7 +63,7 @@ public class HomeRulesTest {
         assertEquals(1, send(cb -> commander.setBrightnessAndColor(local, mac, new int[]{1}, null, 300, -1, -1, cb)));
         assertEquals(300, lamp(1).getIntValue("Luminance"));
         assertEquals(300, lamp(2).getIntValue("Luminance"));
-        assertEquals(1, send(cb -> commander.sendCommandArrays(null, new int[]{1}, 800, 0xFF0000, cb)));
+        assertEquals(1, send(cb -> commander.setColor(null, new int[]{1}, 800, 0xFF0000, cb)));
         assertEquals(0xFF0000, lamp(1).getIntValue("RGBw"));
         assertEquals(0xFFFFFF, lamp(2).getIntValue("RGBw"));
         assertEquals(1, send(cb -> commander.ledControl(local, new int[]{1}, 3, 1, false, cb)));
