@@ -410,7 +410,7 @@ implements LocationListener, GeoFenceListener {
                 @Override
                 public void run() {
 
-                    new DeviceCommanderImpl().sendCommandByTime(false, selectedDevice.getMac(), scene.getSnapShortID(), null, new ResultCallback() {
+                    new DeviceCommanderImpl().ledValue(false, selectedDevice.getMac(), scene.getSnapShortID(), null, new ResultCallback() {
                         @Override
                         public void receiveDataSuccess(Object receiveData){onResult((Integer) receiveData);}
 

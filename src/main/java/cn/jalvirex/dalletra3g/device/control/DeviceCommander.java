@@ -51,11 +51,11 @@ public interface DeviceCommander extends ApiListener {
     void setColor(final int[] id, final int[] parameters, final int TimeOnOff, final int morningCount, final ResultCallback<Integer> callback);
 
     /**
-     * Send command by time
+     * Run a scene: send the LedContrl value command (ledValue)
      *
      * @param mac The mac address
      */
-    void sendCommandByTime(boolean isLocal, String mac, long timerId, int[] parameter, final ResultCallback<Integer> callback);
+    void ledValue(boolean isLocal, String mac, long timerId, int[] parameter, final ResultCallback<Integer> callback);
 
 
 }

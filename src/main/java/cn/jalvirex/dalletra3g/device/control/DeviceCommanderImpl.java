@@ -295,7 +295,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
      * through to ledValueParameter for the given mac.
      */
     @Override
-    public void sendCommandByTime(boolean isLocal, String mac, long timerId, int[] parameter, final ResultCallback<Integer> callback) {
+    public void ledValue(boolean isLocal, String mac, long timerId, int[] parameter, final ResultCallback<Integer> callback) {
         if (isLocal) {
             if(refreshProduct() != null) {
                 try {
@@ -349,10 +349,10 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
 
     /**
      * Runs a scene (snapshot id) for the given rooms (null sends no room list): the LedContrl
-     * value command that sendCommandByTime sends.
+     * value command that ledValue sends.
      */
     public void sendSceneCommand(boolean isLocal, String mac, int sceneId, int[] roomIds, final ResultCallback<Integer> callback) {
-        sendCommandByTime(isLocal, mac, sceneId, roomIds, callback);
+        ledValue(isLocal, mac, sceneId, roomIds, callback);
     }
 
     /**
