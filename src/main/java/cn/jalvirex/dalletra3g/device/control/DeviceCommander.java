@@ -15,7 +15,7 @@ public interface DeviceCommander extends ApiListener {
      * @param isLocal Whether to send to the connected product instead of the server
      * @param mac The mac address
      */
-    void turnOn(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback);
+    void turnOn(boolean isLocal, final int[] roomIds, final int[] devIds, final String mac, final ResultCallback<Integer> callback);
 
     /**
      * Turn lamps off, by mac address
@@ -23,39 +23,39 @@ public interface DeviceCommander extends ApiListener {
      * @param isLocal Whether to send to the connected product instead of the server
      * @param mac The mac address
      */
-    void turnOff(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback);
+    void turnOff(boolean isLocal, final int[] roomIds, final int[] devIds, final String mac, final ResultCallback<Integer> callback);
 
 
     /**
      * Send the lamp control command (LedContrl opt 5, or opt 7 with a time)
      *
      */
-    void ledControl(boolean isLocal, final int[] id, final int parameter, final int flg, final boolean IsColor, final ResultCallback<Integer> callback);
+    void ledControl(boolean isLocal, final int[] devIds, final int time, final int value, final boolean timerOpt, final ResultCallback<Integer> callback);
     /**
      * Switch lamps on at a brightness and colour (ledControlWithArrays)
      *
      * @param mac The mac address
      */
-    void setBrightnessAndColor(boolean isLocal, final String mac, final int[] id, final int[] parameters, final int firstPage, final int spped, final int jump, final ResultCallback<Integer> callback);
+    void setBrightnessAndColor(boolean isLocal, final String mac, final int[] roomIds, final int[] devIds, final int brightness, final int color, final int value, final ResultCallback<Integer> callback);
 
     /**
      * Send command to the device of the stored mac address
      *
      */
-    void ledMode(final int[] id, final ResultCallback<Integer> callback);
+    void ledMode(final int[] roomIds, final ResultCallback<Integer> callback);
     /**
      * Set colour and brightness (ledColor) on the device of the stored mac address,
      * locally only while the product is connected
      *
      */
-    void setColor(final int[] id, final int[] parameters, final int TimeOnOff, final int morningCount, final ResultCallback<Integer> callback);
+    void setColor(final int[] roomIds, final int[] devIds, final int brightness, final int color, final ResultCallback<Integer> callback);
 
     /**
      * Run a scene: send the LedContrl value command (ledValue)
      *
      * @param mac The mac address
      */
-    void ledValue(boolean isLocal, String mac, long timerId, int[] parameter, final ResultCallback<Integer> callback);
+    void ledValue(boolean isLocal, String mac, long sceneId, int[] roomIds, final ResultCallback<Integer> callback);
 
 
 }

@@ -26,14 +26,14 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
      * arrays with PacketFactory.ledOnParameter and addresses them to the given mac.
      */
     @Override
-    public void turnOn(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback) {
+    public void turnOn(boolean isLocal, final int[] roomIds, final int[] devIds, final String mac, final ResultCallback<Integer> callback) {
         if (isLocal) {
             if(refreshProduct() != null) {
                 AppState.getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            product.ledOn(parameter, parameters, new LeboCallbacks.IntValueCallback() {
+                            product.ledOn(roomIds, devIds, new LeboCallbacks.IntValueCallback() {
                                 @Override
                                 public void handleValue(final int value) {
 
@@ -69,7 +69,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
                     if (currentUser == null)
                         currentUser = AppState.getLoginUser();
                     currentUser.setMac(mac);
-                    currentUser.setCmdJson(PacketFactory.ledOnParameter(mac, parameter, parameters).getCmdJson());
+                    currentUser.setCmdJson(PacketFactory.ledOnParameter(mac, roomIds, devIds).getCmdJson());
                     // The timeout argument is 10 * 1000 = 10000.
                     String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
                     postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
@@ -104,14 +104,14 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
      * This mirrors turnOn, using ledOff locally and ledOffParameter for the server.
      */
     @Override
-    public void turnOff(boolean isLocal, final int[] parameter, final int[] parameters, final String mac, final ResultCallback<Integer> callback) {
+    public void turnOff(boolean isLocal, final int[] roomIds, final int[] devIds, final String mac, final ResultCallback<Integer> callback) {
         if (isLocal) {
             if(refreshProduct() != null) {
                 AppState.getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            product.ledOff(parameter, parameters, new LeboCallbacks.IntValueCallback() {
+                            product.ledOff(roomIds, devIds, new LeboCallbacks.IntValueCallback() {
                                 @Override
                                 public void handleValue(final int value) {
 
@@ -138,7 +138,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
                     if (currentUser == null)
                         currentUser = AppState.getLoginUser();
                     currentUser.setMac(mac);
-                    currentUser.setCmdJson(PacketFactory.ledOffParameter(mac, parameter, parameters).getCmdJson());
+                    currentUser.setCmdJson(PacketFactory.ledOffParameter(mac, roomIds, devIds).getCmdJson());
                     String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
                     postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
                         @Override
@@ -167,14 +167,14 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
      * only on currentUser, because PacketFactory.ledControlWithArrays is not given it.
      */
     @Override
-    public void setBrightnessAndColor(boolean isLocal, final String mac, final int[] id, final int[] parameters, final int firstPage, final int spped, final int jump, final ResultCallback<Integer> callback) {
+    public void setBrightnessAndColor(boolean isLocal, final String mac, final int[] roomIds, final int[] devIds, final int brightness, final int color, final int value, final ResultCallback<Integer> callback) {
         if (isLocal) {
             if(refreshProduct() != null) {
                 AppState.getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            product.ledControlWithArrays(id, parameters, firstPage, spped, jump, new LeboCallbacks.IntValueCallback() {
+                            product.ledControlWithArrays(roomIds, devIds, brightness, color, value, new LeboCallbacks.IntValueCallback() {
                                 @Override
                                 public void handleValue(final int value) {
 
@@ -201,7 +201,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
                     if (currentUser == null)
                         currentUser = AppState.getLoginUser();
                     currentUser.setMac(mac);
-                    currentUser.setCmdJson(PacketFactory.ledControlWithArrays(id, parameters, firstPage, spped, jump).getCmdJson());
+                    currentUser.setCmdJson(PacketFactory.ledControlWithArrays(roomIds, devIds, brightness, color, value).getCmdJson());
                     String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
                     postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
                         @Override
@@ -229,14 +229,14 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
      * path always targets AppConstants.getMacAddress().
      */
     @Override
-    public void ledMode(final int[] id, final ResultCallback<Integer> callback) {
+    public void ledMode(final int[] roomIds, final ResultCallback<Integer> callback) {
         if (AppConstants.isDisconnected()) {
             if (refreshProduct() != null) {
                 AppState.getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            product.ledMode(id, new LeboCallbacks.IntValueCallback() {
+                            product.ledMode(roomIds, new LeboCallbacks.IntValueCallback() {
                                 @Override
                                 public void handleValue(final int value) {
 
@@ -264,7 +264,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
                     if (currentUser == null)
                         currentUser = AppState.getLoginUser();
                     currentUser.setMac(AppConstants.getMacAddress());
-                    currentUser.setCmdJson(PacketFactory.ledModeParameter(AppConstants.getMacAddress(), id).getCmdJson());
+                    currentUser.setCmdJson(PacketFactory.ledModeParameter(AppConstants.getMacAddress(), roomIds).getCmdJson());
                     String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
                     postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
                         @Override
@@ -291,15 +291,15 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
 
     /**
      * The local ledValue call is made on the calling thread, not on the executor, and its
-     * IOException is reported from that thread. The remote path passes timerId and parameter
+     * IOException is reported from that thread. The remote path passes sceneId and roomIds
      * through to ledValueParameter for the given mac.
      */
     @Override
-    public void ledValue(boolean isLocal, String mac, long timerId, int[] parameter, final ResultCallback<Integer> callback) {
+    public void ledValue(boolean isLocal, String mac, long sceneId, int[] roomIds, final ResultCallback<Integer> callback) {
         if (isLocal) {
             if(refreshProduct() != null) {
                 try {
-                    product.ledValue(timerId, parameter, new LeboCallbacks.IntValueCallback() {
+                    product.ledValue(sceneId, roomIds, new LeboCallbacks.IntValueCallback() {
                         @Override
                         public void handleValue(final int value) {
                             if (callback != null) {
@@ -324,7 +324,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
                     if (currentUser == null)
                         currentUser = AppState.getLoginUser();
                     currentUser.setMac(mac);
-                    currentUser.setCmdJson(PacketFactory.ledValueParameter(mac, timerId, parameter).getCmdJson());
+                    currentUser.setCmdJson(PacketFactory.ledValueParameter(mac, sceneId, roomIds).getCmdJson());
                     String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
                     postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
                         @Override
@@ -361,11 +361,11 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
      * given one.
      */
     @Override
-    public void ledControl(boolean isLocal, final int[] id, final int parameter, final int flg, final boolean IsColor, final ResultCallback<Integer> callback) {
+    public void ledControl(boolean isLocal, final int[] devIds, final int time, final int value, final boolean timerOpt, final ResultCallback<Integer> callback) {
         if (isLocal) {
             if (refreshProduct() != null) {
                 try {
-                    product.ledControl(id, parameter, flg, IsColor, new LeboCallbacks.IntValueCallback() {
+                    product.ledControl(devIds, time, value, timerOpt, new LeboCallbacks.IntValueCallback() {
                         @Override
                         public void handleValue(final int value) {
 
@@ -391,7 +391,7 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
                     if (currentUser == null)
                         currentUser = AppState.getLoginUser();
                     currentUser.setMac(AppConstants.getMacAddress());
-                    currentUser.setCmdJson(PacketFactory.ledControlParameter(id, parameter, flg, IsColor).getCmdJson());
+                    currentUser.setCmdJson(PacketFactory.ledControlParameter(devIds, time, value, timerOpt).getCmdJson());
                     String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
                     postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
                         @Override
@@ -420,12 +420,12 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
      * getConnectState() is 1. In any other state nothing is sent and the callback is not called.
      */
     @Override
-    public void setColor(final int[] id, final int[] parameters, final int TimeOnOff, final int morningCount, final ResultCallback<Integer> callback) {
+    public void setColor(final int[] roomIds, final int[] devIds, final int brightness, final int color, final ResultCallback<Integer> callback) {
         if (AppConstants.isDisconnected()) {
             if (refreshProduct() != null) {
                 if (product.getConnectState() == 1) {
                     try {
-                        product.ledColor(id, parameters, TimeOnOff, morningCount, new LeboCallbacks.IntValueCallback() {
+                        product.ledColor(roomIds, devIds, brightness, color, new LeboCallbacks.IntValueCallback() {
                             @Override
                             public void handleValue(final int value) {
 
@@ -453,9 +453,9 @@ public class DeviceCommanderImpl extends BaseApi implements DeviceCommander {
                     if (currentUser == null)
                         currentUser = AppState.getLoginUser();
                     currentUser.setMac(AppConstants.getMacAddress());
-                    // ledColorParameter takes id before the mac, which is the reverse of
+                    // ledColorParameter takes roomIds before the mac, which is the reverse of
                     // ledModeParameter's order.
-                    currentUser.setCmdJson(PacketFactory.ledColorParameter(id, AppConstants.getMacAddress(), parameters, TimeOnOff, morningCount).getCmdJson());
+                    currentUser.setCmdJson(PacketFactory.ledColorParameter(roomIds, AppConstants.getMacAddress(), devIds, brightness, color).getCmdJson());
 
                     String json = ConfigStore.getInstance().requestCommand(currentUser, 10 * 1000);
                     postResponse(json, new ResultCallback<HttpBaseModel<String>>() {
