@@ -196,7 +196,7 @@ public class ConfigStore {
     }
 
     public String secureLogin(DalletraUser user, int timeOut) {
-        return http().login(user, timeOut);
+        return http().sendUserAndDeviceVCode(user, timeOut);
     }
 
     public String eccLogin(DalletraUser user, int timeOut) {

@@ -123,7 +123,7 @@ public class DalletraHttpClient implements Serializable {
      * @param timeOut Time Out
      * @return Server Response
      */
-    public String login(DalletraUser user, int timeOut) {
+    public String sendUserAndDeviceVCode(DalletraUser user, int timeOut) {
         String strResult = null;
         // The server check sits outside the try, so a missing URL reaches the caller as an
         // exception. Any failure after this point is caught below, and the method returns null
@@ -196,8 +196,8 @@ public class DalletraHttpClient implements Serializable {
             param.put("signUsernameForDevice",
                     ByteUtils2.urlEncode(user
                             .getSignUsernameForDevice()));
-            // Same field-by-field encoding as login, but with a different path and a different set
-            // of keys.
+            // Same field-by-field encoding as sendUserAndDeviceVCode, but with a different path and a
+            // different set of keys.
             String sData = param.toString();
             strResult = HttpUtil.sendRequest(
                     serverUrl + ServerUrls.SEND_COMPATIBLE_DATA_FOR_LOGIN_ANDROID_PATH
