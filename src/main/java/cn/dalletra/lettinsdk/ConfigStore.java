@@ -200,7 +200,7 @@ public class ConfigStore {
     }
 
     public String eccLogin(DalletraUser user, int timeOut) {
-        return http().registerUser(user, timeOut);
+        return http().sendCompatibleDataForLogin(user, timeOut);
     }
 
     public String login(int userId, String token, int timeOut) {

@@ -167,7 +167,7 @@ public class DalletraHttpClient implements Serializable {
      * @param timeOut TimeOut
      * @return Server Response
      */
-    public String registerUser(DalletraUser user, int timeOut) {
+    public String sendCompatibleDataForLogin(DalletraUser user, int timeOut) {
         String strResult = null;
         if (serverUrl == null) {
             throw new NullPointerException("You shoulde setServerUrl(serverUrl) first");
@@ -341,8 +341,8 @@ public class DalletraHttpClient implements Serializable {
             // 设置登录时确定用户的终端名的有效签名
             param.put("signUsernameForDevice", ByteUtils2.urlEncode(user
                     .getSignUsernameForDevice()));
-            // The fixed regist_type value is what separates this payload from registerUser. It
-            // also uses its own path constant.
+            // The fixed regist_type value is what separates this payload from
+            // sendCompatibleDataForLogin. It also uses its own path constant.
             param.put("regist_type", "canada");
             String sData = param.toString();
             strResult = HttpUtil.sendRequest(serverUrl
