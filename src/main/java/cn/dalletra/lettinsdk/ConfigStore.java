@@ -204,7 +204,7 @@ public class ConfigStore {
     }
 
     public String login(int userId, String token, int timeOut) {
-        return http().queryStatus(userId, token, timeOut);
+        return http().checkToken(userId, token, timeOut);
     }
 
     public String saveLogin(DalletraUser user, int timeOut) {
