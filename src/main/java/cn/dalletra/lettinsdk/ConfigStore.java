@@ -192,7 +192,7 @@ public class ConfigStore {
     // ==================== cloud requests ====================
 
     public String requestLoginCode(DalletraUser user, int timeOut) {
-        return http().checkAppVersion(user, timeOut);
+        return http().getLoginCode(user, timeOut);
     }
 
     public String secureLogin(DalletraUser user, int timeOut) {

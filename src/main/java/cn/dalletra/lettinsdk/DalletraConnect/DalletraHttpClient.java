@@ -244,7 +244,7 @@ public class DalletraHttpClient implements Serializable {
      * @param timeOut Time Out
      * @return Server Response
      */
-    public String checkAppVersion(DalletraUser user, int timeOut) {
+    public String getLoginCode(DalletraUser user, int timeOut) {
         String strResult = null;
         if (serverUrl == null) {
             throw new NullPointerException("You shoulde setServerUrl(serverUrl) first");
