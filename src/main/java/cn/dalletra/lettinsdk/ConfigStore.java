@@ -220,7 +220,7 @@ public class ConfigStore {
     }
 
     public String queryByKey(String username, String languageType, int timeOut) {
-        return http().queryUserLanguage(username, languageType, timeOut);
+        return http().getRegisterCode(username, languageType, timeOut);
     }
 
     public String getBindDevices(DalletraUser user, int timeOut) {

@@ -275,7 +275,7 @@ public class DalletraHttpClient implements Serializable {
      * @param timeOut      TimeOut
      * @return Server Response
      */
-    public String queryUserLanguage(String username, String languageType,
+    public String getRegisterCode(String username, String languageType,
                                     int timeOut) {
         String strResult = null;
         if (serverUrl == null) {
