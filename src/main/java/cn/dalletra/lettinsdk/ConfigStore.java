@@ -216,7 +216,7 @@ public class ConfigStore {
     }
 
     public String saveRecord(DalletraUser user, int timeOut) {
-        return http().registerUserCanada(user, timeOut);
+        return http().register(user, timeOut);
     }
 
     public String queryByKey(String username, String languageType, int timeOut) {

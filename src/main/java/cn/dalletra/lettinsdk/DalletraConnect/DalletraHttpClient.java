@@ -305,7 +305,7 @@ public class DalletraHttpClient implements Serializable {
      * @param timeOut Time Out
      * @return Server Response
      */
-    public String registerUserCanada(DalletraUser user, int timeOut) {
+    public String register(DalletraUser user, int timeOut) {
         String strResult = null;
         if (serverUrl == null) {
             throw new NullPointerException("You shoulde setServerUrl(serverUrl) first");
