@@ -224,7 +224,7 @@ public class ConfigStore {
     }
 
     public String getBindDevices(DalletraUser user, int timeOut) {
-        return http().queryUserInfo(user, timeOut);
+        return http().queryBoundLebos(user, timeOut);
     }
 
     public String getTables(DalletraUser user, int timeOut) {

@@ -363,7 +363,7 @@ public class DalletraHttpClient implements Serializable {
      * @param timeOut Time Out
      * @return Server Response
      */
-    public String queryUserInfo(DalletraUser user, int timeOut) {
+    public String queryBoundLebos(DalletraUser user, int timeOut) {
         String strResult = null;
         if (serverUrl == null) {
             throw new NullPointerException("You shoulde setServerUrl(serverUrl) first");
