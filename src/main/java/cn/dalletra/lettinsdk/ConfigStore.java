@@ -208,7 +208,7 @@ public class ConfigStore {
     }
 
     public String saveLogin(DalletraUser user, int timeOut) {
-        return http().syncUserData(user, timeOut);
+        return http().getDeviceExceptionVCode(user, timeOut);
     }
 
     public String replaceLogin(DalletraUser user, int timeOut) {

@@ -427,7 +427,7 @@ public class DalletraHttpClient implements Serializable {
      * @param timeOut Time Out
      * @return Server Response
      */
-    public String syncUserData(DalletraUser user,
+    public String getDeviceExceptionVCode(DalletraUser user,
                                int timeOut) {
         String strResult = null;
         if (serverUrl == null) {
@@ -484,7 +484,8 @@ public class DalletraHttpClient implements Serializable {
             // 设置登录时确定用户的终端名的有效签名
             param.put("signUsernameForDevice", ByteUtils2.urlEncode(user
                     .getSignUsernameForDevice()));
-            // Same pattern as syncUserData: advance once, record it on the user, then send it.
+            // Same pattern as getDeviceExceptionVCode: advance once, record it on the user, then
+            // send it.
             sequence += 1;
             user.setSequence(sequence);
             param.put("sequence",
