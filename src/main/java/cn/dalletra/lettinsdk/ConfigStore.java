@@ -212,7 +212,7 @@ public class ConfigStore {
     }
 
     public String replaceLogin(DalletraUser user, int timeOut) {
-        return http().bindActivityCode(user, timeOut);
+        return http().sendDeviceDynamicCode(user, timeOut);
     }
 
     public String saveRecord(DalletraUser user, int timeOut) {

@@ -463,7 +463,7 @@ public class DalletraHttpClient implements Serializable {
      * @param timeOut Time Out
      * @return Server Response
      */
-    public String bindActivityCode(DalletraUser user,
+    public String sendDeviceDynamicCode(DalletraUser user,
                                    int timeOut) {
         String strResult = null;
         if (serverUrl == null) {
