@@ -269,7 +269,7 @@ public class ConfigStore {
     }
 
     public void setUserStatus(DalletraUser user, int areaId, int type, int timeOut) {
-        http().queryAreaInfo(user, areaId, type, timeOut);
+        http().geofenceControlLamp(user, areaId, type, timeOut);
     }
 
     public String updateUser(String username, String languageType, int timeOut) {

@@ -574,7 +574,7 @@ public class DalletraHttpClient implements Serializable {
      * @param timeOut Time Out
      * @return Server Response
      */
-    public String queryAreaInfo(DalletraUser user, int areaId, int type,
+    public String geofenceControlLamp(DalletraUser user, int areaId, int type,
                                 int timeOut) {
         String strResult = null;
         if (serverUrl == null) {
@@ -1215,7 +1215,7 @@ public class DalletraHttpClient implements Serializable {
         }
         try {
             JSONObject param = new JSONObject();
-            // Encoded field by field and then encoded again as a whole, as in queryAreaInfo.
+            // Encoded field by field and then encoded again as a whole, as in geofenceControlLamp.
             param.put("id", ByteUtils2.urlEncode(""+user.getUserID()));
             param.put("token", ByteUtils2.urlEncode(user.getToken()));
             param.put("sequence",
