@@ -232,7 +232,7 @@ public class ConfigStore {
     }
 
     public String disableKey(int id, String token, String hostId, int timeOut) {
-        return http().queryHostDevice(id, token, hostId, timeOut);
+        return http().removeRemoteInfo(id, token, hostId, timeOut);
     }
 
     public String subscribe(int id, String token, String mac, int timeOut) {

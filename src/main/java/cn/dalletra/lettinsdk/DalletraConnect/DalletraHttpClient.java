@@ -609,7 +609,7 @@ public class DalletraHttpClient implements Serializable {
      *
      * @return
      */
-    public String queryHostDevice(int id, String token,String hostId, int timeOut) {
+    public String removeRemoteInfo(int id, String token,String hostId, int timeOut) {
         String strResult = null;
         if (serverUrl == null) {
             throw new NullPointerException("You shoulde setServerUrl(serverUrl) first");
