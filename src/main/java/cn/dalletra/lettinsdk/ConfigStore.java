@@ -261,7 +261,7 @@ public class ConfigStore {
     }
 
     public String queryMapControl(String json, int timeOut) {
-        return http().sendJsonRequest(json, timeOut);
+        return http().saveGeofence(json, timeOut);
     }
 
     public String getMap(DalletraUser user, String mac, int timeOut) {

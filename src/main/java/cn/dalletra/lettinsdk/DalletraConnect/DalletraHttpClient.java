@@ -1176,7 +1176,7 @@ public class DalletraHttpClient implements Serializable {
      * @param jsonStr
      * @param timeOut
      */
-    public String sendJsonRequest(String jsonStr, int timeOut) {
+    public String saveGeofence(String jsonStr, int timeOut) {
         String strResult = null;
         if (serverUrl == null) {
             throw new NullPointerException("You shoulde setServerUrl(serverUrl) first");
