@@ -265,7 +265,7 @@ public class ConfigStore {
     }
 
     public String getMap(DalletraUser user, String mac, int timeOut) {
-        return http().queryShareCode(user, mac, timeOut);
+        return http().queryGeofence(user, mac, timeOut);
     }
 
     public void setUserStatus(DalletraUser user, int areaId, int type, int timeOut) {

@@ -1208,7 +1208,7 @@ public class DalletraHttpClient implements Serializable {
      * @param timeOut 超时时间
      * @return String
      */
-    public String queryShareCode(DalletraUser user, String mac, int timeOut) {
+    public String queryGeofence(DalletraUser user, String mac, int timeOut) {
         String strResult = null;
         if (serverUrl == null) {
             throw new NullPointerException("You shoulde setServerUrl(serverUrl) first");
