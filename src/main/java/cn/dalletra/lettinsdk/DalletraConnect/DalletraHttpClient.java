@@ -1243,7 +1243,7 @@ public class DalletraHttpClient implements Serializable {
      * @param timeOut
      * @return
      */
-    public String uploadFileInfo(String fileName, String fileType, String userId, String token, int timeOut) {
+    public String downloadAppFile(String fileName, String fileType, String userId, String token, int timeOut) {
         String strResult = null;
         if (serverUrl == null) {
             throw new NullPointerException("You shoulde setServerUrl(serverUrl) first");
