@@ -301,7 +301,7 @@ public class ConfigStore {
     }
 
     public String requestText(int num, String languageType, String version, int timeOut) {
-        return http().queryUpdatePackage(num, languageType, version, timeOut);
+        return http().queryPdf(num, languageType, version, timeOut);
     }
 
     public String requestCommand(DalletraUser user, int timeOut) {

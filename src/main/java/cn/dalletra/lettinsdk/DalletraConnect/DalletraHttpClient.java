@@ -1282,7 +1282,7 @@ public class DalletraHttpClient implements Serializable {
      * @param languageType 语言类型
      * @return String
      */
-    public String queryUpdatePackage(int num, String languageType, String token, int timeOut) {
+    public String queryPdf(int num, String languageType, String token, int timeOut) {
         String strResult = null;
         if (serverUrl == null) {
             throw new NullPointerException("You shoulde setServerUrl(serverUrl) first");
