@@ -525,8 +525,8 @@ public class DalletraHttpClient implements Serializable {
             control.setJson(user.getCmdJson());
             control.setToken(user.getToken());
             control.setMark("0");
-            // The (int) cast narrows the value from getTid(). It is then sent as decimal text.
-            control.setInstNum("" + (int) user.getCmdJson().getTid());
+            // The value from getTid() is sent as decimal text.
+            control.setInstNum("" + user.getCmdJson().getTid());
             control.setType("room");
 
             // The whole control object is serialised in one step. None of its fields go through
@@ -557,7 +557,7 @@ public class DalletraHttpClient implements Serializable {
         control.setJson(user.getCmdJson());
         control.setToken(user.getToken());
         control.setMark("0");
-        control.setInstNum("" + (int) user.getCmdJson().getTid());
+        control.setInstNum("" + user.getCmdJson().getTid());
         control.setType("room");
 
         String sData = JsonUtils.toJson(control);
