@@ -203,7 +203,7 @@ public class ConfigStore {
         return http().sendCompatibleDataForLogin(user, timeOut);
     }
 
-    public String login(int userId, String token, int timeOut) {
+    public String checkToken(int userId, String token, int timeOut) {
         return http().checkToken(userId, token, timeOut);
     }
 

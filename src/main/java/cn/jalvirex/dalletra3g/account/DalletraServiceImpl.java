@@ -446,7 +446,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                String back = ConfigStore.getInstance().login( userId, token, 10000);
+                String back = ConfigStore.getInstance().checkToken( userId, token, 10000);
                 postResponse(back, new ResultCallback<HttpBaseModel<HttpLoginSuccess>>() {
                     @Override
                     public void receiveDataSuccess(HttpBaseModel<HttpLoginSuccess> object) {
