@@ -207,7 +207,7 @@ public class ConfigStore {
         return http().checkToken(userId, token, timeOut);
     }
 
-    public String saveLogin(DalletraUser user, int timeOut) {
+    public String getDeviceExceptionVCode(DalletraUser user, int timeOut) {
         return http().getDeviceExceptionVCode(user, timeOut);
     }
 

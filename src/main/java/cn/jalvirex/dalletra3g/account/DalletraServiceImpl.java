@@ -495,7 +495,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 user.setLanguage_type(languageType);
                 user.setUsername(username);
                 user.setUuidMd(AppState.getFormattedAddresses());
-                String back = ConfigStore.getInstance().saveLogin( user, 10000);
+                String back = ConfigStore.getInstance().getDeviceExceptionVCode( user, 10000);
                 postResponse(back, new ResultCallback<HttpBaseModel<Object>>() {
                     @Override
                     public void receiveDataSuccess(HttpBaseModel<Object> object) {
