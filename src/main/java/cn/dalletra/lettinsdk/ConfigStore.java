@@ -211,7 +211,7 @@ public class ConfigStore {
         return http().getDeviceExceptionVCode(user, timeOut);
     }
 
-    public String replaceLogin(DalletraUser user, int timeOut) {
+    public String sendDeviceDynamicCode(DalletraUser user, int timeOut) {
         return http().sendDeviceDynamicCode(user, timeOut);
     }
 

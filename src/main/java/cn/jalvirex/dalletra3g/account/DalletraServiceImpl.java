@@ -584,7 +584,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 user.setUuidMd(AppState.getFormattedAddresses());
                 user.setOstype(1);
 
-                String back = ConfigStore.getInstance().replaceLogin(user, 10000);
+                String back = ConfigStore.getInstance().sendDeviceDynamicCode(user, 10000);
 
                 postResponse(back, new ResultCallback<HttpBaseModel<HttpLoginSuccess>>() {
                     @Override
