@@ -215,7 +215,7 @@ public class ConfigStore {
         return http().sendDeviceDynamicCode(user, timeOut);
     }
 
-    public String saveRecord(DalletraUser user, int timeOut) {
+    public String register(DalletraUser user, int timeOut) {
         return http().register(user, timeOut);
     }
 

@@ -416,7 +416,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                     }
                 });
                 user.setUserPassword("");
-                String back = ConfigStore.getInstance().saveRecord(user, 10000);
+                String back = ConfigStore.getInstance().register(user, 10000);
                 postResponse(back, new ResultCallback<HttpBaseModel<Object>>() {
                     @Override
                     public void receiveDataSuccess(HttpBaseModel<Object> object) {
