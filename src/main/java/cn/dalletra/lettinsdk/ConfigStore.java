@@ -219,7 +219,7 @@ public class ConfigStore {
         return http().register(user, timeOut);
     }
 
-    public String queryByKey(String username, String languageType, int timeOut) {
+    public String getRegisterCode(String username, String languageType, int timeOut) {
         return http().getRegisterCode(username, languageType, timeOut);
     }
 

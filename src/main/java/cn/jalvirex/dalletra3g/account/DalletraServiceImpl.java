@@ -357,7 +357,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                String back = ConfigStore.getInstance().queryByKey( key, getLanguage(), 10000);
+                String back = ConfigStore.getInstance().getRegisterCode( key, getLanguage(), 10000);
                 postResponse(back, new ResultCallback<HttpBaseModel<Object>>() {
                     @Override
                     public void receiveDataSuccess(HttpBaseModel<Object> object) {
