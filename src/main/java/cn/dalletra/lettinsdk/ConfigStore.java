@@ -231,7 +231,7 @@ public class ConfigStore {
         return http().queryDeviceTables(user, timeOut);
     }
 
-    public String disableKey(int id, String token, String hostId, int timeOut) {
+    public String removeRemoteInfo(int id, String token, String hostId, int timeOut) {
         return http().removeRemoteInfo(id, token, hostId, timeOut);
     }
 

@@ -884,7 +884,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             @Override
             public void run() {
                 if (currentUser != null) {
-                    String back = ConfigStore.getInstance().disableKey(currentUser.getUserID(), currentUser.getToken(), toMac, 10000);
+                    String back = ConfigStore.getInstance().removeRemoteInfo(currentUser.getUserID(), currentUser.getToken(), toMac, 10000);
                     postResponse(back, new ResultCallback<HttpBaseModel<Object>>() {
                         @Override
                         public void receiveDataSuccess(HttpBaseModel<Object> object) {
