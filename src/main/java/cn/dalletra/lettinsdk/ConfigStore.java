@@ -235,7 +235,7 @@ public class ConfigStore {
         return http().removeRemoteInfo(id, token, hostId, timeOut);
     }
 
-    public String subscribe(int id, String token, String mac, int timeOut) {
+    public String queryShareByMac(int id, String token, String mac, int timeOut) {
         return http().queryShareByMac(id, token, mac, timeOut);
     }
 

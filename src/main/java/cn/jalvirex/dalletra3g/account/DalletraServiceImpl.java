@@ -918,7 +918,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 if (currentUser == null) {
                     callback.onError("error_miss_login");
                 } else {
-                    String back = ConfigStore.getInstance().subscribe(currentUser.getUserID(), currentUser.getToken(),
+                    String back = ConfigStore.getInstance().queryShareByMac(currentUser.getUserID(), currentUser.getToken(),
                             mac, 10000);
                     handleResponse(back, callback);
                 }
