@@ -244,7 +244,7 @@ public class ConfigStore {
         http().uploadShareContent(codeToken, contentModel, userToken, mac, timeOut, callback);
     }
 
-    public String queryByPair(String codeToken, String userToken, int timeOut) {
+    public String deleteTwoDimensionalCode(String codeToken, String userToken, int timeOut) {
         return http().deleteTwoDimensionalCode(codeToken, userToken, timeOut);
     }
 

@@ -963,7 +963,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 if (currentUser == null) {
                     callback.onError("error_miss_login");
                 } else {
-                    String back = ConfigStore.getInstance().queryByPair(pair, currentUser.getToken(), 10000);
+                    String back = ConfigStore.getInstance().deleteTwoDimensionalCode(pair, currentUser.getToken(), 10000);
                     handleResponse(back, callback);
                 }
             }
