@@ -248,7 +248,7 @@ public class ConfigStore {
         return http().deleteTwoDimensionalCode(codeToken, userToken, timeOut);
     }
 
-    public String unsubscribe(DalletraUser user, int userId, String token, String mac, int timeOut) {
+    public String queryBackupSecurity(DalletraUser user, int userId, String token, String mac, int timeOut) {
         return http().queryBackupSecurity(user, userId, token, mac, timeOut);
     }
 

@@ -978,7 +978,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 if (currentUser == null) {
                     callback.onError("error_miss_login");
                 } else {
-                    String back = ConfigStore.getInstance().unsubscribe(currentUser, currentUser.getUserID(), currentUser.getToken(),
+                    String back = ConfigStore.getInstance().queryBackupSecurity(currentUser, currentUser.getUserID(), currentUser.getToken(),
                             AppConstants.getMacAddress(), 10000);
                     handleResponse(back, callback);
                 }
