@@ -252,7 +252,7 @@ public class ConfigStore {
         return http().queryBackupSecurity(user, userId, token, mac, timeOut);
     }
 
-    public String deleteByKey(String backupRecordId, int userId, String token, int timeOut) {
+    public String deleteBackupSecurity(String backupRecordId, int userId, String token, int timeOut) {
         return http().deleteBackupSecurity(backupRecordId, userId, token, timeOut);
     }
 

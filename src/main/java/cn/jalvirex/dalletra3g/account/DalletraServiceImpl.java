@@ -995,7 +995,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 if (currentUser == null) {
                     callback.onError("error_miss_login");
                 } else {
-                    String back = ConfigStore.getInstance().deleteByKey(key, currentUser.getUserID(), currentUser.getToken(),
+                    String back = ConfigStore.getInstance().deleteBackupSecurity(key, currentUser.getUserID(), currentUser.getToken(),
                             10000);
                     handleResponse(back, callback);
                 }
