@@ -256,7 +256,7 @@ public class ConfigStore {
         return http().deleteBackupSecurity(backupRecordId, userId, token, timeOut);
     }
 
-    public String cancelByKey(String languageType, int timeOut) {
+    public String getDeviceUpdatePackageInfo(String languageType, int timeOut) {
         return http().getDeviceUpdatePackageInfo(languageType, timeOut);
     }
 

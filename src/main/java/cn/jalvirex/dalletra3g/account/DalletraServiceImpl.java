@@ -1010,7 +1010,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                String back = ConfigStore.getInstance().cancelByKey(key, 3000);
+                String back = ConfigStore.getInstance().getDeviceUpdatePackageInfo(key, 3000);
                 handleResponse(back, callback);
             }
         });
