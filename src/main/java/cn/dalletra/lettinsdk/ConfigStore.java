@@ -260,7 +260,7 @@ public class ConfigStore {
         return http().getDeviceUpdatePackageInfo(languageType, timeOut);
     }
 
-    public String queryMapControl(String json, int timeOut) {
+    public String saveGeofence(String json, int timeOut) {
         return http().saveGeofence(json, timeOut);
     }
 

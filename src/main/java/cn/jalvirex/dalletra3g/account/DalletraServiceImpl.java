@@ -1445,7 +1445,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             @Override
             public void run() {
                 if (currentUser != null) {
-                    String back = ConfigStore.getInstance().queryMapControl(JsonUtils.toJson(model), 10000);
+                    String back = ConfigStore.getInstance().saveGeofence(JsonUtils.toJson(model), 10000);
                     postResponse(back, new ResultCallback<HttpBaseModel<MapControlModel>>() {
                         @Override
                         public void receiveDataSuccess(HttpBaseModel<MapControlModel> object) {
