@@ -264,7 +264,7 @@ public class ConfigStore {
         return http().saveGeofence(json, timeOut);
     }
 
-    public String getMap(DalletraUser user, String mac, int timeOut) {
+    public String queryGeofence(DalletraUser user, String mac, int timeOut) {
         return http().queryGeofence(user, mac, timeOut);
     }
 

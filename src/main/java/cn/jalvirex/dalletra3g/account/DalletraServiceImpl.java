@@ -1477,7 +1477,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             @Override
             public void run() {
                 if (user != null) {
-                    String back = ConfigStore.getInstance().getMap(user, id, 10000);
+                    String back = ConfigStore.getInstance().queryGeofence(user, id, 10000);
                     Logger.log("BACK---"+back);
                     postResponse(back, new ResultCallback<HttpBaseModel<MapModel>>() {
                         @Override
