@@ -268,7 +268,7 @@ public class ConfigStore {
         return http().queryGeofence(user, mac, timeOut);
     }
 
-    public void setUserStatus(DalletraUser user, int areaId, int type, int timeOut) {
+    public void geofenceControlLamp(DalletraUser user, int areaId, int type, int timeOut) {
         http().geofenceControlLamp(user, areaId, type, timeOut);
     }
 

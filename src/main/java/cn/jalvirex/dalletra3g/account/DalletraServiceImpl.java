@@ -1515,7 +1515,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             @Override
             public void run() {
                 if (user != null) {
-                    ConfigStore.getInstance().setUserStatus(user, opt, status, 10000);
+                    ConfigStore.getInstance().geofenceControlLamp(user, opt, status, 10000);
                 }
             }
         });
