@@ -272,7 +272,7 @@ public class ConfigStore {
         http().geofenceControlLamp(user, areaId, type, timeOut);
     }
 
-    public String updateUser(String username, String languageType, int timeOut) {
+    public String getPasswordCode(String username, String languageType, int timeOut) {
         return http().getPasswordCode(username, languageType, timeOut);
     }
 

@@ -1527,7 +1527,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             @Override
             public void run() {
                 if (condition != null) {
-                    String back = ConfigStore.getInstance().updateUser(condition.getUsername(), url, 20000);
+                    String back = ConfigStore.getInstance().getPasswordCode(condition.getUsername(), url, 20000);
                     handleResponse(back, callback);
                 }
             }
