@@ -280,7 +280,7 @@ public class ConfigStore {
         return http().changePassword(model, timeOut);
     }
 
-    public String cancelListener(DalletraUser user, int timeOut) {
+    public String appLogout(DalletraUser user, int timeOut) {
         return http().appLogout(user, timeOut);
     }
 

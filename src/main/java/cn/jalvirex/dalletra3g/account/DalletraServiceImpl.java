@@ -1555,7 +1555,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             @Override
             public void run() {
                 if (currentUser != null) {
-                    String back = ConfigStore.getInstance().cancelListener(currentUser, 10000);
+                    String back = ConfigStore.getInstance().appLogout(currentUser, 10000);
                     handleResponse(back, callback);
 
 
