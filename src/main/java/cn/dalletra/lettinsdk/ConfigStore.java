@@ -288,7 +288,7 @@ public class ConfigStore {
         http().uploadSuggestion(model, timeOut, callback);
     }
 
-    public String detachKey(String nickname, DalletraUser user, int timeOut) {
+    public String updateUserInfo(String nickname, DalletraUser user, int timeOut) {
         return http().updateUserInfo(nickname, user, timeOut);
     }
 

@@ -1595,7 +1595,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             @Override
             public void run() {
                 if (currentUser != null) {
-                    String back = ConfigStore.getInstance().detachKey(key, currentUser, 10000);
+                    String back = ConfigStore.getInstance().updateUserInfo(key, currentUser, 10000);
                     handleResponse(back, callback);
 
 
