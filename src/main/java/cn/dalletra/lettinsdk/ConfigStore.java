@@ -292,7 +292,7 @@ public class ConfigStore {
         return http().updateUserInfo(nickname, user, timeOut);
     }
 
-    public String uploadBytes(File file, byte[] bytes, String fileName, DalletraUser user, int timeOut) {
+    public String uploadUserPic(File file, byte[] bytes, String fileName, DalletraUser user, int timeOut) {
         return http().uploadUserPic(file, bytes, fileName, user, timeOut);
     }
 

@@ -1610,7 +1610,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             @Override
             public void run() {
                 if (currentUser != null) {
-                    String back = ConfigStore.getInstance().uploadBytes(file, bytes, callback_url, currentUser, 10000);
+                    String back = ConfigStore.getInstance().uploadUserPic(file, bytes, callback_url, currentUser, 10000);
                     handleResponse(back, callback);
 
 
