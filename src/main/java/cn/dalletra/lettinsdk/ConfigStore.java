@@ -300,7 +300,7 @@ public class ConfigStore {
         return http().forgetPassword(request, timeOut);
     }
 
-    public String requestText(int num, String languageType, String version, int timeOut) {
+    public String queryPdf(int num, String languageType, String version, int timeOut) {
         return http().queryPdf(num, languageType, version, timeOut);
     }
 

@@ -1639,7 +1639,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                String back = ConfigStore.getInstance().requestText(type, value, language, 10000);
+                String back = ConfigStore.getInstance().queryPdf(type, value, language, 10000);
                 postResponse(back, new ResultCallback<HttpBaseModel<Object>>() {
                     @Override
                     public void receiveDataSuccess(HttpBaseModel<Object> object) {
