@@ -61,7 +61,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
 
     @Override
-    public void loginByPair(final String username, final String password, final ResultCallback<HttpLoginSuccess> callback) {
+    public void logIn(final String username, final String password, final ResultCallback<HttpLoginSuccess> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

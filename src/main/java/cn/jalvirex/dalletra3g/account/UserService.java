@@ -40,7 +40,7 @@ public interface UserService extends ApiListener {
 
     void removePair(String table, String mode, ResultCallback<Integer> cb);
 
-    void loginByPair(String table, String mode, ResultCallback<HttpLoginSuccess> cb);
+    void logIn(String table, String mode, ResultCallback<HttpLoginSuccess> cb);
 
     void countPair(String table, String column, ResultCallback<Long> cb);
 

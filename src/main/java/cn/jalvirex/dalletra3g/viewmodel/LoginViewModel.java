@@ -76,7 +76,7 @@ public class LoginViewModel extends BaseViewModel {
         dialog.show();
 
         DalletraServiceImpl service = new DalletraServiceImpl();
-        service.loginByPair(account.get(), password.get(), new ResultCallback<HttpLoginSuccess>() {
+        service.logIn(account.get(), password.get(), new ResultCallback<HttpLoginSuccess>() {
 
             @Override
             public void receiveDataSuccess(int statusCode, HttpLoginSuccess httpLoginSuccess) {

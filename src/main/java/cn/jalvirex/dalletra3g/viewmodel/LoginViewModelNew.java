@@ -244,7 +244,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
         final UserService userManager = new DalletraServiceImpl();
         // Token login is used only while a saved token exists, the password field still holds
         // default_pwd exactly and the account field still holds the saved username. Any edit or
-        // clear of the password field drops the marker, so the request goes through loginByPair
+        // clear of the password field drops the marker, so the request goes through logIn
         // with the typed account and password.
         if (!DalletraUtils.CommonUtils.isEmptyValue(usertoken.get()) && content_pwd.get().equals(default_pwd)
                 && DalletraUtils.CommonUtils.getLoginUser() != null
@@ -314,7 +314,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                                         CommonUtils.AnimationHelper.stopAnimation(iv_loading, anim);
                                         login_txt.set(mBaseActivity.getString(R.string.log_in_formate, ""));
                                         // Clearing the password removes the marker so the next
-                                        // attempt uses loginByPair. Its change callback disables
+                                        // attempt uses logIn. Its change callback disables
                                         // the button through setUnfocus, which is why the button
                                         // is enabled again on the following line.
                                         content_pwd.set(null);
@@ -361,7 +361,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                 }
             });
         }else {
-            userManager.loginByPair(content_account.get(), content_pwd.get(), new ResultCallback<HttpLoginSuccess>() {
+            userManager.logIn(content_account.get(), content_pwd.get(), new ResultCallback<HttpLoginSuccess>() {
                 @Override
                 public void receiveDataSuccess(int code, final HttpLoginSuccess httpLoginSuccess) {
 

@@ -46,7 +46,7 @@ public class CloudRulesTest {
     public void aWrongPasswordIsRefused() {
         CloudSupport.register(cloud, "ann@example.com", "secret1");
         CloudSupport.Outcome<HttpLoginSuccess> login = new CloudSupport.Outcome<>();
-        new DalletraServiceImpl().loginByPair("ann@example.com", "secret2", login);
+        new DalletraServiceImpl().logIn("ann@example.com", "secret2", login);
         assertEquals(3, ((DalletraException) login.await().error).getErrorCode());
     }
 
@@ -87,7 +87,7 @@ public class CloudRulesTest {
         CloudSupport.registerAndLogIn(cloud, "dan@example.com", "secret1");
         // a login elsewhere replaces the saved session
         CloudSupport.Outcome<HttpLoginSuccess> other = new CloudSupport.Outcome<>();
-        new DalletraServiceImpl().loginByPair("dan@example.com", "secret1", other);
+        new DalletraServiceImpl().logIn("dan@example.com", "secret1", other);
         assertEquals(1, other.await().code);
         ActivityLogin screen = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         LoginViewModelNew vm = CloudSupport.<ActivityLoginNewBinding>binding(screen).getLoginViewModel();

@@ -139,7 +139,7 @@ public final class CloudSupport {
     public static HttpLoginSuccess registerAndLogIn(CloudStandIn cloud, String account, String password) {
         register(cloud, account, password);
         Outcome<HttpLoginSuccess> login = new Outcome<>();
-        new DalletraServiceImpl().loginByPair(account, password, login);
+        new DalletraServiceImpl().logIn(account, password, login);
         assertEquals(1, login.await().code);
         assertNotNull(login.result.getToken());
         DalletraUtils.CommonUtils.saveLoginUser(login.result);

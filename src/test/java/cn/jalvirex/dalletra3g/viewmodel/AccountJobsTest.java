@@ -83,7 +83,7 @@ public class AccountJobsTest {
 
     private static int logIn(String account, String password) {
         Outcome<HttpLoginSuccess> login = new Outcome<>();
-        new DalletraServiceImpl().loginByPair(account, password, login);
+        new DalletraServiceImpl().logIn(account, password, login);
         return login.await().code;
     }
 
@@ -185,7 +185,7 @@ public class AccountJobsTest {
         CloudSupport.register(cloud, "dan@example.com", "secret1");
         AppState.getKeyValueStore().putString("device_uuid", "another-phone");
         Outcome<HttpLoginSuccess> login = new Outcome<>();
-        new DalletraServiceImpl().loginByPair("dan@example.com", "secret1", login);
+        new DalletraServiceImpl().logIn("dan@example.com", "secret1", login);
         assertEquals(4, login.await().code);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountAbnormalActivity.class)
                 .putExtra("v_info", login.result).putExtra("v_account", "dan@example.com");
