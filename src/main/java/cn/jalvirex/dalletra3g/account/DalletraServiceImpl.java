@@ -353,7 +353,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void countByKey(final String key, final ResultCallback<Integer> callback) {
+    public void requestRegisterCode(final String key, final ResultCallback<Integer> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

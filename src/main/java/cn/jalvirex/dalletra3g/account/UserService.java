@@ -76,7 +76,7 @@ public interface UserService extends ApiListener {
 
     void queryByKey(String key, Callback2 cb);
 
-    void countByKey(String key, ResultCallback<Integer> cb);
+    void requestRegisterCode(String key, ResultCallback<Integer> cb);
 
     void removeKey(String key, ResultCallback<Integer> cb);
 

@@ -134,7 +134,7 @@ public class RegistViewModel extends BaseViewModel{
                 // The request is sent when the countdown starts, so the button is already counting
                 // before the reply arrives. Every failure path ends the countdown early with
                 // finishImmediately.
-                userManager.countByKey(account.get(), new ResultCallback<Integer>() {
+                userManager.requestRegisterCode(account.get(), new ResultCallback<Integer>() {
                     @Override
                     public void receiveDataSuccess(Integer status) {
                         switch (status) {

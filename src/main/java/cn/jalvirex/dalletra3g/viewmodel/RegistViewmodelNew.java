@@ -297,7 +297,7 @@ public class RegistViewmodelNew extends BaseViewModel implements ActionBarClickL
         wait = CommonUtils.showLoadingDialog(mBaseActivity);
 
         if (!DalletraUtils.CommonUtils.isEmptyValue(account)) {
-            new DalletraServiceImpl().countByKey(account, new ResultCallback<Integer>() {
+            new DalletraServiceImpl().requestRegisterCode(account, new ResultCallback<Integer>() {
                 @Override
                 public void receiveDataSuccess(Integer countNum) {
                     mBaseActivity.runOnUiThread(new Runnable() {

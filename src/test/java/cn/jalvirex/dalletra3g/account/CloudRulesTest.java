@@ -63,7 +63,7 @@ public class CloudRulesTest {
     @Test
     public void aCodeThatDoesNotMatchCreatesNoAccount() {
         CloudSupport.Outcome<Integer> sent = new CloudSupport.Outcome<>();
-        new DalletraServiceImpl().countByKey("cat@example.com", sent);
+        new DalletraServiceImpl().requestRegisterCode("cat@example.com", sent);
         assertEquals(Integer.valueOf(1), sent.await().result);
         String wrong = cloud.lastCode("cat@example.com").equals("000000") ? "111111" : "000000";
         CloudSupport.Outcome<Integer> created = new CloudSupport.Outcome<>();

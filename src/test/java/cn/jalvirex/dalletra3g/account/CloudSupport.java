@@ -128,7 +128,7 @@ public final class CloudSupport {
     /** Registers an account through the app's service, with the code the cloud sent. */
     public static void register(CloudStandIn cloud, String account, String password) {
         Outcome<Integer> codeSent = new Outcome<>();
-        new DalletraServiceImpl().countByKey(account, codeSent);
+        new DalletraServiceImpl().requestRegisterCode(account, codeSent);
         assertEquals(Integer.valueOf(1), codeSent.await().result);
         Outcome<Integer> created = new Outcome<>();
         new DalletraServiceImpl().saveRecord(account, password, cloud.lastCode(account), created);
