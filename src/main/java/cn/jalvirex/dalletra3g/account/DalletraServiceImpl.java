@@ -382,7 +382,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void saveRecord(final String username, final String password, final String keyval, final ResultCallback<Integer> callback) {
+    public void register(final String username, final String password, final String keyval, final ResultCallback<Integer> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

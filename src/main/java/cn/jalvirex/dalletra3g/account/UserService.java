@@ -92,7 +92,7 @@ public interface UserService extends ApiListener {
 
     void unsubscribe(Callback2 cb);
 
-    void saveRecord(String table, String keyLabel, String calling, ResultCallback<Integer> cb);
+    void register(String table, String keyLabel, String calling, ResultCallback<Integer> cb);
 
     void replaceLogin(String table, String keyLabel, HttpLoginSuccess user, ResultCallback<HttpLoginSuccess> cb);
 

@@ -85,7 +85,7 @@ public class RegistViewModel extends BaseViewModel{
     public void Regist(View view){
         // The loading dialog is dismissed in both the success and the exception path.
         wait = CommonUtils.showLoadingDialog(mBaseActivity);
-        userManager.saveRecord(account.get(), password.get(), code.get(), new ResultCallback<Integer>() {
+        userManager.register(account.get(), password.get(), code.get(), new ResultCallback<Integer>() {
 
             @Override
             public void exception(Throwable throwable) {

@@ -50,7 +50,7 @@ public class RegistViewmodelNew extends BaseViewModel implements ActionBarClickL
     private LoadingDialog wait;
     String account, token, pwd;
     /**
-     * is_regist_suc turns true only when saveRecord returns 1; is_token_get turns true only when a
+     * is_regist_suc turns true only when register returns 1; is_token_get turns true only when a
      * step-1 token request gets count 1.
      */
     boolean is_regist_suc, is_token_get;
@@ -126,7 +126,7 @@ public class RegistViewmodelNew extends BaseViewModel implements ActionBarClickL
 
                         @Override
                         public void onNext (String token){
-                            // The token entered in step 2 is kept for saveRecord in regist().
+                            // The token entered in step 2 is kept for register in regist().
                             RegistViewmodelNew.this.token=token;
                             goToStep3();
                         }
@@ -170,7 +170,7 @@ public class RegistViewmodelNew extends BaseViewModel implements ActionBarClickL
     //regist
     public void regist(){
         wait = CommonUtils.showLoadingDialog(mBaseActivity);
-        new DalletraServiceImpl().saveRecord(account, pwd, token, new ResultCallback<Integer>() {
+        new DalletraServiceImpl().register(account, pwd, token, new ResultCallback<Integer>() {
             @Override
             public void exception(final Throwable e) {
                 mBaseActivity.runOnUiThread(new Runnable() {

@@ -67,7 +67,7 @@ public class CloudRulesTest {
         assertEquals(Integer.valueOf(1), sent.await().result);
         String wrong = cloud.lastCode("cat@example.com").equals("000000") ? "111111" : "000000";
         CloudSupport.Outcome<Integer> created = new CloudSupport.Outcome<>();
-        new DalletraServiceImpl().saveRecord("cat@example.com", "secret1", wrong, created);
+        new DalletraServiceImpl().register("cat@example.com", "secret1", wrong, created);
         assertEquals(2, ((DalletraException) created.await().error).getErrorCode());
         assertNull(cloud.accountInfo("cat@example.com"));
     }

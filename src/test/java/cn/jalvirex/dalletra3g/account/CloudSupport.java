@@ -131,7 +131,7 @@ public final class CloudSupport {
         new DalletraServiceImpl().requestRegisterCode(account, codeSent);
         assertEquals(Integer.valueOf(1), codeSent.await().result);
         Outcome<Integer> created = new Outcome<>();
-        new DalletraServiceImpl().saveRecord(account, password, cloud.lastCode(account), created);
+        new DalletraServiceImpl().register(account, password, cloud.lastCode(account), created);
         assertEquals(Integer.valueOf(1), created.await().result);
     }
 
