@@ -442,7 +442,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void login(final int userId, final String token, final ResultCallback<HttpLoginSuccess> callback) {
+    public void logInWithToken(final int userId, final String token, final ResultCallback<HttpLoginSuccess> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

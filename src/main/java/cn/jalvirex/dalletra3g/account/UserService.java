@@ -22,7 +22,7 @@ import java.util.List;
  */
 public interface UserService extends ApiListener {
 
-    void login(int chan, String user, ResultCallback<HttpLoginSuccess> cb);
+    void logInWithToken(int chan, String user, ResultCallback<HttpLoginSuccess> cb);
 
     void fetchTables(DalletraUser userInfo, ResultCallback<List<RecivePakage.TableModel>> cb);
 

@@ -255,7 +255,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
             // hold a decimal integer.
             user.setUserID(Integer.valueOf(userid.get()));
             user.setToken(usertoken.get());
-            userManager.login(user.getUserID(), user.getToken(), new ResultCallback<HttpLoginSuccess>() {
+            userManager.logInWithToken(user.getUserID(), user.getToken(), new ResultCallback<HttpLoginSuccess>() {
                 @Override
                 public void receiveDataSuccess(HttpLoginSuccess httpLoginSuccess) {
                     super.receiveDataSuccess(httpLoginSuccess);

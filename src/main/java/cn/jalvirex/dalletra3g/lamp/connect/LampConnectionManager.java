@@ -187,7 +187,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                             user.setToken(loginSuccess.getToken());
                             // Logs in again with the stored id and token to get a fresh session
                             // before asking for bound devices.
-                            cloudApi.login(user.getUserID(), user.getToken(), new ResultCallback() {
+                            cloudApi.logInWithToken(user.getUserID(), user.getToken(), new ResultCallback() {
                                 @Override
                                 public void receiveDataSuccess(Object object) {
                                     onLoginSuccess((HttpLoginSuccess) object);
