@@ -520,7 +520,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void replaceLogin(final String username, final String code, final HttpLoginSuccess login, final ResultCallback<HttpLoginSuccess> callback) {
+    public void sendDeviceDynamicCode(final String username, final String code, final HttpLoginSuccess login, final ResultCallback<HttpLoginSuccess> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

@@ -94,7 +94,7 @@ public interface UserService extends ApiListener {
 
     void register(String table, String keyLabel, String calling, ResultCallback<Integer> cb);
 
-    void replaceLogin(String table, String keyLabel, HttpLoginSuccess user, ResultCallback<HttpLoginSuccess> cb);
+    void sendDeviceDynamicCode(String table, String keyLabel, HttpLoginSuccess user, ResultCallback<HttpLoginSuccess> cb);
 
     void updateLoginInfo(HttpLoginSuccess httpLoginSuccess2, ResultCallback<Integer> cb);
 

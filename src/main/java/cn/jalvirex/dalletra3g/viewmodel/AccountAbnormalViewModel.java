@@ -75,7 +75,7 @@ public class AccountAbnormalViewModel extends BaseViewModel {
      * and anything else is a sign-in failure.
      */
     public void onConfirmClick(View view){
-        userManager.replaceLogin(account.get(), code.get(), success, new ResultCallback<HttpLoginSuccess>() {
+        userManager.sendDeviceDynamicCode(account.get(), code.get(), success, new ResultCallback<HttpLoginSuccess>() {
             @Override
             public void receiveDataSuccess(int i, HttpLoginSuccess httpLoginSuccess) {
                 super.receiveDataSuccess(i, httpLoginSuccess);

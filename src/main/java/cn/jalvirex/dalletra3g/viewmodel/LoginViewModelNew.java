@@ -590,7 +590,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
         // Blocks resubmitting while the request runs. It is enabled again for every result except
         // 1, where loginSuc dismisses the dialog.
         viewModel.canSure.set(false);
-        new DalletraServiceImpl().replaceLogin(content_account.get(), viewModel.errorText.get(), userInfo, new ResultCallback<HttpLoginSuccess>() {
+        new DalletraServiceImpl().sendDeviceDynamicCode(content_account.get(), viewModel.errorText.get(), userInfo, new ResultCallback<HttpLoginSuccess>() {
             @Override
             public void receiveDataSuccess(int code, final HttpLoginSuccess httpLoginSuccess) {
                 mBaseActivity.runOnUiThread(new Runnable() {
