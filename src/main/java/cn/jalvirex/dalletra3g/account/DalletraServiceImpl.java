@@ -484,7 +484,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void saveLogin(final String username, final String languageType, final HttpLoginSuccess login, final ResultCallback<Integer> callback) {
+    public void requestDeviceExceptionCode(final String username, final String languageType, final HttpLoginSuccess login, final ResultCallback<Integer> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

@@ -84,7 +84,7 @@ public interface UserService extends ApiListener {
 
     void uploadFile(int chan, String user, File strFilePath, ResultCallback<Integer> cb);
 
-    void saveLogin(String table, String mode, HttpLoginSuccess userInfo, ResultCallback<Integer> cb);
+    void requestDeviceExceptionCode(String table, String mode, HttpLoginSuccess userInfo, ResultCallback<Integer> cb);
 
     void updateUser(DalletraUser userInfo, String code, Callback2 cb);
 

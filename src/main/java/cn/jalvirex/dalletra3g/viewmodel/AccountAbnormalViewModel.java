@@ -129,10 +129,10 @@ public class AccountAbnormalViewModel extends BaseViewModel {
             @Override
             public void onTimeCountdownStart() {
                 codeState.set(false);
-                userManager.saveLogin(account.get(), mBaseActivity.getString(R.string.laguage_type),success, new ResultCallback<Integer>() {
+                userManager.requestDeviceExceptionCode(account.get(), mBaseActivity.getString(R.string.laguage_type),success, new ResultCallback<Integer>() {
                     @Override
                     public void receiveDataSuccess(Integer integer) {
-                        // saveLogin result codes: 1 means sent, 2 means the account does not
+                        // requestDeviceExceptionCode result codes: 1 means sent, 2 means the account does not
                         // exist, and anything else means the send failed.
                         switch (integer) {
                             case 1:

@@ -663,7 +663,7 @@ public class LoginViewModelNew extends BaseViewModel implements View.OnLayoutCha
                 viewModel.visible.set(true);
             }
         });
-        new DalletraServiceImpl().saveLogin(content_account.get(), mBaseActivity.getString(R.string.laguage_type), userInfo, new ResultCallback<Integer>() {
+        new DalletraServiceImpl().requestDeviceExceptionCode(content_account.get(), mBaseActivity.getString(R.string.laguage_type), userInfo, new ResultCallback<Integer>() {
             @Override
             public void receiveDataSuccess(Integer resultcode) {
 
