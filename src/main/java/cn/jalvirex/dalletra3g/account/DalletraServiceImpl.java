@@ -1550,7 +1550,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void cancelListener(final Callback2 callback) {
+    public void logOut(final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

@@ -36,7 +36,7 @@ public interface UserService extends ApiListener {
 
     void setFlag(String column, boolean enable, ResultCallback<Integer> cb);
 
-    void cancelListener(Callback2 cb);
+    void logOut(Callback2 cb);
 
     void removePair(String table, String mode, ResultCallback<Integer> cb);
 

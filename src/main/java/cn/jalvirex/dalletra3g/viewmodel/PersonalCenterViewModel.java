@@ -164,7 +164,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
 
     public void onLogout(View view) {
 
-        new DalletraServiceImpl().cancelListener(new UserService.Callback2() {
+        new DalletraServiceImpl().logOut(new UserService.Callback2() {
             @Override
             public void onSuc(Object unused) {
                 mBaseActivity.runOnUiThread(new Runnable() {
