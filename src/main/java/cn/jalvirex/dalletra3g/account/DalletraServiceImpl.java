@@ -1590,7 +1590,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void detachKey(final String key, final Callback2 callback) {
+    public void changeNickname(final String key, final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

@@ -44,7 +44,7 @@ public interface UserService extends ApiListener {
 
     void countPair(String table, String column, ResultCallback<Long> cb);
 
-    void detachKey(String key, Callback2 cb);
+    void changeNickname(String key, Callback2 cb);
 
     /**
      * payload is a boxed Integer[], so its elements can be null.

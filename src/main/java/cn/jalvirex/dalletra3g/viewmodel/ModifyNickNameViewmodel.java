@@ -154,7 +154,7 @@ public class ModifyNickNameViewmodel extends BaseViewModel implements ActionBarC
         // The dialog is kept in a field so that both the success and the error callbacks can
         // dismiss it.
         wait = CommonUtils.showLoadingDialog((Context) mBaseActivity);
-        new DalletraServiceImpl().detachKey(content.get(), new UserService.Callback2() {
+        new DalletraServiceImpl().changeNickname(content.get(), new UserService.Callback2() {
             @Override
             public void onSuc(Object ll) {
                 // The callback may arrive off the main thread, so all UI work is posted to it.
