@@ -1522,7 +1522,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void updateUser(final DalletraUser condition, final String url, final Callback2 callback) {
+    public void requestPasswordCode(final DalletraUser condition, final String url, final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

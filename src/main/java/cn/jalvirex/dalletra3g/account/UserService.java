@@ -86,7 +86,7 @@ public interface UserService extends ApiListener {
 
     void requestDeviceExceptionCode(String table, String mode, HttpLoginSuccess userInfo, ResultCallback<Integer> cb);
 
-    void updateUser(DalletraUser userInfo, String code, Callback2 cb);
+    void requestPasswordCode(DalletraUser userInfo, String code, Callback2 cb);
 
     void detach(Callback2 cb);
 

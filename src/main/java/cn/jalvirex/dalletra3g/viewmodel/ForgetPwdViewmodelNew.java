@@ -283,7 +283,7 @@ public class ForgetPwdViewmodelNew extends BaseViewModel {
 
         mDalletraUser.setUsername(account);
 
-        mUserService.updateUser(mDalletraUser,mBaseActivity.getString(R.string.laguage_type), new UserService.Callback2() {
+        mUserService.requestPasswordCode(mDalletraUser,mBaseActivity.getString(R.string.laguage_type), new UserService.Callback2() {
             @Override
             public void onSuc(Object resp) {
                 // The flag and the step switch below run on the thread that delivers onSuc. Only

@@ -200,7 +200,7 @@ public class ModifyPwdViewmodel extends BaseViewModel implements ActionBarClickL
         // Save is enabled again as soon as the code is sent, without waiting for the countdown.
         UserService dalletraS = new DalletraServiceImpl();
         showLoading();
-        dalletraS.updateUser(getUser(), mBaseActivity.getString(R.string.laguage_type), new UserService.Callback2() {
+        dalletraS.requestPasswordCode(getUser(), mBaseActivity.getString(R.string.laguage_type), new UserService.Callback2() {
             @Override
             public void onSuc(Object model) {
                 dismissLoadingDialog();
