@@ -1635,7 +1635,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void requestText(final int type, final String value, final String language, final ResultCallback<String> callback) {
+    public void queryHelpPdf(final int type, final String value, final String language, final ResultCallback<String> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

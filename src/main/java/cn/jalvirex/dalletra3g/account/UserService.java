@@ -104,7 +104,7 @@ public interface UserService extends ApiListener {
 
     void cancelByKey(String key, Callback2 cb);
 
-    void requestText(int chan, String user, String strFilePath, ResultCallback<String> cb);
+    void queryHelpPdf(int chan, String user, String strFilePath, ResultCallback<String> cb);
 
     void modifyPassword(HttpModifyPwdModel pwd, Callback2 cb);
 

@@ -101,7 +101,7 @@ public class HelpViewModel extends BaseViewModel {
             version = Integer.parseInt(versionStr);
         }
 
-        new DalletraServiceImpl().requestText(version, AppState.getLanguage(), AppState.getSoftMode().getVersionName() + "", new ResultCallback<String>() {
+        new DalletraServiceImpl().queryHelpPdf(version, AppState.getLanguage(), AppState.getSoftMode().getVersionName() + "", new ResultCallback<String>() {
             @Override
             public void exception(Throwable e) {
 
