@@ -1005,7 +1005,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
 
     @Override
-    public void cancelByKey(final String key, final Callback2 callback) {
+    public void getDeviceUpdatePackageInfo(final String key, final Callback2 callback) {
 
         AppState.getExecutor().execute(new Runnable() {
             @Override

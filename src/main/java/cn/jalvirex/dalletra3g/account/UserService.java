@@ -102,7 +102,7 @@ public interface UserService extends ApiListener {
 
     void deleteByCode(int code, String table, ResultCallback<Integer> cb);
 
-    void cancelByKey(String key, Callback2 cb);
+    void getDeviceUpdatePackageInfo(String key, Callback2 cb);
 
     void queryHelpPdf(int chan, String user, String strFilePath, ResultCallback<String> cb);
 

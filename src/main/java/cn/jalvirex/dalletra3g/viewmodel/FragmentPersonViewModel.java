@@ -913,7 +913,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                             if (DalletraUtils.CommonUtils.isEmptyMap(devMap)) {
                                 return;
                             }
-                            manager.cancelByKey(mBaseActivity.getString(R.string.laguage_type), new UserService.Callback2() {
+                            manager.getDeviceUpdatePackageInfo(mBaseActivity.getString(R.string.laguage_type), new UserService.Callback2() {
                                 @Override
                                 public void onSuc(Object o) {
                                     HttpFeedbackUpdateListModel httpFeedbackUpdateListModel = (HttpFeedbackUpdateListModel) DalletraUtils.CommonUtils

@@ -248,7 +248,7 @@ public class UpdateViewmodel extends BaseViewModel {
                 }, 10000 / 2);
             }
         });
-        manager.cancelByKey(mBaseActivity.getString(R.string.laguage_type), new Callback2() {
+        manager.getDeviceUpdatePackageInfo(mBaseActivity.getString(R.string.laguage_type), new Callback2() {
             @Override
             public void onSuc(Object data) {
                 // This interrupts the handler's looper thread. It does not remove the posted
