@@ -971,7 +971,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void unsubscribe(final Callback2 callback) {
+    public void queryBackups(final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

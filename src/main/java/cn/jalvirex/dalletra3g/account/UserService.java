@@ -90,7 +90,7 @@ public interface UserService extends ApiListener {
 
     void detach(Callback2 cb);
 
-    void unsubscribe(Callback2 cb);
+    void queryBackups(Callback2 cb);
 
     void register(String table, String keyLabel, String calling, ResultCallback<Integer> cb);
 

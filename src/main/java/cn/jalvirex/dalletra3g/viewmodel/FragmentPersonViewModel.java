@@ -835,7 +835,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
     }
 
     public void getRecover() {
-        new DalletraServiceImpl().unsubscribe(new UserService.Callback2() {
+        new DalletraServiceImpl().queryBackups(new UserService.Callback2() {
             @Override
             public void onSuc(Object o) {
                 HttpFeedbackRecoveryListModel httpFeedbackRecoveryListModel = (HttpFeedbackRecoveryListModel) DalletraUtils.CommonUtils.parseJsonToObject(String.valueOf(o), HttpFeedbackRecoveryListModel.class);

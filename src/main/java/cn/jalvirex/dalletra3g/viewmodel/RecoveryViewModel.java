@@ -126,7 +126,7 @@ public class RecoveryViewModel extends BaseViewModel implements ActionBarClickLi
     private void setData() {
         DalletraServiceImpl service = new DalletraServiceImpl();
 
-        service.unsubscribe(new UserService.Callback2() {
+        service.queryBackups(new UserService.Callback2() {
             @Override
             public void onSuc(Object entity) {
                 // String.valueOf turns a null entity into the text "null" before parsing.
@@ -461,7 +461,7 @@ public class RecoveryViewModel extends BaseViewModel implements ActionBarClickLi
      */
     private void getAgain() {
         DalletraServiceImpl service = new DalletraServiceImpl();
-        service.unsubscribe(new UserService.Callback2() {
+        service.queryBackups(new UserService.Callback2() {
             @Override
             public void onSuc(Object entity) {
                 HttpFeedbackRecoveryListModel model = (HttpFeedbackRecoveryListModel) DalletraUtils.CommonUtils.parseJsonToObject(String.valueOf(entity), HttpFeedbackRecoveryListModel.class);
