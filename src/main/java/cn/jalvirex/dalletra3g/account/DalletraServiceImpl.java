@@ -988,7 +988,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
 
     @Override
-    public void deleteByKey(final String key, final Callback2 callback) {
+    public void deleteBackup(final String key, final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

@@ -28,7 +28,7 @@ public interface UserService extends ApiListener {
 
     void disableRecord(String table, String mode, String optLabel, ResultCallback<Integer> cb);
 
-    void deleteByKey(String key, Callback2 cb);
+    void deleteBackup(String key, Callback2 cb);
 
     void fetchMap(DalletraUser userInfo, String deviceId, ResultCallback<MapModel> cb);
 

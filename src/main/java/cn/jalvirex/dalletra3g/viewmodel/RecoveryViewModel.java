@@ -518,7 +518,7 @@ public class RecoveryViewModel extends BaseViewModel implements ActionBarClickLi
             public void run() {
                 showLoading();
                 DalletraServiceImpl service = new DalletraServiceImpl();
-                service.deleteByKey(item.getId(), new UserService.Callback2() {
+                service.deleteBackup(item.getId(), new UserService.Callback2() {
                     @Override
                     public void onSuc(Object entity) {
                         mBaseActivity.runOnUiThread(new Runnable() {

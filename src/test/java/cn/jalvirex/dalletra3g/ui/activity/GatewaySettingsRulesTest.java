@@ -106,7 +106,7 @@ public class GatewaySettingsRulesTest extends GatewaySettingsBase {
 
         // another phone of the account deletes it meanwhile
         AtomicBoolean deleted = new AtomicBoolean();
-        new DalletraServiceImpl().deleteByKey(cloud.backups("bob@example.com").get(0).getString("id"), new UserService.Callback2() {
+        new DalletraServiceImpl().deleteBackup(cloud.backups("bob@example.com").get(0).getString("id"), new UserService.Callback2() {
             @Override
             public void onSuc(Object o) {
                 deleted.set(true);
