@@ -1017,7 +1017,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void disableByCode(final int opt, final String mark, final ResultCallback<Integer> callback) {
+    public void backupOrRestoreGateway(final int opt, final String mark, final ResultCallback<Integer> callback) {
 
         if (currentUser == null)
             currentUser = AppState.getLoginUser();

@@ -72,7 +72,7 @@ public interface UserService extends ApiListener {
 
     void setGatewayZone(String table, String mode, Callback2 cb);
 
-    void disableByCode(int code, String column, ResultCallback<Integer> cb);
+    void backupOrRestoreGateway(int code, String column, ResultCallback<Integer> cb);
 
     void queryByKey(String key, Callback2 cb);
 

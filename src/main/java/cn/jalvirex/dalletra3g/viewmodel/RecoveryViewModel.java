@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Screen for the list of backups. The CODE_ constants pick the dialog layout and the countdown
- * text, and are also passed to disableByCode: RECOVERY makes a backup, DOWNLOAD restores a listed
+ * text, and are also passed to backupOrRestoreGateway: RECOVERY makes a backup, DOWNLOAD restores a listed
  * one, and RESET comes from the restore dialog's link.
  */
 public class RecoveryViewModel extends BaseViewModel implements ActionBarClickListener {
@@ -357,7 +357,7 @@ public class RecoveryViewModel extends BaseViewModel implements ActionBarClickLi
      */
     private void handleRecovery(final int code, String value, final InputDialogViewModel model, final View v) {
         DalletraServiceImpl service = new DalletraServiceImpl();
-        service.disableByCode(code, value, new ResultCallback<Integer>() {
+        service.backupOrRestoreGateway(code, value, new ResultCallback<Integer>() {
             @Override
             public void receiveDataSuccess(Integer data) {
                 super.receiveDataSuccess(data);
