@@ -909,7 +909,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void subscribe(final Callback2 callback) {
+    public void queryShares(final Callback2 callback) {
         final String mac = AppConstants.getMacAddress();
         AppState.getExecutor().execute(new Runnable() {
             @Override

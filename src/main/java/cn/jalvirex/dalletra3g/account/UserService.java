@@ -59,7 +59,7 @@ public interface UserService extends ApiListener {
 
     void downloadFile(HttpLoginSuccess user, String connectionInfo, ResultCallback<File> cb);
 
-    void subscribe(Callback2 cb);
+    void queryShares(Callback2 cb);
 
     /**
      * size is a boxed Long and may be null. It is passed separately from the length of data.

@@ -176,7 +176,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
         }
         //如果没有开启云
         if (AppState.isSessionLoaded() && AppState.isCloud()) {
-            new DalletraServiceImpl().subscribe(new UserService.Callback2() {
+            new DalletraServiceImpl().queryShares(new UserService.Callback2() {
                 @Override
                 public void onSuc(Object entity) {
                     final ShareListModel model = (ShareListModel) DalletraUtils.CommonUtils.parseJsonToObject(entity, ShareListModel.class);
@@ -445,7 +445,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
         if (is_share_suc) {
             if (AppState.isSessionLoaded() && AppState.isCloud()) {
                 is_share_suc = false;
-                new DalletraServiceImpl().subscribe(new UserService.Callback2() {
+                new DalletraServiceImpl().queryShares(new UserService.Callback2() {
                     @Override
                     public void onSuc(Object entity) {
                         final ShareListModel model = (ShareListModel) DalletraUtils.CommonUtils.parseJsonToObject(entity, ShareListModel.class);

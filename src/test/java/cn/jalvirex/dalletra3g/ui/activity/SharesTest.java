@@ -245,7 +245,7 @@ public class SharesTest {
     /** The shares the cloud holds for the gateway, read with the app's service. */
     private static List<ShareListModel.ObjBean> shares() {
         CloudSupport.Reply list = new CloudSupport.Reply();
-        new DalletraServiceImpl().subscribe(list);
+        new DalletraServiceImpl().queryShares(list);
         ShareListModel model = (ShareListModel) DalletraUtils.CommonUtils.parseJsonToObject(list.await().success, ShareListModel.class);
         return model.getObj() == null ? new ArrayList<>() : model.getObj();
     }
