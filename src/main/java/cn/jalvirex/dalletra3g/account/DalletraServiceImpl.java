@@ -956,7 +956,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
 
     @Override
-    public void queryByKey(final String pair, final Callback2 callback) {
+    public void deleteShare(final String pair, final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

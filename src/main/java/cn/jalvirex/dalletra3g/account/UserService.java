@@ -74,7 +74,7 @@ public interface UserService extends ApiListener {
 
     void backupOrRestoreGateway(int code, String column, ResultCallback<Integer> cb);
 
-    void queryByKey(String key, Callback2 cb);
+    void deleteShare(String key, Callback2 cb);
 
     void requestRegisterCode(String key, ResultCallback<Integer> cb);
 

@@ -287,7 +287,7 @@ public class ShareViewModel extends BaseViewModel implements ActionBarClickListe
      * while matching is swallowed and leaves the list unchanged.
      */
     private void removeItem(String key, final ShareListItemViewModel item) {
-        new DalletraServiceImpl().queryByKey(key, new UserService.Callback2() {
+        new DalletraServiceImpl().deleteShare(key, new UserService.Callback2() {
             @Override
             public void onSuc(Object entity) {
                 mBaseActivity.runOnUiThread(new Runnable() {
