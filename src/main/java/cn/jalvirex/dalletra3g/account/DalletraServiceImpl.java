@@ -879,7 +879,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void disableKey(final String toMac, final ResultCallback<Integer> callback) {
+    public void unbindGateway(final String toMac, final ResultCallback<Integer> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

@@ -98,7 +98,7 @@ public interface UserService extends ApiListener {
 
     void updateLoginInfo(HttpLoginSuccess httpLoginSuccess2, ResultCallback<Integer> cb);
 
-    void disableKey(String key, ResultCallback<Integer> cb);
+    void unbindGateway(String key, ResultCallback<Integer> cb);
 
     void deleteByCode(int code, String table, ResultCallback<Integer> cb);
 

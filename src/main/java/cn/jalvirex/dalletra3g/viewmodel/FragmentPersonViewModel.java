@@ -713,7 +713,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                 showLoading();
                 // The key sent is the gateway MAC written twice in a row; for example, "AB" gives
                 // "ABAB".
-                new DalletraServiceImpl().disableKey(AppConstants.getMacAddress() + AppConstants.getMacAddress(), new ResultCallback<Integer>() {
+                new DalletraServiceImpl().unbindGateway(AppConstants.getMacAddress() + AppConstants.getMacAddress(), new ResultCallback<Integer>() {
                     @Override
                     public void exception(Throwable throwable) {
                         dismissLoadingDialog();
