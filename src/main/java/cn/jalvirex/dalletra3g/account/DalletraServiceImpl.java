@@ -1472,7 +1472,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void fetchMap(final DalletraUser user, final String id, final ResultCallback<MapModel> callback) {
+    public void queryGeofence(final DalletraUser user, final String id, final ResultCallback<MapModel> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

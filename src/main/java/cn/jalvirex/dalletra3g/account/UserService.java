@@ -30,7 +30,7 @@ public interface UserService extends ApiListener {
 
     void deleteBackup(String key, Callback2 cb);
 
-    void fetchMap(DalletraUser userInfo, String deviceId, ResultCallback<MapModel> cb);
+    void queryGeofence(DalletraUser userInfo, String deviceId, ResultCallback<MapModel> cb);
 
     void queryMapControl(MapModel mapModel, ResultCallback<MapControlModel> cb);
 

@@ -266,7 +266,7 @@ public class DiscoveryViewModel extends BaseViewModel implements ActionBarClickL
      */
     public void queryMap() {
         this.showLoading();
-        new DalletraServiceImpl().fetchMap(this.getUser(), AppConstants.getMacAddress(), new ResultCallback<MapModel>() {
+        new DalletraServiceImpl().queryGeofence(this.getUser(), AppConstants.getMacAddress(), new ResultCallback<MapModel>() {
             @Override
             public void exception(Throwable throwable) {
                 DiscoveryViewModel.this.dismissLoadingDialog();
@@ -291,7 +291,7 @@ public class DiscoveryViewModel extends BaseViewModel implements ActionBarClickL
      */
     public void resetTitle() {
         this.isHaveMap.set(AppState.hasGeographicFence());
-        new DalletraServiceImpl().fetchMap(this.getUser(), AppConstants.getMacAddress(), new ResultCallback<MapModel>() {
+        new DalletraServiceImpl().queryGeofence(this.getUser(), AppConstants.getMacAddress(), new ResultCallback<MapModel>() {
 
             @Override
             public void exception(Throwable e) {

@@ -96,7 +96,7 @@ public class GeofenceTest {
         assertEquals(500, stored.getRadiu());
 
         CloudSupport.Outcome<MapModel> fence = new CloudSupport.Outcome<>();
-        new cn.jalvirex.dalletra3g.account.DalletraServiceImpl().fetchMap(AppState.getLoginUser(), AppConstants.getMacAddress(), fence);
+        new cn.jalvirex.dalletra3g.account.DalletraServiceImpl().queryGeofence(AppState.getLoginUser(), AppConstants.getMacAddress(), fence);
         assertNotNull(fence.await().result);
         assertEquals(stored.getAreaId(), (int) fence.result.getAreaId());
         assertEquals(1, fence.result.getArriveSwitch());
