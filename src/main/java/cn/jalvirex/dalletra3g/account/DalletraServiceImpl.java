@@ -1510,7 +1510,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void setUserStatus(final DalletraUser user, final int opt, final int status, final ResultCallback<Integer> callback) {
+    public void geofenceControlLamp(final DalletraUser user, final int opt, final int status, final ResultCallback<Integer> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

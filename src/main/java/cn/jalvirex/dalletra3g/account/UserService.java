@@ -51,7 +51,7 @@ public interface UserService extends ApiListener {
      */
     void batchUpdate(String table, String mode, Integer[] payload, Callback2 cb);
 
-    void setUserStatus(DalletraUser userInfo, int status, int key, ResultCallback<Integer> cb);
+    void geofenceControlLamp(DalletraUser userInfo, int status, int key, ResultCallback<Integer> cb);
 
     void fetchBoundDevices(DalletraUser userInfo, ResultCallback<List<HttpBindDevice>> cb);
 

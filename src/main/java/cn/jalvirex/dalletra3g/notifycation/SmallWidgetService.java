@@ -340,10 +340,10 @@ implements LocationListener, GeoFenceListener {
             return;
         }
         // Flag 1 does nothing. Otherwise, with the map control switch on, flag 3 passes 0 to
-        // fetchMap and any other flag passes 1.
+        // geofenceControlLamp and any other flag passes 1.
         int flag = intent.getExtras().getInt("flag");
         if(flag != 1 && AppState.getMapControlModel(AppConstants.getMacAddress()).isOpenBySwitch()){
-            new DalletraServiceImpl().setUserStatus(AppState.getLoginUser() , AppState.getMapControlModel(AppConstants.getMacAddress()).getAreaId() ,  flag == 3 ? 0:1, new ResultCallback() {
+            new DalletraServiceImpl().geofenceControlLamp(AppState.getLoginUser() , AppState.getMapControlModel(AppConstants.getMacAddress()).getAreaId() ,  flag == 3 ? 0:1, new ResultCallback() {
 
                 @Override
                 public void receiveDataSuccess(Object restultObj) {
