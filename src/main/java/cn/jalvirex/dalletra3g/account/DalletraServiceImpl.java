@@ -1605,7 +1605,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void uploadBytes(final File file, final byte[] bytes, final String callback_url, final Callback2 callback) {
+    public void uploadAvatar(final File file, final byte[] bytes, final String callback_url, final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

@@ -66,7 +66,7 @@ public interface UserService extends ApiListener {
      */
     void uploadWithMeta(File meta, byte[] data, Long size, String completion, String keyValue, Callback2 cb);
 
-    void uploadBytes(File parent, byte[] data, String childName, Callback2 cb);
+    void uploadAvatar(File parent, byte[] data, String childName, Callback2 cb);
 
     void submitValue(HttpLoginSuccess user, String connectionInfo, String keyLabel, ResultCallback<Integer> cb);
 

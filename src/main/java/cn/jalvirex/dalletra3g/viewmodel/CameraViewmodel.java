@@ -128,7 +128,7 @@ public class CameraViewmodel extends BaseViewModel {
     public void uploadPic(View v) {
         wait = CommonUtils.showLoadingDialog(mContext);
         final DalletraServiceImpl service = new DalletraServiceImpl();
-        service.uploadBytes(file, null, null, new UserService.Callback2() {
+        service.uploadAvatar(file, null, null, new UserService.Callback2() {
             @Override
             public void onSuc(Object data) {
                 mBaseActivity.runOnUiThread(new Runnable() {

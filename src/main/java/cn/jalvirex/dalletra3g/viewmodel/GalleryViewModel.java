@@ -233,7 +233,7 @@ public class GalleryViewModel extends BaseViewModel implements ActionBarClickLis
      */
     private void uploadFile(final File file){
         wait = CommonUtils.showLoadingDialog(mContext);
-        new DalletraServiceImpl().uploadBytes(file, null, null, new UserService.Callback2() {
+        new DalletraServiceImpl().uploadAvatar(file, null, null, new UserService.Callback2() {
             @Override
             public void onSuc(Object result) {
                 DalletraUtils.FileUtils.deleteFile(file);

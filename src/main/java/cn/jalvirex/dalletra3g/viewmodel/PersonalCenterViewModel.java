@@ -334,7 +334,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
         } catch (Exception e) {
 
         }
-        new DalletraServiceImpl().uploadBytes(resultFile, null, null, new UserService.Callback2() {
+        new DalletraServiceImpl().uploadAvatar(resultFile, null, null, new UserService.Callback2() {
             @Override
             public void onSuc(Object o) {
                 // head_changed is read before resultFile is cleared; setResult later hands it back
