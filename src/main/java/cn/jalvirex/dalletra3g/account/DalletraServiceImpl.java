@@ -728,7 +728,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void removePair(String mac, String key, final ResultCallback<Integer> callback) {
+    public void checkJurisdiction(String mac, String key, final ResultCallback<Integer> callback) {
 
         if (refreshProduct() != null) {
             String statusTimeStamp = TimeStampUtils.getTimeStamp();

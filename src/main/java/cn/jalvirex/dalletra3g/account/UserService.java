@@ -38,7 +38,7 @@ public interface UserService extends ApiListener {
 
     void logOut(Callback2 cb);
 
-    void removePair(String table, String mode, ResultCallback<Integer> cb);
+    void checkJurisdiction(String table, String mode, ResultCallback<Integer> cb);
 
     void logIn(String table, String mode, ResultCallback<HttpLoginSuccess> cb);
 

@@ -436,7 +436,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
 
         final LoadingDialog dialog = new LoadingDialog.Builder(mContext).build();
         dialog.show();
-        new DalletraServiceImpl().removePair(AppState.getVertifyKey(), AppConstants.getMacAddress(), new ResultCallback<Integer>() {
+        new DalletraServiceImpl().checkJurisdiction(AppState.getVertifyKey(), AppConstants.getMacAddress(), new ResultCallback<Integer>() {
             @Override
             public void exception(final Throwable throwable) {
                 SnackbarUtils.showFailure(v);

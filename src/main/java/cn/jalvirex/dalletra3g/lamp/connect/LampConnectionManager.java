@@ -309,7 +309,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
                                     DalletraServiceImpl dalletraService = new DalletraServiceImpl();
                                     // The MAC is sent without colons, so "AA:BB:CC:DD:EE:FF"
                                     // becomes "AABBCCDDEEFF".
-                                    dalletraService.removePair(AppState.getVertifyKey(), controller.getDalletraMac().replace(":", ""), new ResultCallback() {
+                                    dalletraService.checkJurisdiction(AppState.getVertifyKey(), controller.getDalletraMac().replace(":", ""), new ResultCallback() {
                                         @Override
                                         public void receiveDataSuccess(Object object) {
                                             onConnectResult((Integer) object);
@@ -331,7 +331,7 @@ public class LampConnectionManager extends BaseApi implements LampConnectionApi 
 
                                         public void onConnectResult(Integer val) {
                                             super.receiveDataSuccess(val);
-                                            // If removePair returns any value other than 1, the
+                                            // If checkJurisdiction returns any value other than 1, the
                                             // verify list is cleared, but the connection is still
                                             // reported as 1.
                                             if (val.intValue() != 1) {
