@@ -135,7 +135,7 @@ public final class ScenesSupport {
 
         // the phone proves the gateway's safety code, as the Me tab's dialog does; edits need it
         CloudSupport.Outcome<Long> verified = new CloudSupport.Outcome<>();
-        new DalletraServiceImpl().fetchLongPair(GatewayStandIn.DEFAULT_SAFETY_PASSWORD, AppConstants.getMacAddress(), verified);
+        new DalletraServiceImpl().setJurisdiction(GatewayStandIn.DEFAULT_SAFETY_PASSWORD, AppConstants.getMacAddress(), verified);
         assertEquals(1, verified.await().code);
         assertFalse(AppState.needsVertify());
     }

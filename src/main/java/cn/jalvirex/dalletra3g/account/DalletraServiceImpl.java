@@ -756,7 +756,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void fetchLongPair(String ecc, final String mac, final ResultCallback<Long> callback) {
+    public void setJurisdiction(String ecc, final String mac, final ResultCallback<Long> callback) {
 
         if (refreshProduct() != null) {
             String statusTimeStamp = TimeStampUtils.getTimeStamp();

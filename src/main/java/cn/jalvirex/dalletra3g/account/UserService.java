@@ -55,7 +55,7 @@ public interface UserService extends ApiListener {
 
     void fetchBoundDevices(DalletraUser userInfo, ResultCallback<List<HttpBindDevice>> cb);
 
-    void fetchLongPair(String table, String mode, ResultCallback<Long> cb);
+    void setJurisdiction(String table, String mode, ResultCallback<Long> cb);
 
     void downloadFile(HttpLoginSuccess user, String connectionInfo, ResultCallback<File> cb);
 

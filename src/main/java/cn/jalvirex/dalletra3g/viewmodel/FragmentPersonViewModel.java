@@ -590,7 +590,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                     final String vertifyCode = s;
                     dialog.getModel().getCallback().setPositiveEnabled(false);
                     dialog.getModel().getCallback().setPositiveEnabled(false);
-                    // code 0 verifies the safety code with fetchLongPair. Any other code binds the
+                    // code 0 verifies the safety code with setJurisdiction. Any other code binds the
                     // gateway to the cloud with countPair.
                     if (code == 0) {
                         dialog.getModel().getCallback().updateState(-1, null);
@@ -599,7 +599,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                         mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                new DalletraServiceImpl().fetchLongPair(vertifyCode, AppConstants.getMacAddress(), new ResultCallback<Long>() {
+                                new DalletraServiceImpl().setJurisdiction(vertifyCode, AppConstants.getMacAddress(), new ResultCallback<Long>() {
                                     @Override
                                     public void exception(Throwable throwable) {
                                         dialog.getModel().getCallback().setPositiveEnabled(true);

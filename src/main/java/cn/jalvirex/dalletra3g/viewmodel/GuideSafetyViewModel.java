@@ -164,7 +164,7 @@ public class GuideSafetyViewModel extends BaseViewModel implements ActionBarClic
         // There are two chained requests. The second request, which sends newPwd, runs 200 ms
         // after the first succeeds with request type 1. Every failure path ends in clearInput(),
         // which dismisses loading.
-        new DalletraServiceImpl().fetchLongPair("123456", AppConstants.getMacAddress(), new ResultCallback<Long>() {
+        new DalletraServiceImpl().setJurisdiction("123456", AppConstants.getMacAddress(), new ResultCallback<Long>() {
 
             @Override
             public void exception(Throwable t) {

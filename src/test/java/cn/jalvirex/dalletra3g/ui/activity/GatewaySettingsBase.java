@@ -85,11 +85,11 @@ public abstract class GatewaySettingsBase {
 
     /**
      * Verifies the safety code for this phone, as the guide's first step and Me ▸ verify do
-     * (DalletraServiceImpl.fetchLongPair); without it the gateway's tables may not be changed.
+     * (DalletraServiceImpl.setJurisdiction); without it the gateway's tables may not be changed.
      */
     protected void verify() {
         final AtomicInteger flag = new AtomicInteger(-1);
-        new cn.jalvirex.dalletra3g.account.DalletraServiceImpl().fetchLongPair(GatewayStandIn.DEFAULT_SAFETY_PASSWORD,
+        new cn.jalvirex.dalletra3g.account.DalletraServiceImpl().setJurisdiction(GatewayStandIn.DEFAULT_SAFETY_PASSWORD,
                 cn.jalvirex.dalletra3g.constant.AppConstants.getMacAddress(), new ResultCallback<Long>() {
                     @Override
                     public void exception(Throwable throwable) {

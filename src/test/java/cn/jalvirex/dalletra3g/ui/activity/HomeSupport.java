@@ -114,7 +114,7 @@ final class HomeSupport {
     /** Verifies the safety code for this phone (the guide's first step); only then may tables change. */
     void verify() {
         AtomicInteger flag = new AtomicInteger(-1);
-        new DalletraServiceImpl().fetchLongPair(GatewayStandIn.DEFAULT_SAFETY_PASSWORD, AppConstants.getMacAddress(),
+        new DalletraServiceImpl().setJurisdiction(GatewayStandIn.DEFAULT_SAFETY_PASSWORD, AppConstants.getMacAddress(),
                 new ResultCallback<Long>() {
                     @Override
                     public void exception(Throwable throwable) {
