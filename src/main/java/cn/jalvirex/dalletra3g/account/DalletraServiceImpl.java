@@ -810,7 +810,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void disableRecord(String mac, String key, String belongs, final ResultCallback<Integer> callback) {
+    public void changeSafetyCode(String mac, String key, String belongs, final ResultCallback<Integer> callback) {
 
         if (refreshProduct() != null) {
             String statusTimeStamp = TimeStampUtils.getTimeStamp();

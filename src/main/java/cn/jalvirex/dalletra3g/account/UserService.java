@@ -26,7 +26,7 @@ public interface UserService extends ApiListener {
 
     void fetchTables(DalletraUser userInfo, ResultCallback<List<RecivePakage.TableModel>> cb);
 
-    void disableRecord(String table, String mode, String optLabel, ResultCallback<Integer> cb);
+    void changeSafetyCode(String table, String mode, String optLabel, ResultCallback<Integer> cb);
 
     void deleteBackup(String key, Callback2 cb);
 

@@ -152,7 +152,7 @@ public class ChangeSafetyCodeViewModel extends BaseViewModel implements ActionBa
     public void Comfirm() {
         processing.set(true);
         mImageLoading.startAnimation(AnimationHelper.createRotation(true, Animation.INFINITE, 0, 360, 2000));
-        new DalletraServiceImpl().disableRecord(oldPassword.get(), newPassword.get(), AppConstants.getMacAddress(), new ResultCallback<Integer>() {
+        new DalletraServiceImpl().changeSafetyCode(oldPassword.get(), newPassword.get(), AppConstants.getMacAddress(), new ResultCallback<Integer>() {
             @Override
             public void exception(Throwable mThrowable) {
                 // On a call failure, the message shows for 2000 ms before all input resets to the

@@ -179,7 +179,7 @@ public class GuideSafetyViewModel extends BaseViewModel implements ActionBarClic
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            new DalletraServiceImpl().disableRecord("123456", newPwd.get(), AppConstants.getMacAddress(), new ResultCallback<Integer>() {
+                            new DalletraServiceImpl().changeSafetyCode("123456", newPwd.get(), AppConstants.getMacAddress(), new ResultCallback<Integer>() {
 
                                 @Override
                                 public void exception(Throwable t) {
