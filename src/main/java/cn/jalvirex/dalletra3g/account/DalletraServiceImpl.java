@@ -836,7 +836,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void countPair(String mac, String key, final ResultCallback<Long> callback) {
+    public void bindGateway(String mac, String key, final ResultCallback<Long> callback) {
 
         if (refreshProduct() != null) {
             String statusTimeStamp = TimeStampUtils.getTimeStamp();

@@ -42,7 +42,7 @@ public interface UserService extends ApiListener {
 
     void logIn(String table, String mode, ResultCallback<HttpLoginSuccess> cb);
 
-    void countPair(String table, String column, ResultCallback<Long> cb);
+    void bindGateway(String table, String column, ResultCallback<Long> cb);
 
     void changeNickname(String key, Callback2 cb);
 

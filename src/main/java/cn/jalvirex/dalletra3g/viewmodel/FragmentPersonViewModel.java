@@ -591,7 +591,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
                     dialog.getModel().getCallback().setPositiveEnabled(false);
                     dialog.getModel().getCallback().setPositiveEnabled(false);
                     // code 0 verifies the safety code with setJurisdiction. Any other code binds the
-                    // gateway to the cloud with countPair.
+                    // gateway to the cloud with bindGateway.
                     if (code == 0) {
                         dialog.getModel().getCallback().updateState(-1, null);
                         // The verification request goes out 500 ms after the status view is
@@ -648,7 +648,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
 
                     } else {
                         dialog.getModel().getCallback().updateState(-1, null);
-                        new DalletraServiceImpl().countPair(AppConstants.getMacAddress(), vertifyCode, new ResultCallback<Long>() {
+                        new DalletraServiceImpl().bindGateway(AppConstants.getMacAddress(), vertifyCode, new ResultCallback<Long>() {
 
                             @Override
                             public void exception(Throwable throwable) {
