@@ -1152,7 +1152,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void batchUpdate(String md5, String url, Integer[] mac, final Callback2 callback) {
+    public void upgradeGateway(String md5, String url, Integer[] mac, final Callback2 callback) {
         if (!AppConstants.isRelayDevice()) {
             callback.onError("error_lose_dalletra_control");
             return;

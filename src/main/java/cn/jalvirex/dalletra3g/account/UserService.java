@@ -49,7 +49,7 @@ public interface UserService extends ApiListener {
     /**
      * payload is a boxed Integer[], so its elements can be null.
      */
-    void batchUpdate(String table, String mode, Integer[] payload, Callback2 cb);
+    void upgradeGateway(String table, String mode, Integer[] payload, Callback2 cb);
 
     void geofenceControlLamp(DalletraUser userInfo, int status, int key, ResultCallback<Integer> cb);
 

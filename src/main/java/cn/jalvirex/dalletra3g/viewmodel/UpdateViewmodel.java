@@ -999,7 +999,7 @@ public class UpdateViewmodel extends BaseViewModel {
     }
 
     private void onUpdateDalletra(final UpdateItemViewModel model_now, UserService manager, final String url, Integer[] pramas, final boolean is_single) {
-        manager.batchUpdate(DalletraHttpClient.getInstance().getServerUrl(), url, pramas, new Callback2() {
+        manager.upgradeGateway(DalletraHttpClient.getInstance().getServerUrl(), url, pramas, new Callback2() {
             @Override
             public void onSuc(Object response) {
                 mBaseActivity.runOnUiThread(new Runnable() {
