@@ -1122,7 +1122,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void detach(final Callback2 callback) {
+    public void checkVersionState(final Callback2 callback) {
         if (refreshProduct() == null) {
             callback.onError("error_lose_dalletra_control");
         } else {

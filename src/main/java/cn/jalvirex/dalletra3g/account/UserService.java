@@ -88,7 +88,7 @@ public interface UserService extends ApiListener {
 
     void requestPasswordCode(DalletraUser userInfo, String code, Callback2 cb);
 
-    void detach(Callback2 cb);
+    void checkVersionState(Callback2 cb);
 
     void queryBackups(Callback2 cb);
 

@@ -898,7 +898,7 @@ public class FragmentPersonViewModel extends BaseViewModel {
     /*获取更新状态*/
     public void getUpdate() {
         final UserService manager = new DalletraServiceImpl();
-        manager.detach(new UserService.Callback2() {
+        manager.checkVersionState(new UserService.Callback2() {
             @SuppressWarnings("unchecked")
             @Override
             public void onSuc(final Object o) {

@@ -191,7 +191,7 @@ public class UpdateViewmodel extends BaseViewModel {
         // Order matters. The gateway cache is parsed into a map keyed by "DevType" first, then
         // that map goes to getHttpData. The server list is only requested if parsing yields a
         // non-null map.
-        manager.detach(new Callback2() {
+        manager.checkVersionState(new Callback2() {
             @Override
             public void onError(final String msg) {
                 mBaseActivity.runOnUiThread(new Runnable() {
