@@ -22,11 +22,11 @@ import java.util.List;
  */
 public interface UserService extends ApiListener {
 
-    void logInWithToken(int chan, String user, ResultCallback<HttpLoginSuccess> cb);
+    void logInWithToken(int userId, String token, ResultCallback<HttpLoginSuccess> cb);
 
     void fetchTables(DalletraUser userInfo, ResultCallback<List<RecivePakage.TableModel>> cb);
 
-    void changeSafetyCode(String table, String mode, String optLabel, ResultCallback<Integer> cb);
+    void changeSafetyCode(String oldCode, String newCode, String mac, ResultCallback<Integer> cb);
 
     void deleteBackup(String key, Callback2 cb);
 
@@ -38,24 +38,24 @@ public interface UserService extends ApiListener {
 
     void logOut(Callback2 cb);
 
-    void checkJurisdiction(String table, String mode, ResultCallback<Integer> cb);
+    void checkJurisdiction(String key, String mac, ResultCallback<Integer> cb);
 
-    void logIn(String table, String mode, ResultCallback<HttpLoginSuccess> cb);
+    void logIn(String username, String password, ResultCallback<HttpLoginSuccess> cb);
 
-    void bindGateway(String table, String column, ResultCallback<Long> cb);
+    void bindGateway(String mac, String safetyCode, ResultCallback<Long> cb);
 
-    void changeNickname(String key, Callback2 cb);
+    void changeNickname(String nickname, Callback2 cb);
 
     /**
-     * payload is a boxed Integer[], so its elements can be null.
+     * devnum is a boxed Integer[], so its elements can be null.
      */
-    void upgradeGateway(String table, String mode, Integer[] payload, Callback2 cb);
+    void upgradeGateway(String serverUrl, String dir, Integer[] devnum, Callback2 cb);
 
-    void geofenceControlLamp(DalletraUser userInfo, int status, int key, ResultCallback<Integer> cb);
+    void geofenceControlLamp(DalletraUser userInfo, int areaId, int status, ResultCallback<Integer> cb);
 
     void fetchBoundDevices(DalletraUser userInfo, ResultCallback<List<HttpBindDevice>> cb);
 
-    void setJurisdiction(String table, String mode, ResultCallback<Long> cb);
+    void setJurisdiction(String safetyCode, String mac, ResultCallback<Long> cb);
 
     void downloadFile(HttpLoginSuccess user, String connectionInfo, ResultCallback<File> cb);
 
@@ -66,45 +66,45 @@ public interface UserService extends ApiListener {
      */
     void uploadWithMeta(File meta, byte[] data, Long size, String completion, String keyValue, Callback2 cb);
 
-    void uploadAvatar(File parent, byte[] data, String childName, Callback2 cb);
+    void uploadAvatar(File file, byte[] bytes, String fileName, Callback2 cb);
 
-    void submitValue(HttpLoginSuccess user, String connectionInfo, String keyLabel, ResultCallback<Integer> cb);
+    void submitValue(HttpLoginSuccess user, String connectionInfo, String deviceNum, ResultCallback<Integer> cb);
 
-    void setGatewayZone(String table, String mode, Callback2 cb);
+    void setGatewayZone(String zone, String serverId, Callback2 cb);
 
-    void backupOrRestoreGateway(int code, String column, ResultCallback<Integer> cb);
+    void backupOrRestoreGateway(int opt, String mark, ResultCallback<Integer> cb);
 
     void deleteShare(String key, Callback2 cb);
 
-    void requestRegisterCode(String key, ResultCallback<Integer> cb);
+    void requestRegisterCode(String username, ResultCallback<Integer> cb);
 
     void removeKey(String key, ResultCallback<Integer> cb);
 
-    void removeRecord(String table, String mode, String pk, ResultCallback<Integer> cb);
+    void removeRecord(String condition, String userid, String userToken, ResultCallback<Integer> cb);
 
     void uploadFile(int chan, String user, File strFilePath, ResultCallback<Integer> cb);
 
-    void requestDeviceExceptionCode(String table, String mode, HttpLoginSuccess userInfo, ResultCallback<Integer> cb);
+    void requestDeviceExceptionCode(String username, String languageType, HttpLoginSuccess userInfo, ResultCallback<Integer> cb);
 
-    void requestPasswordCode(DalletraUser userInfo, String code, Callback2 cb);
+    void requestPasswordCode(DalletraUser userInfo, String languageType, Callback2 cb);
 
     void checkVersionState(Callback2 cb);
 
     void queryBackups(Callback2 cb);
 
-    void register(String table, String keyLabel, String calling, ResultCallback<Integer> cb);
+    void register(String username, String password, String code, ResultCallback<Integer> cb);
 
-    void sendDeviceDynamicCode(String table, String keyLabel, HttpLoginSuccess user, ResultCallback<HttpLoginSuccess> cb);
+    void sendDeviceDynamicCode(String username, String code, HttpLoginSuccess user, ResultCallback<HttpLoginSuccess> cb);
 
     void updateLoginInfo(HttpLoginSuccess httpLoginSuccess2, ResultCallback<Integer> cb);
 
-    void unbindGateway(String key, ResultCallback<Integer> cb);
+    void unbindGateway(String hostId, ResultCallback<Integer> cb);
 
-    void deleteByCode(int code, String table, ResultCallback<Integer> cb);
+    void deleteByCode(int code, String fileName, ResultCallback<Integer> cb);
 
-    void getDeviceUpdatePackageInfo(String key, Callback2 cb);
+    void getDeviceUpdatePackageInfo(String languageType, Callback2 cb);
 
-    void queryHelpPdf(int chan, String user, String strFilePath, ResultCallback<String> cb);
+    void queryHelpPdf(int pdfVersion, String languageType, String appVersion, ResultCallback<String> cb);
 
     void modifyPassword(HttpModifyPwdModel pwd, Callback2 cb);
 
