@@ -382,13 +382,13 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void register(final String username, final String password, final String keyval, final ResultCallback<Integer> callback) {
+    public void register(final String username, final String password, final String code, final ResultCallback<Integer> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
 
                 DalletraUser user = new DalletraUser(username, "", "", password, apiVersion,
-                        AppState.getSoftMode().getVersionCode() + "", keyval);
+                        AppState.getSoftMode().getVersionCode() + "", code);
                 CredentialSigner.generateCredentials(username, password, new CredentialSigner.KeyCallback() {
                     @Override
                     public void onMd5UUID(String md5UUID) {
