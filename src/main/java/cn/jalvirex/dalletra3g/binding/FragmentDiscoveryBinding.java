@@ -32,12 +32,12 @@ public class FragmentDiscoveryBinding extends android.databinding.ViewDataBindin
     }
     // views
     private final android.widget.LinearLayout mainLayout;
-    private final android.widget.RelativeLayout mapRow;
+    private final android.widget.RelativeLayout iftttRow;
     private final android.widget.TextView connectTip;
     private final android.widget.TextView macNameText;
     private final android.widget.RelativeLayout timerRow;
     private final android.widget.TextView timerText;
-    private final android.widget.RelativeLayout iftttRow;
+    private final android.widget.RelativeLayout mapRow;
     private final android.widget.Switch geoSwitch;
     private final android.widget.TextView mapLabel;
     // variables
@@ -97,8 +97,8 @@ public class FragmentDiscoveryBinding extends android.databinding.ViewDataBindin
         // Bound views have the tag that mapBindings used to find them cleared. Id-only views are
         // not touched.
         this.mainLayout.setTag(null);
-        this.mapRow = (android.widget.RelativeLayout) bindings[10];
-        this.mapRow.setTag(null);
+        this.iftttRow = (android.widget.RelativeLayout) bindings[10];
+        this.iftttRow.setTag(null);
         this.connectTip = (android.widget.TextView) bindings[3];
         this.connectTip.setTag(null);
         this.loadingView = (android.widget.ImageView) bindings[12];
@@ -113,8 +113,8 @@ public class FragmentDiscoveryBinding extends android.databinding.ViewDataBindin
         this.timerRow.setTag(null);
         this.timerText = (android.widget.TextView) bindings[6];
         this.timerText.setTag(null);
-        this.iftttRow = (android.widget.RelativeLayout) bindings[7];
-        this.iftttRow.setTag(null);
+        this.mapRow = (android.widget.RelativeLayout) bindings[7];
+        this.mapRow.setTag(null);
         this.geoSwitch = (android.widget.Switch) bindings[8];
         this.geoSwitch.setTag(null);
         this.mapLabel = (android.widget.TextView) bindings[9];
@@ -561,9 +561,9 @@ public class FragmentDiscoveryBinding extends android.databinding.ViewDataBindin
         // their defaults and are never applied.
         if ((dirtyFlags & 0x201L) != 0) {
 
-            this.mapRow.setOnClickListener(iftttListener);
+            this.iftttRow.setOnClickListener(iftttListener);
             this.timerRow.setOnClickListener(gotoTimerListener);
-            this.iftttRow.setOnClickListener(gotoMapListener);
+            this.mapRow.setOnClickListener(gotoMapListener);
         }
         // setChecked runs before setListeners in the same pass. On the first bind, the initial
         // value is therefore not written back through the inverse listener.
@@ -590,7 +590,7 @@ public class FragmentDiscoveryBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x203L) != 0) {
 
-            this.iftttRow.setVisibility(isEnGONEVISIBLE);
+            this.mapRow.setVisibility(isEnGONEVISIBLE);
         }
         if ((dirtyFlags & 0x241L) != 0) {
 
