@@ -25,7 +25,7 @@ public class FragmentTrigerBinding extends android.databinding.ViewDataBinding {
     // views
     public final android.widget.ImageView ivLoading;
     private final android.widget.LinearLayout rootLayout;
-    private final android.widget.ImageView smartButton;
+    private final android.widget.ImageView addImage;
     private final android.widget.LinearLayout smartLayout;
     public final cn.jalvirex.dalletra3g.utils.scrollHelper.ScrollableLayout scrollLayout;
     public final cn.jalvirex.dalletra3g.widget.UserSwipeRefreshLayout swipeRefresh;
@@ -53,8 +53,8 @@ public class FragmentTrigerBinding extends android.databinding.ViewDataBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // The binding tag is cleared once mapping has read it, so the view's tag is free again.
         this.rootLayout.setTag(null);
-        this.smartButton = (android.widget.ImageView) bindings[7];
-        this.smartButton.setTag(null);
+        this.addImage = (android.widget.ImageView) bindings[7];
+        this.addImage.setTag(null);
         this.smartLayout = (android.widget.LinearLayout) bindings[8];
         this.smartLayout.setTag(null);
         this.scrollLayout = (cn.jalvirex.dalletra3g.utils.scrollHelper.ScrollableLayout) bindings[12];
@@ -375,7 +375,7 @@ public class FragmentTrigerBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x42L) != 0) {
 
             this.addButton.setOnClickListener(viewModelOnAddViewModelVar);
-            this.smartButton.setOnClickListener(viewModelOnAddViewModelVar);
+            this.addImage.setOnClickListener(viewModelOnAddViewModelVar);
             this.smartLayout.setOnClickListener(viewModelOnGetSmartClickViewModelVar);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
