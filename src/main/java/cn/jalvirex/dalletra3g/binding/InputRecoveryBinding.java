@@ -28,8 +28,8 @@ public class InputRecoveryBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
-    public final Button confirmButton;
     public final Button cancelButton;
+    public final Button confirmButton;
     public final ContainsEmojiEditText inputField;
     private final LinearLayout rootLayout;
     private InputDialogViewModel dialogState;
@@ -72,10 +72,10 @@ public class InputRecoveryBinding extends ViewDataBinding {
         // tag is cleared once mapped, and setRootTag then ties this binding to the root.
         final Object[] bindings = mapBindings(bindingComponent, root, 9,
                 sIncludes, sViewsWithIds);
-        this.confirmButton = (Button) bindings[6];
-        this.confirmButton.setTag(null);
-        this.cancelButton = (Button) bindings[8];
+        this.cancelButton = (Button) bindings[6];
         this.cancelButton.setTag(null);
+        this.confirmButton = (Button) bindings[8];
+        this.confirmButton.setTag(null);
         this.inputField = (ContainsEmojiEditText) bindings[3];
         this.inputField.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -601,23 +601,23 @@ public class InputRecoveryBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xc10L) != 0L) {
             // Confirm, cancel and the divider always share the one visibility derived from
             // buttonsVisible.
-            this.confirmButton.setVisibility(buttonsVisibility);
             this.cancelButton.setVisibility(buttonsVisibility);
+            this.confirmButton.setVisibility(buttonsVisibility);
             this.divider.setVisibility(buttonsVisibility);
         }
         if ((dirtyFlags & 0x890L) != 0L) {
-            TextViewBindingAdapter.setText(this.confirmButton, confirmTextGet);
+            TextViewBindingAdapter.setText(this.cancelButton, confirmTextGet);
         }
         if ((dirtyFlags & 0x810L) != 0L) {
-            this.confirmButton.setOnClickListener(cancelClick);
-            this.cancelButton.setOnClickListener(confirmClick);
+            this.cancelButton.setOnClickListener(cancelClick);
+            this.confirmButton.setOnClickListener(confirmClick);
             // Taps on the input field and on its container both go to onRootClick.
             this.inputField.setOnClickListener(rootClick);
             this.container.setOnClickListener(rootClick);
             this.closeButton.setOnClickListener(closeClick);
         }
         if ((dirtyFlags & 0x830L) != 0L) {
-            TextViewBindingAdapter.setText(this.cancelButton, cancelTextGet);
+            TextViewBindingAdapter.setText(this.confirmButton, cancelTextGet);
         }
         if ((dirtyFlags & 0x812L) != 0L) {
             // This pushes inputText into the field, and textCallback writes the user's edits back.
