@@ -249,7 +249,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
     }
 
     /**
-     * Slot 5 holds cancelText and sets 0x20.
+     * Slot 5 holds confirmText and sets 0x20.
      */
     private boolean onField5Changed(ObservableField<String> dialogStateHintText, int fieldId) {
         switch (fieldId) {
@@ -279,7 +279,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
     }
 
     /**
-     * Slot 7 holds confirmText and sets 0x80.
+     * Slot 7 holds cancelText and sets 0x80.
      */
     private boolean onField7Changed(ObservableField<String> dialogStateMessage, int fieldId) {
         switch (fieldId) {
@@ -357,10 +357,10 @@ public class InputRecoveryBinding extends ViewDataBinding {
         CancelClickListener cancelClick;
         int closeVisibility;
         int buttonsVisibility;
-        String confirmTextGet;
+        String cancelTextGet;
         CloseClickListener closeClick;
         String messageGet;
-        String cancelTextGet;
+        String confirmTextGet;
         int titleVisibility;
         RootClickListener rootClick;
         ConfirmClickListener confirmClick;
@@ -446,20 +446,20 @@ public class InputRecoveryBinding extends ViewDataBinding {
                 confirmClick = null;
             }
             if ((dirtyFlags & 0x830L) != 0L) {
-                ObservableField<String> cancelText;
+                ObservableField<String> confirmText;
                 if (dialogState != null) {
-                    cancelText = dialogState.hint;
+                    confirmText = dialogState.hint;
                 } else {
-                    cancelText = null;
+                    confirmText = null;
                 }
-                updateRegistration(5, cancelText);
-                if (cancelText != null) {
-                    cancelTextGet = cancelText.get();
+                updateRegistration(5, confirmText);
+                if (confirmText != null) {
+                    confirmTextGet = confirmText.get();
                 } else {
-                    cancelTextGet = null;
+                    confirmTextGet = null;
                 }
             } else {
-                cancelTextGet = null;
+                confirmTextGet = null;
             }
             if ((dirtyFlags & 0x850L) != 0L) {
                 ObservableBoolean closeVisible;
@@ -490,20 +490,20 @@ public class InputRecoveryBinding extends ViewDataBinding {
                 closeVisibility = 0;
             }
             if ((dirtyFlags & 0x890L) != 0L) {
-                ObservableField<String> confirmText;
+                ObservableField<String> cancelText;
                 if (dialogState != null) {
-                    confirmText = dialogState.message;
+                    cancelText = dialogState.message;
                 } else {
-                    confirmText = null;
+                    cancelText = null;
                 }
-                updateRegistration(7, confirmText);
-                if (confirmText != null) {
-                    confirmTextGet = confirmText.get();
+                updateRegistration(7, cancelText);
+                if (cancelText != null) {
+                    cancelTextGet = cancelText.get();
                 } else {
-                    confirmTextGet = null;
+                    cancelTextGet = null;
                 }
             } else {
-                confirmTextGet = null;
+                cancelTextGet = null;
             }
             if ((dirtyFlags & 0x910L) != 0L) {
                 ObservableBoolean closeEnabled;
@@ -583,14 +583,14 @@ public class InputRecoveryBinding extends ViewDataBinding {
         } else {
             // Nothing is dirty, so these are placeholders only and none of the setters below runs.
             messageGet = null;
-            confirmTextGet = null;
+            cancelTextGet = null;
             buttonsVisibility = 0;
             closeClick = null;
             containerVisibility = 0;
             rootClick = null;
             cancelClick = null;
             closeTextGet = null;
-            cancelTextGet = null;
+            confirmTextGet = null;
             titleVisibility = 0;
             confirmClick = null;
             inputTextGet = null;
@@ -606,7 +606,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
             this.divider.setVisibility(buttonsVisibility);
         }
         if ((dirtyFlags & 0x890L) != 0L) {
-            TextViewBindingAdapter.setText(this.cancelButton, confirmTextGet);
+            TextViewBindingAdapter.setText(this.cancelButton, cancelTextGet);
         }
         if ((dirtyFlags & 0x810L) != 0L) {
             this.cancelButton.setOnClickListener(cancelClick);
@@ -617,7 +617,7 @@ public class InputRecoveryBinding extends ViewDataBinding {
             this.closeButton.setOnClickListener(closeClick);
         }
         if ((dirtyFlags & 0x830L) != 0L) {
-            TextViewBindingAdapter.setText(this.confirmButton, cancelTextGet);
+            TextViewBindingAdapter.setText(this.confirmButton, confirmTextGet);
         }
         if ((dirtyFlags & 0x812L) != 0L) {
             // This pushes inputText into the field, and textCallback writes the user's edits back.
