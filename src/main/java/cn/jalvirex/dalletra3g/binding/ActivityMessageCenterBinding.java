@@ -21,7 +21,7 @@ public class ActivityMessageCenterBinding extends android.databinding.ViewDataBi
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Only the RecyclerView is found by id, at index 2. The root and emptyView are tagged
+        // Only the RecyclerView is found by id, at index 2. The root and topDivider are tagged
         // views 0 and 1.
         sViewsWithIds.put(R.id.recycler_message_center, 2);
     }
@@ -31,7 +31,7 @@ public class ActivityMessageCenterBinding extends android.databinding.ViewDataBi
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    private final View emptyView;
+    private final View topDivider;
     public final RecyclerView messageList;
 
     @Override
@@ -122,7 +122,7 @@ public class ActivityMessageCenterBinding extends android.databinding.ViewDataBi
             mDirtyFlags = 0;
         }
         boolean emptyViewIsEmpty2 = false;
-        int emptyViewVisibility = 0;
+        int topDividerVisibility = 0;
         ObservableBoolean emptyViewIsEmpty1 = null;
         MessageCenterViewModel viewModel = this.viewModel;
 
@@ -133,7 +133,7 @@ public class ActivityMessageCenterBinding extends android.databinding.ViewDataBi
             updateRegistration(0, emptyViewIsEmpty1);
 
 
-            // A null view model or field reads as false, which leaves emptyView VISIBLE.
+            // A null view model or field reads as false, which leaves topDivider VISIBLE.
             emptyViewIsEmpty2 = ((emptyViewIsEmpty1 != null) ? emptyViewIsEmpty1.get() : false);
             if ((dirtyFlags & 0x7L) != 0) {
                 if(emptyViewIsEmpty2) {
@@ -145,11 +145,11 @@ public class ActivityMessageCenterBinding extends android.databinding.ViewDataBi
             }
 
 
-            // isEmpty true hides emptyView (GONE). False shows it (VISIBLE).
-            emptyViewVisibility = ((emptyViewIsEmpty2) ? View.GONE : View.VISIBLE);
+            // isEmpty true hides topDivider (GONE). False shows it (VISIBLE).
+            topDividerVisibility = ((emptyViewIsEmpty2) ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.emptyView.setVisibility(emptyViewVisibility);
+            this.topDivider.setVisibility(topDividerVisibility);
         }
     }
 
@@ -158,8 +158,8 @@ public class ActivityMessageCenterBinding extends android.databinding.ViewDataBi
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.emptyView = (View) bindings[1];
-        this.emptyView.setTag(null);
+        this.topDivider = (View) bindings[1];
+        this.topDivider.setTag(null);
         this.messageList = (RecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
