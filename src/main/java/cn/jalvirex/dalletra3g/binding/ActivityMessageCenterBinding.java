@@ -121,22 +121,22 @@ public class ActivityMessageCenterBinding extends android.databinding.ViewDataBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean emptyViewIsEmpty2 = false;
+        boolean isEmptyGet = false;
         int topDividerVisibility = 0;
-        ObservableBoolean emptyViewIsEmpty1 = null;
+        ObservableBoolean isEmpty = null;
         MessageCenterViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            emptyViewIsEmpty1 = ((viewModel != null) ? viewModel.isEmpty : null);
+            isEmpty = ((viewModel != null) ? viewModel.isEmpty : null);
             // Re-registering slot 0 moves the watch to the current view model's isEmpty. Null
             // unregisters the old one.
-            updateRegistration(0, emptyViewIsEmpty1);
+            updateRegistration(0, isEmpty);
 
 
             // A null view model or field reads as false, which leaves topDivider VISIBLE.
-            emptyViewIsEmpty2 = ((emptyViewIsEmpty1 != null) ? emptyViewIsEmpty1.get() : false);
+            isEmptyGet = ((isEmpty != null) ? isEmpty.get() : false);
             if ((dirtyFlags & 0x7L) != 0) {
-                if(emptyViewIsEmpty2) {
+                if(isEmptyGet) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -146,7 +146,7 @@ public class ActivityMessageCenterBinding extends android.databinding.ViewDataBi
 
 
             // isEmpty true hides topDivider (GONE). False shows it (VISIBLE).
-            topDividerVisibility = ((emptyViewIsEmpty2) ? View.GONE : View.VISIBLE);
+            topDividerVisibility = ((isEmptyGet) ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.topDivider.setVisibility(topDividerVisibility);
