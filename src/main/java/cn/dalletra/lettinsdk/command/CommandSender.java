@@ -78,8 +78,9 @@ public interface CommandSender {
     boolean ledOn(int[] roomIds, int[] devIds, IntValueCallback callback) throws IOException;
 
     /**
-     * The cancel methods take the same callback types as their send counterparts and follow the
-     * same contract of a boolean result plus IOException.
+     * Two queries: checkVersionState asks the gateway for its version (upgrade) state and
+     * querySyncFlag for its data-sync flag. They follow the same contract as the other commands, a
+     * boolean result plus IOException, with the reply given to the callback.
      */
     boolean checkVersionState(StateCallback callback) throws IOException;
 
