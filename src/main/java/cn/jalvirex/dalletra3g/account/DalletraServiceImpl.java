@@ -728,7 +728,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void checkJurisdiction(String mac, String key, final ResultCallback<Integer> callback) {
+    public void checkJurisdiction(String key, String mac, final ResultCallback<Integer> callback) {
 
         if (refreshProduct() != null) {
             String statusTimeStamp = TimeStampUtils.getTimeStamp();
@@ -736,7 +736,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             String targetMac = AppState.getFirstAddress();
 
             try {
-                product.checkJurisdiction(mac, statusTimeStamp, targetMac, key, new LeboCallbacks.FlagCallback() {
+                product.checkJurisdiction(key, statusTimeStamp, targetMac, mac, new LeboCallbacks.FlagCallback() {
                     @Override
                     public void onError() {
                         callback.exception(new Throwable("操作失败,请检查网络"));
