@@ -810,7 +810,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void changeSafetyCode(String mac, String key, String belongs, final ResultCallback<Integer> callback) {
+    public void changeSafetyCode(String oldCode, String newCode, String mac, final ResultCallback<Integer> callback) {
 
         if (refreshProduct() != null) {
             String statusTimeStamp = TimeStampUtils.getTimeStamp();
@@ -818,7 +818,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             String targetMac = AppState.getFirstAddress();
 
             try {
-                product.changeSafetyPassword(mac, key, statusTimeStamp, targetMac, belongs, new LeboCallbacks.FlagCallback() {
+                product.changeSafetyPassword(oldCode, newCode, statusTimeStamp, targetMac, mac, new LeboCallbacks.FlagCallback() {
                     @Override
                     public void onError() {
 
