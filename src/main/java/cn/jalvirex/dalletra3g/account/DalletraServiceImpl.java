@@ -756,7 +756,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void setJurisdiction(String ecc, final String mac, final ResultCallback<Long> callback) {
+    public void setJurisdiction(String safetyCode, final String mac, final ResultCallback<Long> callback) {
 
         if (refreshProduct() != null) {
             String statusTimeStamp = TimeStampUtils.getTimeStamp();
@@ -765,7 +765,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
             try {
 
-                product.setJurisdiction(ecc, mac, statusTimeStamp, targetMac, new LeboCallbacks.FlagCallback() {
+                product.setJurisdiction(safetyCode, mac, statusTimeStamp, targetMac, new LeboCallbacks.FlagCallback() {
                     @Override
                     public void onError() {
 
@@ -836,7 +836,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void bindGateway(String mac, String key, final ResultCallback<Long> callback) {
+    public void bindGateway(String mac, String safetyCode, final ResultCallback<Long> callback) {
 
         if (refreshProduct() != null) {
             String statusTimeStamp = TimeStampUtils.getTimeStamp();
@@ -845,7 +845,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             try {
                 if (currentUser != null) {
                     product.bindGateway(currentUser.getUserID(), targetMac, statusTimeStamp, mac, "lalala",
-                            currentUser.getToken(), key, new LeboCallbacks.FlagCallback() {
+                            currentUser.getToken(), safetyCode, new LeboCallbacks.FlagCallback() {
                                 @Override
                                 public void onResult(int result) {
 
