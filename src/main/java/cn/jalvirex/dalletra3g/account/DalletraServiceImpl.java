@@ -1152,7 +1152,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void upgradeGateway(String md5, String url, Integer[] mac, final Callback2 callback) {
+    public void upgradeGateway(String serverUrl, String dir, Integer[] devnum, final Callback2 callback) {
         if (!AppConstants.isRelayDevice()) {
             callback.onError("error_lose_dalletra_control");
             return;
@@ -1162,7 +1162,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
             return;
         }
         try {
-            product.upgradeGateway(md5, url, mac, new LeboCallbacks.FlagCallback() {
+            product.upgradeGateway(serverUrl, dir, devnum, new LeboCallbacks.FlagCallback() {
                 @Override
                 public void onError() {
                     callback.onError("0");
