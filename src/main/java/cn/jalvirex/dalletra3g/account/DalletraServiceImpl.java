@@ -1635,11 +1635,11 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void queryHelpPdf(final int type, final String value, final String language, final ResultCallback<String> callback) {
+    public void queryHelpPdf(final int pdfVersion, final String languageType, final String appVersion, final ResultCallback<String> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                String back = ConfigStore.getInstance().queryPdf(type, value, language, 10000);
+                String back = ConfigStore.getInstance().queryPdf(pdfVersion, languageType, appVersion, 10000);
                 postResponse(back, new ResultCallback<HttpBaseModel<Object>>() {
                     @Override
                     public void receiveDataSuccess(HttpBaseModel<Object> object) {
