@@ -1005,12 +1005,12 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
 
     @Override
-    public void getDeviceUpdatePackageInfo(final String key, final Callback2 callback) {
+    public void getDeviceUpdatePackageInfo(final String languageType, final Callback2 callback) {
 
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                String back = ConfigStore.getInstance().getDeviceUpdatePackageInfo(key, 3000);
+                String back = ConfigStore.getInstance().getDeviceUpdatePackageInfo(languageType, 3000);
                 handleResponse(back, callback);
             }
         });
@@ -1522,12 +1522,12 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void requestPasswordCode(final DalletraUser condition, final String url, final Callback2 callback) {
+    public void requestPasswordCode(final DalletraUser userInfo, final String languageType, final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                if (condition != null) {
-                    String back = ConfigStore.getInstance().getPasswordCode(condition.getUsername(), url, 20000);
+                if (userInfo != null) {
+                    String back = ConfigStore.getInstance().getPasswordCode(userInfo.getUsername(), languageType, 20000);
                     handleResponse(back, callback);
                 }
             }
