@@ -1605,12 +1605,12 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void uploadAvatar(final File file, final byte[] bytes, final String callback_url, final Callback2 callback) {
+    public void uploadAvatar(final File file, final byte[] bytes, final String fileName, final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (currentUser != null) {
-                    String back = ConfigStore.getInstance().uploadUserPic(file, bytes, callback_url, currentUser, 10000);
+                    String back = ConfigStore.getInstance().uploadUserPic(file, bytes, fileName, currentUser, 10000);
                     handleResponse(back, callback);
 
 
