@@ -879,12 +879,12 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void unbindGateway(final String toMac, final ResultCallback<Integer> callback) {
+    public void unbindGateway(final String hostId, final ResultCallback<Integer> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (currentUser != null) {
-                    String back = ConfigStore.getInstance().removeRemoteInfo(currentUser.getUserID(), currentUser.getToken(), toMac, 10000);
+                    String back = ConfigStore.getInstance().removeRemoteInfo(currentUser.getUserID(), currentUser.getToken(), hostId, 10000);
                     postResponse(back, new ResultCallback<HttpBaseModel<Object>>() {
                         @Override
                         public void receiveDataSuccess(HttpBaseModel<Object> object) {
@@ -956,14 +956,14 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
 
 
     @Override
-    public void deleteShare(final String pair, final Callback2 callback) {
+    public void deleteShare(final String key, final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (currentUser == null) {
                     callback.onError("error_miss_login");
                 } else {
-                    String back = ConfigStore.getInstance().deleteTwoDimensionalCode(pair, currentUser.getToken(), 10000);
+                    String back = ConfigStore.getInstance().deleteTwoDimensionalCode(key, currentUser.getToken(), 10000);
                     handleResponse(back, callback);
                 }
             }
