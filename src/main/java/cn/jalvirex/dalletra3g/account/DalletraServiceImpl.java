@@ -1472,12 +1472,12 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void queryGeofence(final DalletraUser user, final String id, final ResultCallback<MapModel> callback) {
+    public void queryGeofence(final DalletraUser user, final String deviceId, final ResultCallback<MapModel> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (user != null) {
-                    String back = ConfigStore.getInstance().queryGeofence(user, id, 10000);
+                    String back = ConfigStore.getInstance().queryGeofence(user, deviceId, 10000);
                     Logger.log("BACK---"+back);
                     postResponse(back, new ResultCallback<HttpBaseModel<MapModel>>() {
                         @Override
@@ -1510,12 +1510,12 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void geofenceControlLamp(final DalletraUser user, final int opt, final int status, final ResultCallback<Integer> callback) {
+    public void geofenceControlLamp(final DalletraUser user, final int areaId, final int status, final ResultCallback<Integer> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (user != null) {
-                    ConfigStore.getInstance().geofenceControlLamp(user, opt, status, 10000);
+                    ConfigStore.getInstance().geofenceControlLamp(user, areaId, status, 10000);
                 }
             }
         });
