@@ -353,11 +353,11 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void requestRegisterCode(final String key, final ResultCallback<Integer> callback) {
+    public void requestRegisterCode(final String username, final ResultCallback<Integer> callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                String back = ConfigStore.getInstance().getRegisterCode( key, getLanguage(), 10000);
+                String back = ConfigStore.getInstance().getRegisterCode( username, getLanguage(), 10000);
                 postResponse(back, new ResultCallback<HttpBaseModel<Object>>() {
                     @Override
                     public void receiveDataSuccess(HttpBaseModel<Object> object) {
@@ -1590,12 +1590,12 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void changeNickname(final String key, final Callback2 callback) {
+    public void changeNickname(final String nickname, final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (currentUser != null) {
-                    String back = ConfigStore.getInstance().updateUserInfo(key, currentUser, 10000);
+                    String back = ConfigStore.getInstance().updateUserInfo(nickname, currentUser, 10000);
                     handleResponse(back, callback);
 
 
