@@ -654,14 +654,14 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void fetchBoundDevices(final DalletraUser condition, final ResultCallback<List<HttpBindDevice>> callback) {
+    public void fetchBoundDevices(final DalletraUser userInfo, final ResultCallback<List<HttpBindDevice>> callback) {
 
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
 
                 String back = null;
-                back = ConfigStore.getInstance().getBindDevices(condition, 10000);
+                back = ConfigStore.getInstance().getBindDevices(userInfo, 10000);
 
 
                 postResponse(back, new ResultCallback<HttpBaseModel<List<HttpBindDevice>>>() {
@@ -692,13 +692,13 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void fetchTables(final DalletraUser condition, final ResultCallback<List<RecivePakage.TableModel>> callback) {
+    public void fetchTables(final DalletraUser userInfo, final ResultCallback<List<RecivePakage.TableModel>> callback) {
 
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
 
-                String back = ConfigStore.getInstance().getTables(condition, 10000);
+                String back = ConfigStore.getInstance().getTables(userInfo, 10000);
 
                 postResponse(back, new ResultCallback<HttpBaseModel<List<RecivePakage.TableModel>>>() {
                     @Override
