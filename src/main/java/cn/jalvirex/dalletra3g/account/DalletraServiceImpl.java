@@ -928,7 +928,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void shareContent(final HttpShareContentModel condition, final String token, final Callback2 callback) {
+    public void shareContent(final HttpShareContentModel data, final String token, final Callback2 callback) {
         final String mac = AppConstants.getMacAddress();
         AppState.getExecutor().execute(new Runnable() {
             @Override
@@ -936,7 +936,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 if (currentUser == null) {
                     callback.onError("error_miss_login");
                 } else {
-                    ConfigStore.getInstance().shareContent(token, condition, currentUser.getToken(), mac, 10000, new DalletraHttpClient.RequestCallback() {
+                    ConfigStore.getInstance().shareContent(token, data, currentUser.getToken(), mac, 10000, new DalletraHttpClient.RequestCallback() {
                         @Override
                         public void onSuccess(Object object) {
                             if (object != null) handleResponse(object.toString(), callback);
@@ -1535,12 +1535,12 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void modifyPassword(final HttpModifyPwdModel condition, final Callback2 callback) {
+    public void modifyPassword(final HttpModifyPwdModel pwd, final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (currentUser != null) {
-                    String back = ConfigStore.getInstance().modifyPassword(condition, 10000);
+                    String back = ConfigStore.getInstance().modifyPassword(pwd, 10000);
                     handleResponse(back, callback);
 
 
@@ -1565,12 +1565,12 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void sendFeedback(final HttpRequestFeedBackModel condition, final Callback2 callback) {
+    public void sendFeedback(final HttpRequestFeedBackModel data, final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (currentUser != null) {
-                    ConfigStore.getInstance().sendFeedback(condition, 10000, new DalletraHttpClient.RequestCallback() {
+                    ConfigStore.getInstance().sendFeedback(data, 10000, new DalletraHttpClient.RequestCallback() {
                         @Override
                         public void onSuccess(Object object) {
                             if (object != null) handleResponse(object.toString(), callback);
@@ -1622,11 +1622,11 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void forgetPassword(final HttpRequestForgetPwd condition, final Callback2 callback) {
+    public void forgetPassword(final HttpRequestForgetPwd data, final Callback2 callback) {
         AppState.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                String back = ConfigStore.getInstance().forgetPassword(condition, 10000);
+                String back = ConfigStore.getInstance().forgetPassword(data, 10000);
                 handleResponse(back, callback);
             }
         });
