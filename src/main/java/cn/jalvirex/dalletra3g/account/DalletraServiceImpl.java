@@ -928,7 +928,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
     }
 
     @Override
-    public void shareContent(final HttpShareContentModel data, final String token, final Callback2 callback) {
+    public void shareContent(final HttpShareContentModel data, final String codeToken, final Callback2 callback) {
         final String mac = AppConstants.getMacAddress();
         AppState.getExecutor().execute(new Runnable() {
             @Override
@@ -936,7 +936,7 @@ public class DalletraServiceImpl extends BaseApi implements UserService {
                 if (currentUser == null) {
                     callback.onError("error_miss_login");
                 } else {
-                    ConfigStore.getInstance().shareContent(token, data, currentUser.getToken(), mac, 10000, new DalletraHttpClient.RequestCallback() {
+                    ConfigStore.getInstance().shareContent(codeToken, data, currentUser.getToken(), mac, 10000, new DalletraHttpClient.RequestCallback() {
                         @Override
                         public void onSuccess(Object object) {
                             if (object != null) handleResponse(object.toString(), callback);
