@@ -112,7 +112,7 @@ public interface UserService extends ApiListener {
 
     void forgetPassword(HttpRequestForgetPwd data, Callback2 cb);
 
-    void shareContent(HttpShareContentModel data, String uri, Callback2 cb);
+    void shareContent(HttpShareContentModel data, String codeToken, Callback2 cb);
 
 
     /**
