@@ -44,6 +44,8 @@ import standin.gateway.GatewayStandIn;
 public abstract class GatewaySettingsBase {
     protected GatewayStandIn gateway;
     protected CloudStandIn cloud;
+    /** Whether this test stored a login (logIn), so that connecting also refreshes its cloud session. */
+    private boolean loggedIn;
 
     @Before
     public void startStandIns() throws Exception {
@@ -79,6 +81,16 @@ public abstract class GatewaySettingsBase {
         await(() -> !AppState.isSecondaryState());
         ActivityTeachAddAdress host = open(ActivityTeachAddAdress.class, new Intent());
         host.connectDevices();
+        if (loggedIn) {
+            // With a stored login the search also refreshes it with the cloud (LampConnectionManager:
+            // token check, which restarts the 3 s search window, then the bound gateways); the app
+            // counts the session as loaded only then, and the Me tab's cloud switch reads that. On
+            // a phone the cloud answers well inside the window. Here the looper's clock runs ahead
+            // of real time, so on a busy machine the window could close first: the app would connect
+            // without the session, then search and connect again when the answer comes, dropping
+            // the gateway commands in flight. So the window stays open until the session is loaded.
+            awaitWithClockHeld(AppState::isSessionLoaded);
+        }
         await(AppState::isSecondaryState);
         host.finish();
     }
@@ -144,6 +156,10 @@ public abstract class GatewaySettingsBase {
     /** Logs the app in as a cloud user (the stored login of a person who logged in before). */
     protected JSONObject logIn(String username) {
         JSONObject user = cloud.openSession(username);
+        // a fresh run has not refreshed this login with the cloud yet (the session state outlives a
+        // test in the same sandbox); connect() refreshes it
+        AppState.getModelCache().clear();
+        loggedIn = true;
         AppState.getKeyValueStore().putString("dalletra_user_info", user.toJSONString());
         // the login screen keeps the first server area when none was chosen
         cn.jalvirex.dalletra3g.utils.DalletraUtils.CommonUtils.saveServerArea("China", "1");
@@ -202,6 +218,26 @@ public abstract class GatewaySettingsBase {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 // the update screen interrupts the main looper's thread once its list arrives
+                Thread.interrupted();
+            }
+        }
+    }
+
+    /**
+     * Runs the main looper's due tasks until the condition holds, at most 15 s, without letting its
+     * clock run on: for work done in real time off the main thread (the network) that must come
+     * before an app timer on the looper's clock fires.
+     */
+    protected static void awaitWithClockHeld(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
                 Thread.interrupted();
             }
         }
