@@ -166,6 +166,19 @@ public abstract class GatewaySettingsBase {
         return user;
     }
 
+    /**
+     * Opens Me ▸ backup and waits, as a person does, until it shows the account's backups (its
+     * rows, or the empty state). A backup added before that first list arrives races the screen's
+     * own load (RecoveryViewModel.setData replacing the list that getAgain then refills).
+     */
+    protected ActivityRecovery openBackups() {
+        ActivityRecovery screen = open(ActivityRecovery.class, new Intent());
+        cn.jalvirex.dalletra3g.viewmodel.RecoveryViewModel backups =
+                ((cn.jalvirex.dalletra3g.binding.RecoveryBinding) page(screen)).getViewModel();
+        await(() -> !backups.is_data_exist.get() || !backups.adapter.getData().isEmpty());
+        return screen;
+    }
+
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         ShadowLooper.idleMainLooper();

@@ -95,7 +95,7 @@ public class GatewaySettingsRulesTest extends GatewaySettingsBase {
     public void restoringAGoneBackupFails() {
         logIn("bob@example.com");
         connect();
-        ActivityRecovery screen = open(ActivityRecovery.class, new Intent());
+        ActivityRecovery screen = openBackups();
         RecoveryBinding binding = page(screen);
         action(screen, 121).performClick();
         idle(100);

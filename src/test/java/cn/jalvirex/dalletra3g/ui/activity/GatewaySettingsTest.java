@@ -265,7 +265,7 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
     public void backupIsMadeAndListed() {
         logIn("ann@example.com");
         connect();
-        ActivityRecovery screen = open(ActivityRecovery.class, new Intent());
+        ActivityRecovery screen = openBackups();
         RecoveryBinding binding = page(screen);
         action(screen, 121).performClick();
         idle(100);
