@@ -90,7 +90,7 @@ public class TimersTest {
     /** The list shows the gateway's timers, and a row's switch turns its timer off. */
     @Test
     public void timerListShowsTheTimersAndItsSwitchTurnsOneOff() {
-        addTimerOnGateway(83000L, 62L);
+        addTimerOnGateway(83000L, 62L, 1);
         ActivityTimerList screen = Robolectric.buildActivity(ActivityTimerList.class).setup().get();
         ScenesSupport.awaitWithClock(() -> screen.viewModel.models.size() == 1);
         ItemTimerViewModel row = screen.viewModel.models.get(0);
@@ -144,15 +144,18 @@ public class TimersTest {
         binding.secondPeriodPicker.setSelectedIndex(periodIndex);
     }
 
-    /** A timer on the gateway, added the way the edit screen adds one, and put in the cache. */
-    private void addTimerOnGateway(long startTime, long repeatDays) {
+    /**
+     * A timer on the gateway, added the way the edit screen adds one, and put in the cache. A null
+     * repeatDays or state leaves that field out, as a gateway row may.
+     */
+    private void addTimerOnGateway(long startTime, Long repeatDays, Integer state) {
         DbInfoModel timer = new DbInfoModel();
         timer.setTriggerID(0);
         timer.setType(0);
         timer.setName("Morning");
         timer.setStartTime(startTime);
         timer.setRepeatDays(repeatDays);
-        timer.setState(1);
+        timer.setState(state);
         timer.setSnapShortID(1L);
         timer.setConfiguration("{\"Type\":1}");
         timer.setDuration(0L);
@@ -178,19 +181,7 @@ public class TimersTest {
     /** A gateway timer without repeat days can be edited: checking Monday saves it as day bit 2. */
     @Test
     public void aDayIsCheckedOnATimerWithoutRepeatDays() {
-        DbInfoModel noDays = new DbInfoModel();
-        noDays.setTriggerID(0);
-        noDays.setType(0);
-        noDays.setName("Morning");
-        noDays.setStartTime(83000L);
-        noDays.setState(1);
-        noDays.setSnapShortID(1L);
-        noDays.setConfiguration("{\"Type\":1}");
-        List<DbInfoModel> rows = new ArrayList<>();
-        rows.add(noDays);
-        CloudSupport.Outcome<List<DbInfoModel>> added = new CloudSupport.Outcome<>();
-        new DatabaseServiceImpl().editDatabase(1, "V3_0TriggerInfo", rows, added);
-        WGCacheManager.getInstance().addData("V3_0TriggerInfo", added.await().result, 1);
+        addTimerOnGateway(83000L, null, 1);
 
         ActivityTimerAdd.isEdit = true;
         ActivityTimerAdd edit = Robolectric.buildActivity(ActivityTimerAdd.class, new android.content.Intent()
@@ -227,20 +218,7 @@ public class TimersTest {
     /** A timer the gateway holds without a state is listed, its switch off. */
     @Test
     public void aTimerWithoutAStateIsListedSwitchedOff() {
-        DbInfoModel timer = new DbInfoModel();
-        timer.setTriggerID(0);
-        timer.setType(0);
-        timer.setName("Night");
-        timer.setStartTime(220000L);
-        timer.setRepeatDays(62L);
-        timer.setSnapShortID(1L);
-        timer.setConfiguration("{\"Type\":1}");
-        timer.setDuration(0L);
-        List<DbInfoModel> rows = new ArrayList<>();
-        rows.add(timer);
-        CloudSupport.Outcome<List<DbInfoModel>> added = new CloudSupport.Outcome<>();
-        new DatabaseServiceImpl().editDatabase(1, "V3_0TriggerInfo", rows, added);
-        WGCacheManager.getInstance().addData("V3_0TriggerInfo", added.await().result, 1);
+        addTimerOnGateway(220000L, 62L, null);
         ActivityTimerList screen = Robolectric.buildActivity(ActivityTimerList.class).setup().get();
         ScenesSupport.awaitWithClock(() -> screen.viewModel.models.size() == 1);
         assertFalse(screen.viewModel.models.get(0).is_status_on.get());
