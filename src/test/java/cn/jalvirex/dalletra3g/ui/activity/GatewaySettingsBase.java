@@ -221,19 +221,7 @@ public abstract class GatewaySettingsBase {
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, at most 15 s. */
     protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                // the update screen interrupts the main looper's thread once its list arrives
-                Thread.interrupted();
-            }
-        }
+        await(condition, 100);
     }
 
     /**
@@ -242,15 +230,21 @@ public abstract class GatewaySettingsBase {
      * before an app timer on the looper's clock fires.
      */
     protected static void awaitWithClockHeld(BooleanSupplier condition) {
+        await(condition, 0);
+    }
+
+    /** Runs the main looper, moving its clock by clockStepMs each round, until the condition holds. */
+    private static void await(BooleanSupplier condition, long clockStepMs) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(clockStepMs, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
+                // the update screen interrupts the main looper's thread once its list arrives
                 Thread.interrupted();
             }
         }
