@@ -119,8 +119,8 @@ public class CustomViewGroup extends ViewGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
 
-        float currentX = ev.getX();
-        float currentY = ev.getY();
+        float currentX = ev.getX() + ScreenMetrics.offsetX;
+        float currentY = ev.getY() + ScreenMetrics.offsetY;
 
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
