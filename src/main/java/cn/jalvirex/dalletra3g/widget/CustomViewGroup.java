@@ -314,6 +314,7 @@ public class CustomViewGroup extends ViewGroup {
     private void layoutRooms() {
 
         roomViews.clear();
+        removeAllViews();
 
         for (RoomMode mode : rooms) {
             int roomId = mode.devInfo.getDevID();
