@@ -1,12 +1,17 @@
 package cn.jalvirex.dalletra3g.widget.node;
 
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.binding.RgbNodePopBinding;
 import cn.jalvirex.dalletra3g.base.BaseActivity;
 import cn.jalvirex.dalletra3g.widget.rgb.pop.HorizontalListView;
+import cn.jalvirex.dalletra3g.widget.rgb.LightItem;
 import cn.jalvirex.dalletra3g.widget.rgb.pop.ImageListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Handler for the RGB node popup layout.
@@ -30,6 +35,13 @@ public class RgbNodeController {
         this.binding = binding;
 
         listView = binding.horizontalList;
+        List<LightItem> items = new ArrayList<>();
+        for (int color : colors) {
+            LightItem item = new LightItem();
+            item.setNormalBitmap(BitmapFactory.decodeResource(activity.getResources(), color));
+            items.add(item);
+        }
+        adapter = new ImageListAdapter(activity, items);
         listView.setAdapter(adapter);
     }
 
