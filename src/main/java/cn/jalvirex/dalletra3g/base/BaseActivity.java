@@ -26,7 +26,6 @@ import cn.jalvirex.dalletra3g.lamp.connect.LampConnectionManager;
 import cn.jalvirex.dalletra3g.model.HttpLoginSuccess;
 import cn.jalvirex.dalletra3g.model.DalletraStatus;
 import cn.jalvirex.dalletra3g.net.HttpClient;
-import cn.jalvirex.dalletra3g.utils.ScheduledThreadPool;
 
 import java.util.List;
 
@@ -222,12 +221,12 @@ public abstract class BaseActivity extends SupportActivity {
         if (inputMethodManager == null) {
             inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         }
-        // Runs later on the scheduled pool, not on the calling thread.
-        ScheduledThreadPool.getInstance().schedule(new Runnable() {
+        // Runs later on the UI thread, posted to the window's decor view.
+        getWindow().getDecorView().postDelayed(new Runnable() {
             @Override
             public void run() {
                 //延迟弹出键盘
-                inputMethodManager.showSoftInputFromInputMethod(getCurrentFocus().getWindowToken(), 0);
+                inputMethodManager.showSoftInputFromInputMethod(getWindow().getDecorView().getWindowToken(), 0);
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }, 100);
