@@ -221,7 +221,7 @@ public class AnimationHelper {
         springConfig = new SpringForce()
                 .setDampingRatio(1f)
                 .setStiffness(200f);
-        xSpring = new SpringAnimation(view, DynamicAnimation.X)
+        xSpring = new SpringAnimation(view, DynamicAnimation.TRANSLATION_X)
                 .setSpring(springConfig)
                 .setStartValue(xFrom);
         xSpring.getSpring().setFinalPosition(xValue);
