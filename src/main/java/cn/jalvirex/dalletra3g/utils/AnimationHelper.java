@@ -227,7 +227,7 @@ public class AnimationHelper {
         xSpring.getSpring().setFinalPosition(xValue);
 
         ySpring = new SpringAnimation(view, DynamicAnimation.TRANSLATION_Y)
-                .setSpring(springConfig)
+                .setSpring(new SpringForce().setDampingRatio(1f).setStiffness(200f))
                 .setStartValue(yFrom);
         ySpring.getSpring().setFinalPosition(yValue);
 
