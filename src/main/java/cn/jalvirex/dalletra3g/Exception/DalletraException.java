@@ -38,7 +38,7 @@ public class DalletraException extends BaseException {
 
     public static final int CODE_LOCATION_ERROR = 10012;
 
-    public static final int MODE_LEGACY = 4;
+    public static final int MODE_LEGACY = 1;
 
     public static final int MODE_LE = 4;
 
