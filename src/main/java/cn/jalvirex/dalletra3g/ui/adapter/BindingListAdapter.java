@@ -62,7 +62,7 @@ public abstract class BindingListAdapter<T> extends RecyclerView.Adapter {
         }
 
         public void bindData(T t) {
-            binding.setVariable(layoutId, t);
+            binding.setVariable(27, t);
         }
 
         public ViewDataBinding getBinding() {
