@@ -45,6 +45,7 @@ import cn.jalvirex.dalletra3g.ui.activity.ActivityChooseScen;
 import cn.jalvirex.dalletra3g.ui.activity.ActivityMapControl;
 import cn.jalvirex.dalletra3g.ui.activity.ActivitySmallWidgetMain;
 import cn.jalvirex.dalletra3g.ui.activity.DalletraActivity;
+import cn.jalvirex.dalletra3g.ui.adapter.ChooseScenAdapter;
 import cn.jalvirex.dalletra3g.viewmodel.SmallWidgetViewModelMain;
 import cn.jalvirex.dalletra3g.widget.CustomRecyclerView;
 import standin.cloud.CloudStandIn;
@@ -142,6 +143,16 @@ public class WidgetTest {
         View page = shadowOf(BoundApp.service).getLastForegroundNotification().contentView.apply(RuntimeEnvironment.getApplication(), null);
         assertEquals("Reading", ((TextView) page.findViewById(R.id.scene_item_title + 3)).getText().toString()); // after Default
         assertEquals("Dinner", ((TextView) page.findViewById(R.id.scene_item_title + 6)).getText().toString());
+    }
+
+    /** The scene chooser's adapter gives the binding of a shown row by its position. */
+    @Test
+    public void theSceneChooserGivesTheBindingOfAShownRow() {
+        ScenesSupport.addSceneOnGateway("Reading");
+        ActivityChooseScen chooser = Robolectric.buildActivity(ActivityChooseScen.class).setup().get();
+        CustomRecyclerView rooms = ((ActivityChooseScenBinding) CloudSupport.binding(chooser)).recyclerView;
+        ScenesSupport.awaitWithClock(() -> rooms.getChildCount() > 0);
+        assertEquals(DataBindingUtil.getBinding(rooms.getChildAt(0)), ((ChooseScenAdapter) rooms.getAdapter()).getBinding(0));
     }
 
     /** A person's tap on a view of a list. */

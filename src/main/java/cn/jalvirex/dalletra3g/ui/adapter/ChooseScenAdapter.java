@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChooseScenAdapter extends DalletraBaseDraggableAdapter<ChooseScenItem> {
-    private ArrayList<DalletraViewHolder> holders;
+    private ArrayList<DalletraViewHolder> holders = new ArrayList<>();
     public ChooseScenAdapter(List data) {
         super(R.layout.choose_scene_item, data);
     }
@@ -23,13 +23,20 @@ public class ChooseScenAdapter extends DalletraBaseDraggableAdapter<ChooseScenIt
         // already holds it.
         holder.getDataBinding().setVariable(27,item);
         item.converDataBinding(holder.getDataBinding());
+        // Keeps the holder last bound at each position for getBinding; positions not bound yet
+        // hold null.
+        int position = holder.getLayoutPosition() - getHeaderLayoutCount();
+        while (holders.size() <= position) {
+            holders.add(null);
+        }
+        holders.set(position, holder);
     }
 
     /**
-     * Returns null unless holders is set, non-empty and position is below its size.
+     * Returns null unless the row at position has been bound.
      */
     public  ChooseSceneItemBinding getBinding(int position){
-        if(holders!=null&&position<holders.size()&&holders.size()>0){
+        if(holders!=null&&position<holders.size()&&holders.size()>0&&holders.get(position)!=null){
             return (ChooseSceneItemBinding) holders.get(position).getDataBinding();
         }
         return null;
