@@ -159,6 +159,27 @@ public class GatewayTest {
         assertEquals(0, flag.get());
     }
 
+    @Test
+    public void pageArrivingOutOfOrderIsReportedAsAnErrorToTheWaitingCommand() throws Exception {
+        LeboV1 lebo = connect();
+        AtomicInteger first = new AtomicInteger(-1);
+        lebo.ledOn(null, new int[]{1}, valueInto(first, null));
+        await(() -> first.get() != -1);
+
+        AtomicInteger flag = new AtomicInteger(-1);
+        AtomicInteger errors = new AtomicInteger();
+        tcp.registerReceiver(valueInto(flag, errors), ByteUtils2.nextTid());
+        byte[] secondOfTwo = new byte[26];
+        secondOfTwo[1] = 26;
+        secondOfTwo[11] = 0x04;
+        secondOfTwo[12] = 0x10;
+        secondOfTwo[19] = 2;
+        secondOfTwo[21] = 1;
+        tcp.onReceive(secondOfTwo, secondOfTwo.length);
+        await(() -> errors.get() > 0);
+        assertEquals(0, flag.get());
+    }
+
     // ---------- the app's connect steps (LampConnectionManager.connectTcp), through the SDK's classes ----------
 
     private DalletraController controller() {

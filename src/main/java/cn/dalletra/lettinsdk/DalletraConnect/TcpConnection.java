@@ -140,16 +140,16 @@ public class TcpConnection {
             } else if (msg.what == POST_REPLY) {//处理数据
                 if (msg.arg1 == 1) {
                     RecivePakage recivePakage = (RecivePakage) msg.obj;
-                    if (recivePakage == null) {
+                    if (recivePakage == null && msg.arg2 != 0) {
                         return;
                     } else {
-                        if (receiverMap.get(recivePakage.getTid()) != null) {
+                        if (msg.arg2 == 1 && receiverMap.get(recivePakage.getTid()) != null) {
                             currentReceiver = receiverMap.get(recivePakage.getTid());
                         }
                     }
                     int errorCode = msg.arg2;
                     if (currentReceiver != null) {
-                        if (errorCode != -1) {
+                        if (errorCode == 1) {
                             //获取缓存
                             WGCacheManager.getInstance();
                             if (currentReceiver != null) {
