@@ -65,13 +65,15 @@ public class TimerLightEffectViewModel extends BaseViewModel implements ActionBa
 
     /**
      * initData must run first because it creates the observables, the adapter and the scene cache
-     * that hasData and showData use. With no trigger, the "on" row becomes the default choice.
+     * that hasData and showData use. With no trigger, a blank one is used and the "on" row becomes
+     * the default choice.
      */
     public void setData(V3_0TriggerInfo triger_info) {
         initData();
         if (triger_info != null) {
             hasData(triger_info);
         } else {
+            this.triger_info = new V3_0TriggerInfo();
             is_on_selected = true;
         }
         showData();

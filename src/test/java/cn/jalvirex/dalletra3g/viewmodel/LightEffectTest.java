@@ -79,6 +79,22 @@ public class LightEffectTest {
         assertEquals(reading, gateway.table("V3_0TriggerInfo").getJSONObject(0).getLongValue("SnapShortID"));
     }
 
+    /** Opened without a timer's light effect, the screen still takes a scene that is picked. */
+    @Test
+    public void aScenePickedWithNoLightEffectGivenIsTheResult() {
+        long reading = ScenesSupport.addSceneOnGateway("Reading");
+        ActivityTimerLightEffect effects = Robolectric.buildActivity(ActivityTimerLightEffect.class, new Intent()).setup().get();
+        TimerLightEffectActivityBinding list = CloudSupport.binding(effects);
+        for (Object item : ((cn.jalvirex.dalletra3g.ui.adapter.TimerLightEffectScenesSysAdapter) list.recyclerView.getAdapter()).getData()) {
+            if (((TimerLightEffectSysItemViewModel) item).item.getSnapShortID() == reading) {
+                ((TimerLightEffectSysItemViewModel) item).onSelected(new View(effects));
+            }
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(effects).getResultCode());
+        V3_0TriggerInfo chosen = (V3_0TriggerInfo) shadowOf(effects).getResultIntent().getSerializableExtra(TimerEditViewModel.INTENT_LIGHT_SECLECTED);
+        assertEquals(reading, (long) chosen.getSnapShortID());
+    }
+
     /** A light effect of lamps with no lamp chosen (and no scene) is refused: nothing is saved. */
     @Test
     public void aLightEffectWithNoLampsIsNotSaved() {
