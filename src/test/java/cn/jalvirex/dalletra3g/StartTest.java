@@ -1,5 +1,6 @@
 package cn.jalvirex.dalletra3g;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,24 @@ public class StartTest {
             china.join(10000);
             assertFalse(china.isAlive());
             assertTrue(DalletraUtils.CommonUtils.hasServerArea());
+        } finally {
+            System.clearProperty(ConfigStore.SERVER_URL_PROPERTY);
+        }
+    }
+
+    /** With the China host out of reach and the English host answering, the English server is chosen. */
+    @Test
+    public void theEnglishServerIsChosenWhenOnlyItAnswers() throws Exception {
+        try {
+            ChooseSerService service = Robolectric.buildService(ChooseSerService.class).get();
+            Field lock = ChooseSerService.class.getDeclaredField("syncLock");
+            lock.setAccessible(true);
+            lock.set(service, new Object());
+            System.setProperty(ConfigStore.SERVER_URL_PROPERTY, "http://127.0.0.1:1/");
+            service.new EnglishSyncThread().run();
+            System.setProperty(ConfigStore.SERVER_URL_PROPERTY, "http://240.0.0.1:1/");
+            service.new ChinaSyncThread().run();
+            assertEquals("2", DalletraUtils.CommonUtils.getServerAreaValue());
         } finally {
             System.clearProperty(ConfigStore.SERVER_URL_PROPERTY);
         }

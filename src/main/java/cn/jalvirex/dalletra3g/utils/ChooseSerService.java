@@ -14,7 +14,7 @@ import cn.jalvirex.dalletra3g.constant.AppConstants;
 public class ChooseSerService extends Service {
     Object syncLock;
     boolean serverReachable;
-    boolean preferChina;
+    boolean englishReachable;
     boolean englishProbeDone;
 
     @android.support.annotation.Nullable
@@ -27,8 +27,8 @@ public class ChooseSerService extends Service {
     public void onCreate() {
         super.onCreate();
         syncLock=new Object();
-        // Both threads share syncLock and serverReachable. The wait() in ChinaSyncThread releases
-        // the lock, letting EnglishSyncThread probe and call notify.
+        // Both threads share syncLock. The wait() in ChinaSyncThread releases the lock, letting
+        // EnglishSyncThread probe, store englishReachable and call notify.
         ChinaSyncThread serverSelectThread=new ChinaSyncThread();
         EnglishSyncThread ets=new EnglishSyncThread();
         serverSelectThread.start();
@@ -40,7 +40,7 @@ public class ChooseSerService extends Service {
         public void run() {
             synchronized (syncLock){
                 try {
-                    serverReachable=DalletraUtils.CommonUtils.isHostReachable(DalletraUtils.CommonUtils.removePrefix("https://en.app-host.example/", "https://"));
+                    englishReachable=DalletraUtils.CommonUtils.isHostReachable(DalletraUtils.CommonUtils.removePrefix("https://en.app-host.example/", "https://"));
                     englishProbeDone=true;
                     syncLock.notify();
                 } catch (Exception e) {
@@ -56,24 +56,24 @@ public class ChooseSerService extends Service {
             synchronized (syncLock) {
                 try {
                     serverReachable = DalletraUtils.CommonUtils.isHostReachable(DalletraUtils.CommonUtils.removePrefix("https://cn.app-host.example/", "https://"));
-                    // After wait() returns, serverReachable holds whichever probe wrote last.
+                    // serverReachable holds the cn probe, englishReachable the en probe.
                     while (!englishProbeDone) {
                         syncLock.wait();
                     }
                     String serCode;
                     String serName;
-                    // Only an unreachable result with preferChina set selects the en host, with
-                    // code "2" and the Asia name. Every other combination selects the cn host with
-                    // code "1".
-                    if (serverReachable && preferChina) {
+                    // Only an unreachable cn host with a reachable en host selects the en host,
+                    // with code "2" and the Asia name. Every other combination selects the cn host
+                    // with code "1".
+                    if (serverReachable && englishReachable) {
                         serCode = "1";
                         serName = AppConstants.ServerConfig.SERVER_CHINA_NAME;
                         ConfigStore.getInstance().setServerUrl("https://cn.app-host.example/");
-                    } else if (serverReachable && !preferChina) {
+                    } else if (serverReachable && !englishReachable) {
                         serCode = "1";
                         serName = AppConstants.ServerConfig.SERVER_CHINA_NAME;
                         ConfigStore.getInstance().setServerUrl("https://cn.app-host.example/");
-                    } else if (!serverReachable && preferChina) {
+                    } else if (!serverReachable && englishReachable) {
                         serCode = "2";
                         serName = AppConstants.ServerConfig.SERVER_ASIA_NAME;
                         ConfigStore.getInstance().setServerUrl("https://en.app-host.example/");
