@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
+import cn.dalletra.lettinsdk.DalletraModel.HttpShareContentModel;
 import cn.dalletra.lettinsdk.db.model.V3_0SnapshotInfo;
 import cn.jalvirex.dalletra3g.binding.PagerAdapterItemBinding;
 import cn.jalvirex.dalletra3g.model.ChooseSceneItemModel;
@@ -72,6 +73,12 @@ public class ChooseSceneViewModel extends BaseViewModel  implements ActionBarCli
         if(!DalletraUtils.CommonUtils.isEmptyList(scenes)){
             for(int i=0;i<scenes.size();i++){
                 ChooseSceneItemModel itemModel=new ChooseSceneItemModel();
+                HttpShareContentModel.UserDefinedBean.ScenesBean sceneInfo=new HttpShareContentModel.UserDefinedBean.ScenesBean();
+                sceneInfo.setPIndex(scenes.get(i).getIconID()+"");
+                sceneInfo.setSceneId(scenes.get(i).getSnapShortID()+"");
+                sceneInfo.setSceneName(scenes.get(i).getName());
+                sceneInfo.setSceneType(String.valueOf(scenes.get(i).getType()));
+                itemModel.setData(sceneInfo,i,null,mBaseActivity,null);
                 if(listChecked.containsKey(scenes.get(i).getSnapShortID())){
                     itemModel.setIs_checked(true);
                 }
