@@ -55,6 +55,28 @@ public class StartTest {
         }
     }
 
+    /** A server is still chosen when the English host's name can't be looked up. */
+    @Test
+    public void aServerIsChosenWhenTheEnglishLookupFails() throws Exception {
+        try {
+            ChooseSerService service = Robolectric.buildService(ChooseSerService.class).get();
+            Field lock = ChooseSerService.class.getDeclaredField("syncLock");
+            lock.setAccessible(true);
+            lock.set(service, new Object());
+            System.setProperty(ConfigStore.SERVER_URL_PROPERTY, "http://no-such-host.invalid/");
+            service.new EnglishSyncThread().run();
+            System.setProperty(ConfigStore.SERVER_URL_PROPERTY, "http://127.0.0.1:1/");
+            Thread china = service.new ChinaSyncThread();
+            china.setDaemon(true);
+            china.start();
+            china.join(10000);
+            assertFalse(china.isAlive());
+            assertTrue(DalletraUtils.CommonUtils.hasServerArea());
+        } finally {
+            System.clearProperty(ConfigStore.SERVER_URL_PROPERTY);
+        }
+    }
+
     /** With the China host out of reach and the English host answering, the English server is chosen. */
     @Test
     public void theEnglishServerIsChosenWhenOnlyItAnswers() throws Exception {

@@ -45,6 +45,8 @@ public class ChooseSerService extends Service {
                     syncLock.notify();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    englishProbeDone=true;
+                    syncLock.notify();
                 }
             }
         }
