@@ -55,6 +55,7 @@ public class TipsDialog extends Dialog {
         int iconRes;
         TipsDialogViewModel controller;
         View.OnClickListener secondClickListener, firstClickListener;
+        private Integer titleColor;
         private Integer messageColor;
         private TextView messageView;
 
@@ -158,6 +159,9 @@ public class TipsDialog extends Dialog {
             } else {
                 controller.contentView.setCompoundDrawables(null, null, null, null);
             }
+            if (titleColor != null) {
+                controller.contentView.setTextColor(titleColor);
+            }
             messageView = ((ItemDialogTipsBinding) binding).messageText;
             if (messageColor != null) {
                 messageView.setTextColor(messageColor);
@@ -168,7 +172,10 @@ public class TipsDialog extends Dialog {
         }
 
         public void setTitleColor(int color) {
-            controller.setNegativeTextColor(color);
+            titleColor = color;
+            if (controller != null) {
+                controller.contentView.setTextColor(color);
+            }
 
         }
 
