@@ -26,10 +26,10 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
     public static final int TYPE_SECOND = 2;
 
     public Object params;
-    static Activity activity;
+    Activity activity;
     public String url;
     public String fileName;
-    public static boolean suppressInstall;
+    public boolean suppressInstall;
     static int progress;
 
     public interface DownloadListener {
@@ -41,7 +41,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
         void onTask(Callback.Cancelable cancelable);
     }
 
-    static DownloadListener listener;
+    DownloadListener listener;
 
     static HttpFeedbackUpdateListModel updateListModel;
 
@@ -50,7 +50,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
         onProgress(values);
     }
 
-    static private Callback.Cancelable cancelable;
+    private Callback.Cancelable cancelable;
 
     @Override
     protected void onPostExecute(Long result) {
@@ -108,7 +108,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
         }
     }
 
-    private static void downloadFile(Object params, String fileName, String url) {
+    private void downloadFile(Object params, String fileName, String url) {
         if (!fileName.startsWith("/") && !url.endsWith("/")) {
             fileName = "/" + fileName;
         }
@@ -194,7 +194,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
                 }
                 releaseCancelable();
                 if (!suppressInstall) {
-                    ApkDownloadTask.installApk(targetFile.getPath());
+                    installApk(targetFile.getPath());
                 }
             }
 
@@ -218,9 +218,9 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
             }
 
             private void releaseCancelable() {
-                if (ApkDownloadTask.cancelable != null) {
-                    ApkDownloadTask.cancelable.cancel();
-                    ApkDownloadTask.cancelable = null;
+                if (ApkDownloadTask.this.cancelable != null) {
+                    ApkDownloadTask.this.cancelable.cancel();
+                    ApkDownloadTask.this.cancelable = null;
                 }
 
             }
@@ -229,7 +229,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
         listener.onTask(cancelable);
     }
 
-    public static void installApk(String path){
+    public void installApk(String path){
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

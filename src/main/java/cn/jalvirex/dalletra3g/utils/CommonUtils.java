@@ -369,9 +369,8 @@ public class CommonUtils {
                     }
                 });
 
-                // This is a static flag, so it applies to every ApkDownloadTask and is not reset
-                // here.
-                ApkDownloadTask.suppressInstall = true;
+                // The picture is only saved, never handed to the installer.
+                downloadTask.suppressInstall = true;
                 downloadTask.execute();
             } else {
                 listener.onError();

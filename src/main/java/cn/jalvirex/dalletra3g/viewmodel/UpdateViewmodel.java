@@ -162,9 +162,8 @@ public class UpdateViewmodel extends BaseViewModel {
         }
 
         if (manager != null && !manager.isCancelled()) {
-            // The flag is set on the class, not on this task, and it is set before cancel(true) is
-            // called.
-            ApkDownloadTask.suppressInstall = true;
+            // The flag is set before cancel(true) is called.
+            manager.suppressInstall = true;
             manager.cancel(true);
             manager = null;
         }
@@ -843,7 +842,7 @@ public class UpdateViewmodel extends BaseViewModel {
         // Only router downloads set the flag here. The downloaded file then goes to updateDevice
         // for upload. The app path leaves the flag as it is.
         if (code == CODE_ROUTER)
-            ApkDownloadTask.suppressInstall = true;
+            manager.suppressInstall = true;
         manager.execute();
 
     }

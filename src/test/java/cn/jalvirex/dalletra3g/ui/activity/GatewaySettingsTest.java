@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import cn.dalletra.lettinsdk.ConfigStore;
 import cn.dalletra.lettinsdk.DalletraModel.RecivePakage;
 import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.binding.ActivityChangeSafetyCodeBinding;
@@ -34,6 +35,7 @@ import cn.jalvirex.dalletra3g.binding.PersonalFragmentBinding;
 import cn.jalvirex.dalletra3g.binding.RecoveryBinding;
 import cn.jalvirex.dalletra3g.binding.UpdateActivityBinding;
 import cn.jalvirex.dalletra3g.ui.adapter.UpdateItemAdapter;
+import cn.jalvirex.dalletra3g.utils.ApkDownloadTask;
 import cn.jalvirex.dalletra3g.viewmodel.RecoveryItemViewModel;
 import cn.jalvirex.dalletra3g.viewmodel.UpdateItemViewModel;
 import cn.jalvirex.dalletra3g.viewmodel.WifiItemViewModel;
@@ -154,6 +156,32 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("content://cn.jalvirex.dalletra3g.fileprovider/apk_download/apk/dalletra.apk", String.valueOf(install.getData()));
         assertTrue(new java.io.File(screen.getExternalCacheDir(), "data/apk/dalletra.apk").exists());
+    }
+
+    /** Two download tasks made together: each reports its own file to its own listener. */
+    @Test
+    public void downloadsReportToTheirOwnListeners() {
+        String[] names = {"apk/a.apk", "apk/b.apk"};
+        cloud.publishFile(names[0], new byte[]{'A'});
+        cloud.publishFile(names[1], new byte[]{'B', 'B'});
+        ActivityTeachAddAdress screen = open(ActivityTeachAddAdress.class, new Intent());
+        java.util.Map<String, Long> reported = new java.util.concurrent.ConcurrentHashMap<>();
+        java.util.List<ApkDownloadTask> tasks = new java.util.ArrayList<>();
+        for (String name : names) {
+            tasks.add(new ApkDownloadTask(screen, System.getProperty(ConfigStore.SERVER_URL_PROPERTY) + name, name, null,
+                    new ApkDownloadTask.DownloadListener() {
+                        public void onSuc(java.io.File file, Long size) { reported.put(name, size); }
+                        public void onError(int type) { reported.put(name, -1L); }
+                        public void onTask(org.xutils.common.Callback.Cancelable cancelable) { }
+                    }));
+        }
+        for (int i = 0; i < names.length; i++) {
+            String name = names[i];
+            tasks.get(i).suppressInstall = true;
+            tasks.get(i).execute();
+            await(() -> reported.containsKey(name));
+            assertEquals(Long.valueOf(i + 1), reported.get(name));
+        }
     }
 
     /** The guide names the gateway on the gateway, then goes on to its time zone. */
