@@ -251,8 +251,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
     }
 
     public static void setFilePermission(String apkPath) {
-        String command = "chomd" + 777 +
-                "" + apkPath;
+        String[] command = {"chmod", "777", apkPath};
         Runtime runtime = Runtime.getRuntime();
         try {
             runtime.exec(command);
