@@ -40,7 +40,6 @@ public class EmojiInputFilter implements InputFilter {
         // rejected too.
         addCode(emojiCodes, 0xA9);
         addCode(emojiCodes, 0xAE);
-        addCode(emojiCodes, 0x23);
         addCode(emojiCodes, 0x203C);
         addCode(emojiCodes, 0x2049);
         addCode(emojiCodes, 0x20E3);
