@@ -1,7 +1,6 @@
 package cn.jalvirex.dalletra3g;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,59 +36,42 @@ public class StartTest {
     /** ChooseSerService saves a server even when the English probe is done before the China thread waits. */
     @Test
     public void aServerIsChosenWhenTheEnglishProbeEndsFirst() throws Exception {
-        System.setProperty(ConfigStore.SERVER_URL_PROPERTY, "http://127.0.0.1:1/");
-        try {
-            ChooseSerService service = Robolectric.buildService(ChooseSerService.class).get();
-            Field lock = ChooseSerService.class.getDeclaredField("syncLock");
-            lock.setAccessible(true);
-            lock.set(service, new Object());
-            service.new EnglishSyncThread().run();
-            Thread china = service.new ChinaSyncThread();
-            china.setDaemon(true);
-            china.start();
-            china.join(10000);
-            assertFalse(china.isAlive());
-            assertTrue(DalletraUtils.CommonUtils.hasServerArea());
-        } finally {
-            System.clearProperty(ConfigStore.SERVER_URL_PROPERTY);
-        }
+        assertTrue(probeServers("http://127.0.0.1:1/", "http://127.0.0.1:1/"));
+        assertTrue(DalletraUtils.CommonUtils.hasServerArea());
     }
 
     /** A server is still chosen when the English host's name can't be looked up. */
     @Test
     public void aServerIsChosenWhenTheEnglishLookupFails() throws Exception {
-        try {
-            ChooseSerService service = Robolectric.buildService(ChooseSerService.class).get();
-            Field lock = ChooseSerService.class.getDeclaredField("syncLock");
-            lock.setAccessible(true);
-            lock.set(service, new Object());
-            System.setProperty(ConfigStore.SERVER_URL_PROPERTY, "http://no-such-host.invalid/");
-            service.new EnglishSyncThread().run();
-            System.setProperty(ConfigStore.SERVER_URL_PROPERTY, "http://127.0.0.1:1/");
-            Thread china = service.new ChinaSyncThread();
-            china.setDaemon(true);
-            china.start();
-            china.join(10000);
-            assertFalse(china.isAlive());
-            assertTrue(DalletraUtils.CommonUtils.hasServerArea());
-        } finally {
-            System.clearProperty(ConfigStore.SERVER_URL_PROPERTY);
-        }
+        assertTrue(probeServers("http://no-such-host.invalid/", "http://127.0.0.1:1/"));
+        assertTrue(DalletraUtils.CommonUtils.hasServerArea());
     }
 
     /** With the China host out of reach and the English host answering, the English server is chosen. */
     @Test
     public void theEnglishServerIsChosenWhenOnlyItAnswers() throws Exception {
+        probeServers("http://127.0.0.1:1/", "http://240.0.0.1:1/");
+        assertEquals("2", DalletraUtils.CommonUtils.getServerAreaValue());
+    }
+
+    /**
+     * Runs ChooseSerService's English probe against englishUrl, then its China thread against chinaUrl, and
+     * tells whether the China thread ended within 10 s.
+     */
+    private static boolean probeServers(String englishUrl, String chinaUrl) throws Exception {
         try {
             ChooseSerService service = Robolectric.buildService(ChooseSerService.class).get();
             Field lock = ChooseSerService.class.getDeclaredField("syncLock");
             lock.setAccessible(true);
             lock.set(service, new Object());
-            System.setProperty(ConfigStore.SERVER_URL_PROPERTY, "http://127.0.0.1:1/");
+            System.setProperty(ConfigStore.SERVER_URL_PROPERTY, englishUrl);
             service.new EnglishSyncThread().run();
-            System.setProperty(ConfigStore.SERVER_URL_PROPERTY, "http://240.0.0.1:1/");
-            service.new ChinaSyncThread().run();
-            assertEquals("2", DalletraUtils.CommonUtils.getServerAreaValue());
+            System.setProperty(ConfigStore.SERVER_URL_PROPERTY, chinaUrl);
+            Thread china = service.new ChinaSyncThread();
+            china.setDaemon(true);
+            china.start();
+            china.join(10000);
+            return !china.isAlive();
         } finally {
             System.clearProperty(ConfigStore.SERVER_URL_PROPERTY);
         }
