@@ -218,9 +218,9 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
             }
 
             private void releaseCancelable() {
-                if (ApkDownloadTask.this.cancelable != null) {
-                    ApkDownloadTask.this.cancelable.cancel();
-                    ApkDownloadTask.this.cancelable = null;
+                if (cancelable != null) {
+                    cancelable.cancel();
+                    cancelable = null;
                 }
 
             }
