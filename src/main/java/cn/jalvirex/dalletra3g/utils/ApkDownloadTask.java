@@ -10,6 +10,7 @@ import android.support.v4.content.FileProvider;
 
 import cn.jalvirex.dalletra3g.constant.AppConstants;
 import cn.jalvirex.dalletra3g.model.HttpFeedbackUpdateListModel;
+import com.alibaba.fastjson.JSON;
 
 import java.io.File;
 import java.io.IOException;
@@ -132,16 +133,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
         if(params!=null){
             paramsString = new StringBuilder();
             Map paramsMap = (Map)params;
-            paramsString.append(".action?data={");
-            for (int i = 0; i < paramsMap.size(); i++) {
-                paramsString.append("\"").
-                        append(paramsMap.keySet().toArray()[i].toString()).append("\":").append("\"").append((String)paramsMap.get(paramsMap.keySet().toArray()[i])).
-                        append("\"");
-                if(i != paramsMap.size() -1){
-                    paramsString.append(",");
-                }
-            }
-            paramsString.append("}");
+            paramsString.append(".action?data=").append(Uri.encode(JSON.toJSONString(paramsMap)));
             CommonUtils.logDebug("下载参数为"+paramsString);
         }
         final String savedPath1 = filePath;

@@ -184,6 +184,34 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         }
     }
 
+    /** A download with parameters sends them to the cloud as its data, a file name with plus signs included. */
+    @Test
+    public void downloadSendsItsParameters() throws Exception {
+        JSONObject user = logIn("ann@example.com");
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "C++ notes.jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        cn.dalletra.lettinsdk.DalletraModel.DalletraUser owner = new cn.dalletra.lettinsdk.DalletraModel.DalletraUser();
+        owner.setUserID(user.getIntValue("id"));
+        owner.setToken(user.getString("token"));
+        ConfigStore.getInstance().uploadUserPic(picture, null, picture.getName(), owner, 10000);
+        java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("fileName", "C++ notes.jpg");
+        params.put("id", user.getString("id"));
+        params.put("token", user.getString("token"));
+        java.util.concurrent.atomic.AtomicLong size = new java.util.concurrent.atomic.AtomicLong(0);
+        ApkDownloadTask task = new ApkDownloadTask(open(ActivityTeachAddAdress.class, new Intent()),
+                System.getProperty(ConfigStore.SERVER_URL_PROPERTY) + "downloadAppFileSecurity", "pic.jpg", params,
+                new ApkDownloadTask.DownloadListener() {
+                    public void onSuc(java.io.File file, Long length) { size.set(length); }
+                    public void onError(int type) { size.set(-1); }
+                    public void onTask(org.xutils.common.Callback.Cancelable cancelable) { }
+                });
+        task.suppressInstall = true;
+        task.execute();
+        await(() -> size.get() != 0);
+        assertEquals(3, size.get());
+    }
+
     /** The guide names the gateway on the gateway, then goes on to its time zone. */
     @Test
     public void guideNamesTheGateway() {
