@@ -265,13 +265,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Long> {
     public static void uninstallPackage(String packagename, Activity activity) {
         Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
-            File file = new File(activity.getPackageResourcePath());
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
-        } else {
-            intent.setData(Uri.parse(packagename));
-        }
+        intent.setData(Uri.parse("package:" + packagename));
         if (activity != null)
             activity.startActivity(intent);
     }

@@ -212,6 +212,14 @@ public class GatewaySettingsTest extends GatewaySettingsBase {
         assertEquals(3, size.get());
     }
 
+    /** Uninstalling asks the system to remove the named package. */
+    @Test
+    public void uninstallNamesThePackage() {
+        ActivityTeachAddAdress screen = open(ActivityTeachAddAdress.class, new Intent());
+        ApkDownloadTask.uninstallPackage("cn.example.old", screen);
+        assertEquals("package:cn.example.old", String.valueOf(started(screen).getData()));
+    }
+
     /** The guide names the gateway on the gateway, then goes on to its time zone. */
     @Test
     public void guideNamesTheGateway() {
