@@ -185,6 +185,8 @@ public class EccUtils {
 
         public static org.bouncycastle.math.ec.ECPoint hashToPoint(String a, String b)
         {
+            curve = new CurveParams();
+
             // Derive key material using an iterative hash-based method.
             String bArray = "";
 
