@@ -2,6 +2,7 @@ package cn.dalletra.lettinsdk.util;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Random;
 
@@ -90,7 +91,7 @@ public class EccUtils {
             BigInteger k = randomBigInteger();
 
             //  对 message 先转为 String，再进行加密运算
-            String encrypted = encryptData(publicKey,k,new String(message));
+            String encrypted = encryptData(publicKey,k,new String(message, StandardCharsets.ISO_8859_1));
             String xdata1 = encodePoint(k);
             String cipherText = xdata1 + encrypted;
 
