@@ -180,6 +180,22 @@ public class GatewayTest {
         assertEquals(0, flag.get());
     }
 
+    @Test
+    public void replyStartingWhileAnEarlierOneIsUnfinishedIsStillRead() throws Exception {
+        LeboV1 lebo = connect();
+        byte[] firstOfTwo = new byte[26];
+        firstOfTwo[1] = 26;
+        firstOfTwo[11] = 0x04;
+        firstOfTwo[12] = 0x10;
+        firstOfTwo[19] = 2;
+        tcp.onReceive(firstOfTwo, firstOfTwo.length);
+
+        AtomicInteger flag = new AtomicInteger(-1);
+        lebo.ledOn(null, new int[]{1}, valueInto(flag, null));
+        await(() -> flag.get() != -1);
+        assertEquals(1, flag.get());
+    }
+
     // ---------- the app's connect steps (LampConnectionManager.connectTcp), through the SDK's classes ----------
 
     private DalletraController controller() {

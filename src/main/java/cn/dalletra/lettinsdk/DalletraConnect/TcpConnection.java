@@ -620,6 +620,10 @@ public class TcpConnection {
                         if (tempBuffer.length > 24) {
                             int totalPackets = ByteUtils2.unsignedBytesToInt(tempBuffer[18], tempBuffer[19]);
                             int packetIndex = ByteUtils2.unsignedBytesToInt(tempBuffer[20], tempBuffer[21]);
+                            // 第0包开始新的回复，未收完的上一个回复作废
+                            if (packetIndex == 0) {
+                                fragments = new ArrayList<byte[]>();
+                            }
                             if (fragments.size() != packetIndex) {
                                 fragments = new ArrayList<byte[]>();
                                 index = 0;
