@@ -196,6 +196,46 @@ public class GatewayTest {
         assertEquals(1, flag.get());
     }
 
+    @Test
+    public void closedAndFailedConnectionsAreReportedToTheListeners() {
+        connect();
+        AtomicInteger closed = new AtomicInteger();
+        AtomicReference<String> error = new AtomicReference<>();
+        tcp.setWriteListener(new TcpConnection.WriteListener() {
+            @Override
+            public void onWritten() {
+            }
+
+            @Override
+            public void onClosed() {
+                closed.incrementAndGet();
+            }
+        });
+        tcp.setStatusListener(new TcpConnection.StatusListener() {
+            @Override
+            public void onReady() {
+            }
+
+            @Override
+            public void onErrorMessage(String errorMessage) {
+                error.set(errorMessage);
+            }
+
+            @Override
+            public void onResult(boolean result) {
+            }
+        });
+        try {
+            gateway.stop();
+            await(() -> closed.get() > 0);
+            tcp.connect(controller());
+            await(() -> error.get() != null);
+        } finally {
+            tcp.setWriteListener(null);
+            tcp.setStatusListener(null);
+        }
+    }
+
     // ---------- the app's connect steps (LampConnectionManager.connectTcp), through the SDK's classes ----------
 
     private DalletraController controller() {

@@ -117,9 +117,10 @@ public class TcpConnection {
             } catch (Exception e) {
                 Log.e("tcp_conn", "EXCEPTION----" + e.getMessage());
             }
+            // disconnect() 主动关闭时已通知 onClosed，此处只报对端关闭或读取出错
             if (!result) {
                 eventHandler.sendEmptyMessage(POST_FAILED);
-            } else {
+            } else if (connected) {
                 eventHandler.sendEmptyMessage(POST_CLOSED);
             }
             connected = false;
@@ -135,6 +136,12 @@ public class TcpConnection {
                     connectListener.onConnected();
                 }
                 getSendThread().start();
+            } else if (msg.what == POST_FAILED) {//连接失败
+                notifyError("连接错误");
+            } else if (msg.what == POST_CLOSED) {//连接被关闭
+                if (writeListener != null) {
+                    writeListener.onClosed();
+                }
             } else if (msg.what == POST_DATA) {
                 parseFrame((byte[]) msg.obj, msg.arg1 == 1);
             } else if (msg.what == POST_REPLY) {//处理数据
