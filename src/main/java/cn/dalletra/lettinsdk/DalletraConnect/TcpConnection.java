@@ -414,8 +414,10 @@ public class TcpConnection {
 
             public void emit(Subscriber<? super Boolean> observer) {
                 try {
-                    outputStream.write(encryptFrame(sendData));
-                    outputStream.flush();
+                    synchronized (TcpConnection.this) {
+                        outputStream.write(encryptFrame(sendData));
+                        outputStream.flush();
+                    }
                     if (writeListener != null) {
                         writeListener.onWritten();
                     }
@@ -467,8 +469,10 @@ public class TcpConnection {
                 @Override
                 public void run() {
                     try {
-                        outputStream.write(encryptFrame(sendData));
-                        outputStream.flush();
+                        synchronized (TcpConnection.this) {
+                            outputStream.write(encryptFrame(sendData));
+                            outputStream.flush();
+                        }
                         if (writeListener != null) {
                             writeListener.onWritten();
                         }
@@ -799,19 +803,23 @@ public class TcpConnection {
 
                             buffer = ByteUtils2.encode(buffer);
 
-                            socket.getOutputStream().write(encryptFrame(buffer));
+                            synchronized (TcpConnection.this) {
+                                socket.getOutputStream().write(encryptFrame(buffer));
 
-                            socket.getOutputStream().flush();
+                                socket.getOutputStream().flush();
+                            }
                             dataSize = nextSize;
                         }
                     }
                     //发送普通封包
                     else {
-                        while (size < packet.getData().length) {
-                            int toweight = Math.min(size + 450, packet.getData().length);
-                            socket.getOutputStream().write(packet.getData(), size, toweight - size);
-                            socket.getOutputStream().flush();
-                            size = toweight;
+                        synchronized (TcpConnection.this) {
+                            while (size < packet.getData().length) {
+                                int toweight = Math.min(size + 450, packet.getData().length);
+                                socket.getOutputStream().write(packet.getData(), size, toweight - size);
+                                socket.getOutputStream().flush();
+                                size = toweight;
+                            }
                         }
                     }
                 }
