@@ -245,12 +245,13 @@ public class TimeUtils {
 
 
     /**
-     * Only one zero is prepended. For example, 93000 becomes "093000", so the hour is "9" without
-     * padding and the minute is "30".
+     * time is an HHmmss number, left-padded with zeros to six digits. For example, 93000 becomes
+     * "093000", so the hour is "9" without padding and the minute is "30", and 3000 becomes
+     * "003000", hour "0" and minute "30".
      */
     public static void splitHourMinute(Long time, TimeListener timeListener) {
         if(!DalletraUtils.CommonUtils.isEmptyValue(time)) {
-            String timeStr = time.toString().length() < 6 ? "0" + time.toString() : time.toString();
+            String timeStr = time.toString().length() < 6 ? "000000".substring(time.toString().length()) + time.toString() : time.toString();
             int hour = Integer.valueOf(timeStr.substring(0, 2));
             timeListener.onHour(hour + "");
             timeListener.onMin(timeStr.substring(2, 4));

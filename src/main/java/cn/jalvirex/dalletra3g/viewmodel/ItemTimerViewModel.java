@@ -240,15 +240,16 @@ public class ItemTimerViewModel extends BaseObservable implements TipsDialogView
                         @Override
                         public void onHour(String hour) {
                             if (hour != null) {
-                                // Hours above 12 become PM minus 12 and 12 stays AM: "18" gives
-                                // "06" PM, "12" gives "12" AM. The text depends on onHour running
-                                // before onMin, and any exception leaves timer_clock empty.
-                                if (Integer.valueOf(hour) > 12) {
+                                // Hours from 12 are PM, and the hour is shown on the 12-hour
+                                // clock: "18" gives "06" PM, "12" gives "12" PM and "0" gives "12"
+                                // AM. The text depends on onHour running before onMin, and any
+                                // exception leaves timer_clock empty.
+                                if (Integer.valueOf(hour) >= 12) {
                                     timer_period.set(String.valueOf(activity.getString(R.string.unit_pm)));
-                                    hour = String.valueOf(Integer.valueOf(hour) - 12);
                                 } else {
                                     timer_period.set(String.valueOf(activity.getString(R.string.unit_am)));
                                 }
+                                hour = String.valueOf((Integer.valueOf(hour) + 11) % 12 + 1);
                                 if (hour.length() == 1) {
                                     // String concatenation, not addition: "6" becomes "06".
                                     hour = 0 + hour;

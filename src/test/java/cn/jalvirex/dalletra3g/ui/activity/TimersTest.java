@@ -101,6 +101,20 @@ public class TimersTest {
         ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").getJSONObject(0).getIntValue("State") == 0);
     }
 
+    /** The list reads HHmmss times under six digits right and shows noon as 12 PM and half past midnight as 12:30 AM. */
+    @Test
+    public void timerListShowsNoonAndHalfPastMidnightOnThe12HourClock() {
+        addTimerOnGateway(120000L, 62L, 1);
+        addTimerOnGateway(3000L, 62L, 1);
+        ActivityTimerList screen = Robolectric.buildActivity(ActivityTimerList.class).setup().get();
+        ScenesSupport.awaitWithClock(() -> screen.viewModel.models.size() == 2);
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (ItemTimerViewModel row : screen.viewModel.models) {
+            shown.add(row.timer_clock.get() + " " + row.timer_period.get());
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("12:00 PM", "12:30 AM")), shown);
+    }
+
     /**
      * Days are bits (Sun 1, Mon 2 ... Sat 64, none 128) and the time is HHmm00, 24-hour; an edited
      * timer is read back into the same boxes and pickers.
