@@ -201,9 +201,10 @@ public class TimeUtils {
     }
 
     /**
-     * time is an HHmmss number. For example, 93000 gives "09:30" with AM_LABEL, and 143000 gives
-     * "02:30" with PM_LABEL. The period goes through the callback before the text is returned. The
-     * result is empty when isEmptyValue(time) is true.
+     * time is an HHmmss number. For example, 93000 gives "09:30" with AM_LABEL, 143000 gives
+     * "02:30" with PM_LABEL, and 3000 (midnight's hour) gives "12:30" with AM_LABEL. The period
+     * goes through the callback before the text is returned. The result is empty when
+     * isEmptyValue(time) is true.
      */
     public static String formatClockWithPeriod(Long time, ResultCallback periodCallback) {
         StringBuffer timeSb = new StringBuffer();
@@ -224,6 +225,7 @@ public class TimeUtils {
             int hour = Integer.valueOf(timeStr.substring(0, 2));
             if(hour < 12) {
                 periodCallback.accept(AppConstants.DeviceStrings.AM_LABEL);
+                hour = hour == 0 ? 12 : hour;
             } else if(hour == 12) {
                 periodCallback.accept(AppConstants.DeviceStrings.PM_LABEL_ALT);
             } else {
