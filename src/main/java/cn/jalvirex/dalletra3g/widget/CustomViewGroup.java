@@ -184,12 +184,11 @@ public class CustomViewGroup extends ViewGroup {
                 lastDeltaX = (int)(lastTouchX - offsetX);
                 lastDeltaY = (int)(lastTouchY - offsetY);
 
-                lastTouchX = offsetX;
-                lastTouchY = offsetY;
-
-                // lastTouch is updated even when the delta is dropped. Moves of 5 px or less per
-                // event never scroll: 20 events of 4 px each move the finger 80 px and scroll 0.
+                // lastTouch moves only when the delta is used, so a slow drag adds up: 20 events
+                // of 4 px each move the finger 80 px and scroll 80, in steps of 8.
                 if(Math.abs(lastDeltaY) > MOVE_THRESHOLD) {
+                    lastTouchX = offsetX;
+                    lastTouchY = offsetY;
                     scrollBy(0, lastDeltaY);
                 }
 
