@@ -170,9 +170,11 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
 
     /**
      * These fields hold the last picker command confirmed by the gateway, and they are applied
-     * when the press is released. A room or device id of -1 means that target was not used.
+     * when the press is released. A position, room or device id of -1 means that target was not
+     * used; the three start at -1 until a command succeeds (their initialisers run after init,
+     * which does not write them).
      */
-    private int colorPosition;
+    private int colorPosition = -1;
 
     private int colorState;
 
@@ -182,9 +184,9 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
 
     private int[] colorRoomIds;
 
-    private int colorDevId;
+    private int colorDevId = -1;
 
-    private int colorRoomId;
+    private int colorRoomId = -1;
 
     private int colorProy;
 
@@ -234,9 +236,8 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
                                     colorDevIds);
                         }
 
-                        // Hiding the picker and re-enabling pull happen only inside this branch,
-                        // so they depend on a list position having been recorded. With
-                        // colorPosition at -1 the picker keeps its current visibility.
+                        // The state goes into the list only once a list position has been
+                        // recorded; the picker is hidden and pull re-enabled on every release.
                         if (colorPosition != -1) {
                             if (isShowSecond.get()) {
                                 // FragmentDevice takes the state scaled by ten, while RoomFragment
@@ -251,10 +252,10 @@ public class FragmentHomeViewModel extends BaseViewModel implements ActionBarCli
                                     ((RoomFragment) mFragments[0]).changeColors(colorState, colorPosition);
                                 }
                             }
-                            colorPicker.setVisibility(View.GONE);
-                            mswipeRefreshLayout.setIsEnblePull(true);
-                            mswipeRefreshLayout2.setIsEnblePull(true);
                         }
+                        colorPicker.setVisibility(View.GONE);
+                        mswipeRefreshLayout.setIsEnblePull(true);
+                        mswipeRefreshLayout2.setIsEnblePull(true);
                     }
                 }
             }

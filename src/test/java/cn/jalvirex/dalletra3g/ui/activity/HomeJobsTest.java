@@ -137,6 +137,22 @@ public class HomeJobsTest {
         awaitWithClock(() -> lamp(1).getIntValue("Luminance") == 499 && lamp(2).getIntValue("Luminance") == 499);
     }
 
+    /** A long press released before any drag changes no room: the first room's lamps stay on, and the picker hides. */
+    @Test
+    public void longPressReleasedBeforeADragLeavesTheFirstRoomOn() {
+        DalletraActivity main = openMain();
+        HomeViewModel rooms = roomFragment(main).getViewModel();
+        assertEquals(1, ((HomeRoomItemModel) ((HomeRoomAdapter) rooms.getRecyclerView().getAdapter()).getData().get(0)).roomId.get());
+        WGCacheManager.getInstance().resetLeboOnAndOff(new int[]{1}, null, 1, -1, ""); // its lamps 1 and 2 known on
+        cn.jalvirex.dalletra3g.viewmodel.FragmentHomeViewModel home = ((HomeFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(String.valueOf(DalletraModel.CONTROLCENTER))).getViewModel();
+        home.isLongPress.set(true);
+        home.isLongPress.set(false);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(cachedLamps(1, 2).stream().allMatch(l -> l.getOn_Off() == 1));
+        assertEquals(View.GONE, main.colorPicker.getVisibility());
+    }
+
     /** In a tapped room's page, its switch turns the room's lamps on, one lamp's switch turns only it off, a long press and a drag dim one lamp. */
     @Test
     public void roomPageSwitchesItsLampsAndDimsOne() {
