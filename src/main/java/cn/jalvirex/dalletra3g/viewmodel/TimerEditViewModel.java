@@ -478,12 +478,13 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
         TimeUtils.splitHourMinute(info.getStartTime(), new TimeUtils.TimeListener() {
             @Override
             public void onHour(String hour) {
-                if (hour != null) if (Integer.valueOf(hour) > 12) {
+                if (hour != null) if (Integer.valueOf(hour) >= 12) {
                     index_period.set(1);
                 }
-                // Hour list position 0 is hour 1, so the index is the hour minus one. A value
-                // above 12 also moves the period picker to PM.
-                index_hour.set((Integer.valueOf(hour) > 12 ? Integer.valueOf(hour) - 12 : Integer.valueOf(hour)) - 1);
+                // Hour list position 0 is hour 1, so the index is the 12-hour clock's hour minus
+                // one: hour 0 (12 AM) and 12 (12 PM) are position 11. A value from 12 also moves
+                // the period picker to PM.
+                index_hour.set((Integer.valueOf(hour) + 11) % 12);
             }
 
             @Override
@@ -821,14 +822,15 @@ public class TimerEditViewModel extends BaseViewModel implements ActionBarClickL
         StringBuffer mis = new StringBuffer();
 
         // Period index 1 is the second entry of getPeriods (PM), so hours below 12 are shifted by
-        // 12 and 12 stays 12. Example: the hour item reads 7 with PM selected, so hours becomes 19.
+        // 12 and 12 stays 12, while 12 AM is hour 0. Example: the hour item reads 7 with PM
+        // selected, so hours becomes 19.
         int hours = (!is_en_locale.get() && pk_period.getCurIndex() == 1) ||
 
                 (is_en_locale.get() && pk_period_en.getCurIndex() == 1) ?
 
                 Integer.valueOf(DalletraUtils.RegexUtils.removeNonDigits(this.hours.get(pk_hour.getCurIndex()))) % 12 + 12 :
 
-                Integer.valueOf(DalletraUtils.RegexUtils.removeNonDigits(this.hours.get(pk_hour.getCurIndex())));
+                Integer.valueOf(DalletraUtils.RegexUtils.removeNonDigits(this.hours.get(pk_hour.getCurIndex()))) % 12;
 
         if (String.valueOf(hours).length() == 1) {
             mis.append("0" + hours);

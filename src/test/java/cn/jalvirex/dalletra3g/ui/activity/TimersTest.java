@@ -205,6 +205,20 @@ public class TimersTest {
         ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").getJSONObject(0).getIntValue("RepeatDays") == 2);
     }
 
+    /** A timer at 00:30 opens as 12:30 AM and is saved back as 00:30, not as noon's hour. */
+    @Test
+    public void aTimerAfterMidnightKeepsItsHourWhenEdited() {
+        addTimerOnGateway(3000L, null, 1);
+
+        ActivityTimerAdd.isEdit = true;
+        ActivityTimerAdd edit = Robolectric.buildActivity(ActivityTimerAdd.class, new android.content.Intent()
+                .putExtra(ActivityTimerAdd.EXTRA_ITEM_TO_EDIT, DalletraUtils.CacheQueryUtils.getAllTriggers().get(0))).setup().get();
+        edit.viewModel.is_mon.set(true);
+        edit.findViewById(1).performClick();
+        ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").getJSONObject(0).getIntValue("RepeatDays") == 2);
+        assertEquals(3000L, gateway.table("V3_0TriggerInfo").getJSONObject(0).getLongValue("StartTime"));
+    }
+
     /** Of two lamps checked in a room's popup, the one left checked stays in the light effect. */
     @Test
     public void lampLeftCheckedInTheRoomPopupStaysInTheLightEffect() {
