@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.EditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +31,7 @@ import org.xutils.x;
 import cn.dalletra.lettinsdk.ConfigStore;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
 import cn.dalletra.lettinsdk.DalletraModel.DbInfoModel;
+import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.ScenesSupport;
 import cn.jalvirex.dalletra3g.account.CloudSupport;
 import cn.jalvirex.dalletra3g.binding.FragmentSceneBinding;
@@ -83,6 +88,21 @@ public class ScenesTest {
         assertEquals("Reading", made.getString("Name"));
         assertEquals(1, made.getIntValue("Type"));
         ScenesSupport.awaitWithClock(() -> grid(moods(main)).getItemCount() == 1);
+    }
+
+    /** A hint colour or an icon given to the scene-name dialog leaves its 64-character name limit as it is. */
+    @Test
+    public void theSceneNameDialogKeepsItsLengthLimitWithAHintColourOrAnIcon() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SceneDialog dialog = new SceneDialog.SceneDialogBuilder(screen).setNeutralButtonRes(64)
+                .setMessageWithColor("Name", Color.RED).setIconWithVisibility(R.mipmap.icon_success, true)
+                .setMessageWithIcon(R.string.create_mood_input, Color.BLUE).build();
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        EditText name = dialog.getModel().getViewModel().getEditText();
+        name.setText("a".repeat(80));
+        assertEquals(64, name.length());
+        assertEquals(Color.BLUE, name.getCurrentHintTextColor());
     }
 
     /** The chosen scenes are deleted on the gateway once confirmed, and leave the grid. */

@@ -81,13 +81,16 @@ public class SceneDialog extends Dialog implements DialogInterface{
     }
 
     /**
-     * Every setter writes straight into one DialogModel. With the second constructor that model is
-     * the caller's own object, so the caller sees each change.
+     * Every setter writes straight into one DialogModel, but for the message colour, which build
+     * puts on the input. With the second constructor that model is the caller's own object, so the
+     * caller sees each change.
      */
     public static class SceneDialogBuilder {
         private Context context;
         private DialogModel model;
         private Boolean canceledOnTouchOutside;
+        /** Colour of the input's hint text (the message), applied in build. */
+        private Integer messageColor;
 
         public SceneDialogBuilder(Context context) {
             this.context = context;
@@ -162,13 +165,13 @@ public class SceneDialog extends Dialog implements DialogInterface{
 
         public SceneDialogBuilder setMessageWithColor(String message, int color) {
             model.setHintText(message);
-            model.setMaxLength(color);
+            messageColor = color;
             return this;
         }
 
         public SceneDialogBuilder setMessageWithIcon(@StringRes int message, int color) {
             model.setHintTextRes(message);
-            model.setMaxLength(color);
+            messageColor = color;
             return this;
         }
 
@@ -218,7 +221,7 @@ public class SceneDialog extends Dialog implements DialogInterface{
 
 
         public SceneDialogBuilder setIconWithVisibility(int iconResId, boolean visibility) {
-            model.setMaxLength(iconResId);
+            model.setIconResId(iconResId);
             model.setShowInput(visibility);
             return this;
         }
@@ -261,6 +264,9 @@ public class SceneDialog extends Dialog implements DialogInterface{
             final ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_create_scene_layout, null, false);
             final PasswordDialogViewModel viewModel=new PasswordDialogViewModel(dialog,binding);
             viewModel.setModel(model);
+            if (messageColor != null) {
+                viewModel.getEditText().setHintTextColor(messageColor);
+            }
 
             dialog.setContentView(binding.getRoot());
             // On show, the root scales 2x to 1.5x to 1x over 200 ms while fading in over 300 ms,
