@@ -242,7 +242,7 @@ public class SceneDialog extends Dialog implements DialogInterface{
         }
 
         public SceneDialogBuilder setLayoutRes(int layoutRes) {
-            model.setSelectMode(layoutRes);
+            model.setLayoutMode(layoutRes);
             return this;
         }
 
