@@ -236,6 +236,8 @@ public abstract class DefaultActivity extends BaseActivity implements ActionBarC
 
     private void addAction(RelativeLayout container, View view, int id, boolean fromLeft) {
         View old = findAction(container, id);
+        // An action added again under its id takes the old one's place, so the next keeps its anchor.
+        int index = old == null ? -1 : container.indexOfChild(old);
         if (old != null) {
             container.removeView(old);
         }
@@ -244,13 +246,13 @@ public abstract class DefaultActivity extends BaseActivity implements ActionBarC
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
-        int count = container.getChildCount();
+        int count = index < 0 ? container.getChildCount() : index;
         if (count == 0) {
             params.addRule(fromLeft ? RelativeLayout.ALIGN_PARENT_LEFT : RelativeLayout.ALIGN_PARENT_RIGHT);
         } else {
             params.addRule(fromLeft ? RelativeLayout.RIGHT_OF : RelativeLayout.LEFT_OF, container.getChildAt(count - 1).getId());
         }
-        container.addView(view, params);
+        container.addView(view, index, params);
         actionAdded = true;
     }
 
