@@ -265,6 +265,21 @@ public abstract class DefaultActivity extends BaseActivity implements ActionBarC
         return null;
     }
 
+    /** Gives an action a new id, and the action placed beside it that id as its anchor. */
+    private void renameAction(View view, int newId) {
+        ViewGroup container = (ViewGroup) view.getParent();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getChildAt(i).getLayoutParams();
+            for (int verb : new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.LEFT_OF}) {
+                if (view.getId() != 0 && params.getRules()[verb] == view.getId()) {
+                    params.addRule(verb, newId);
+                }
+            }
+        }
+        view.setId(newId);
+        container.requestLayout();
+    }
+
     private BGABadgeTextView createText(String text, int colorRes, int textSizeSp, boolean bold) {
         BGABadgeTextView textView = new BGABadgeTextView(this);
         textView.setGravity(Gravity.CENTER);
@@ -281,7 +296,7 @@ public abstract class DefaultActivity extends BaseActivity implements ActionBarC
 
     private void restyleText(View view, int newId, String text, int colorRes, int textSizeSp) {
         TextView textView = (TextView) view;
-        textView.setId(newId);
+        renameAction(textView, newId);
         textView.setText(text);
         textView.setTextColor(ContextCompat.getColor(this, colorRes));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
@@ -418,7 +433,7 @@ public abstract class DefaultActivity extends BaseActivity implements ActionBarC
     public View replaceRightImage(int newId, int oldId, int resId) {
         View view = titleBar.findViewById(oldId);
         if (view instanceof ImageView) {
-            view.setId(newId);
+            renameAction(view, newId);
             setActionImage((ImageView) view, resId);
             return view;
         }

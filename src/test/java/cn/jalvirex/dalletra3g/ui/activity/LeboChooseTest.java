@@ -1,6 +1,7 @@
 package cn.jalvirex.dalletra3g.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -12,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -19,6 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import cn.dalletra.lettinsdk.DalletraModel.DalletraController;
 import cn.dalletra.lettinsdk.db.WGCacheManager;
+import cn.jalvirex.dalletra3g.R;
 import cn.jalvirex.dalletra3g.binding.ActivityChooseLeboBinding;
 import cn.jalvirex.dalletra3g.binding.ChooseLeboTopItemBinding;
 import cn.jalvirex.dalletra3g.callback.ResultCallback;
@@ -44,6 +47,18 @@ public class LeboChooseTest extends GatewaySettingsBase {
         assertEquals(GatewayStandIn.MAC, WGCacheManager.getInstance().getGwInfo().getMac());
         assertEquals(2, WGCacheManager.getInstance().getDevices().size());
         assertEquals("Living room", WGCacheManager.getInstance().getRoomInfo(1).getName());
+    }
+
+    /** The chooser's left actions stay side by side when its login button is added again or its text renamed. */
+    @Test
+    public void titleBarActionsKeepTheirPlacesWhenOneIsAddedAgainOrRenamed() {
+        LeboChooseActivity chooser = open(LeboChooseActivity.class, new Intent());
+        chooser.addLeftText(3, "Help", R.color.color_white, 15, false);
+        chooser.addLeftImageButton(1, R.mipmap.zero_btn_nologin_normal); // as the chooser's model re-adds it
+        chooser.replaceLeftTextByString(2, 4, "Sign in", R.color.color_white, 15);
+        ShadowLooper.idleMainLooper();
+        View button = action(chooser, 1), text = action(chooser, 4), help = action(chooser, 3);
+        assertTrue(button.getRight() <= text.getLeft() && text.getLeft() < text.getRight() && text.getRight() <= help.getLeft());
     }
 
     /** A gateway known only from the account's bind list is reached through the cloud (result 2). */
