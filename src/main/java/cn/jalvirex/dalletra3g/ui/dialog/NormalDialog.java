@@ -15,6 +15,7 @@ import android.view.View;
 
 import cn.jalvirex.dalletra3g.AppState;
 import cn.jalvirex.dalletra3g.R;
+import cn.jalvirex.dalletra3g.binding.DialogNormalLayoutBinding;
 import cn.jalvirex.dalletra3g.widget.CustomToast;
 
 import java.util.List;
@@ -78,13 +79,15 @@ public class NormalDialog extends Dialog implements DialogInterface{
     }
 
     /**
-     * Every setter writes straight into one DialogModel. With the second constructor that is the
-     * caller's own object.
+     * Every setter writes straight into one DialogModel, but for the message colour, which build
+     * puts on the input. With the second constructor that is the caller's own object.
      */
     public static class NormalDialogBuilder {
         private Context context;
         private DialogModel model;
         private Boolean canceledOnTouchOutside;
+        /** Colour of the input's hint text (the message), applied in build. */
+        private Integer messageColor;
 
         public NormalDialogBuilder(Context context) {
             this.context = context;
@@ -159,13 +162,13 @@ public class NormalDialog extends Dialog implements DialogInterface{
 
         public NormalDialogBuilder setMessageWithColor(String message, int color) {
             model.setHintText(message);
-            model.setMaxLength(color);
+            messageColor = color;
             return this;
         }
 
         public NormalDialogBuilder setMessageWithIcon(@StringRes int message, int color) {
             model.setHintTextRes(message);
-            model.setMaxLength(color);
+            messageColor = color;
             return this;
         }
 
@@ -235,7 +238,7 @@ public class NormalDialog extends Dialog implements DialogInterface{
 
 
         public NormalDialogBuilder setIconWithVisibility(int iconResId, boolean visibility) {
-            model.setMaxLength(iconResId);
+            model.setIconResId(iconResId);
             model.setShowInput(visibility);
             return this;
         }
@@ -274,6 +277,9 @@ public class NormalDialog extends Dialog implements DialogInterface{
             // bindModel registers the view model on the binding and as the model callback. That
             // keeps it reachable without a field here.
             viewModel.bindModel(model);
+            if (messageColor != null) {
+                ((DialogNormalLayoutBinding) binding).etInput.setHintTextColor(messageColor);
+            }
             dialog.setContentView(binding.getRoot());
             if (canceledOnTouchOutside != null) {
                 dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
