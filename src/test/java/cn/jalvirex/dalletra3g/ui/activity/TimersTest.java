@@ -195,20 +195,19 @@ public class TimersTest {
     /** A gateway timer without repeat days can be edited: checking Monday saves it as day bit 2. */
     @Test
     public void aDayIsCheckedOnATimerWithoutRepeatDays() {
-        addTimerOnGateway(83000L, null, 1);
-
-        ActivityTimerAdd.isEdit = true;
-        ActivityTimerAdd edit = Robolectric.buildActivity(ActivityTimerAdd.class, new android.content.Intent()
-                .putExtra(ActivityTimerAdd.EXTRA_ITEM_TO_EDIT, DalletraUtils.CacheQueryUtils.getAllTriggers().get(0))).setup().get();
-        edit.viewModel.is_mon.set(true);
-        edit.findViewById(1).performClick();
-        ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").getJSONObject(0).getIntValue("RepeatDays") == 2);
+        checkMondayOnAStoredTimer(83000L);
     }
 
     /** A timer at 00:30 opens as 12:30 AM and is saved back as 00:30, not as noon's hour. */
     @Test
     public void aTimerAfterMidnightKeepsItsHourWhenEdited() {
-        addTimerOnGateway(3000L, null, 1);
+        checkMondayOnAStoredTimer(3000L);
+        assertEquals(3000L, gateway.table("V3_0TriggerInfo").getJSONObject(0).getLongValue("StartTime"));
+    }
+
+    /** Opens a gateway timer without repeat days in the edit screen, checks Monday and saves it. */
+    private void checkMondayOnAStoredTimer(long startTime) {
+        addTimerOnGateway(startTime, null, 1);
 
         ActivityTimerAdd.isEdit = true;
         ActivityTimerAdd edit = Robolectric.buildActivity(ActivityTimerAdd.class, new android.content.Intent()
@@ -216,7 +215,6 @@ public class TimersTest {
         edit.viewModel.is_mon.set(true);
         edit.findViewById(1).performClick();
         ScenesSupport.awaitWithClock(() -> gateway.table("V3_0TriggerInfo").getJSONObject(0).getIntValue("RepeatDays") == 2);
-        assertEquals(3000L, gateway.table("V3_0TriggerInfo").getJSONObject(0).getLongValue("StartTime"));
     }
 
     /** Of two lamps checked in a room's popup, the one left checked stays in the light effect. */
